@@ -1,0 +1,22 @@
+package Wb;
+
+import Ub.Continuation;
+import Ub.CoroutineContext;
+import Ub.EmptyCoroutineContext;
+
+public abstract class g_2 extends BaseContinuationImpl {
+    public g_2(Continuation continuation) {
+        super(continuation);
+        // Restricted-suspension coroutines may only run in the empty context, so any parent
+        // carrying another context is rejected here.
+        if (continuation != null && continuation.getContext() != EmptyCoroutineContext.INSTANCE) {
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
+        }
+    }
+
+    @Override
+    public final CoroutineContext getContext() {
+        // Always reports the empty context, which matches the constructor check.
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

@@ -1,0 +1,92 @@
+package analytics
+
+import android.os.Bundle
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsValue
+import app.logging.LogTrees
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class AnalyticsLogger constructor(val firebaseAnalytics: FirebaseAnalytics) {
+
+    fun logEvent(
+        event: AnalyticsEvent,
+        data: Map<String, Any?>?,
+    ) {
+        // Copies each entry into a Bundle with the typed put matching its runtime type, because
+        // Bundle has no generic put.
+        val params = Bundle()
+        data?.forEach { param ->
+            when (val value = param.value) {
+                // A null value is stored as a null String so the key is still present.
+                null -> params.putString(param.key, null)
+                is String -> params.putString(param.key, value)
+                is Int -> params.putInt(param.key, value)
+                is Boolean -> params.putBoolean(param.key, value)
+                is Float -> params.putFloat(param.key, value)
+                is Double -> params.putDouble(param.key, value)
+                is Long -> params.putLong(param.key, value)
+                is Short -> params.putShort(param.key, value)
+                is Byte -> params.putByte(param.key, value)
+                is Char -> params.putChar(param.key, value)
+                is Bundle -> params.putBundle(param.key, value)
+                is Array<*> -> when (value) {
+                    is Array<String> -> {
+                        // Generic array checks are erased at runtime, so this branch matches any
+                        // Array and the typed branches below are not reached by type alone.
+                        params.putStringArray(param.key, value)
+                    }
+                    is Array<Int> -> {
+                        // Boxed arrays are unboxed to primitive arrays because Bundle only takes
+                        // those.
+                        params.putIntArray(param.key, value.toIntArray())
+                    }
+                    is Array<Boolean> -> {
+                        params.putBooleanArray(param.key, value.toBooleanArray())
+                    }
+                    is Array<Float> -> {
+                        params.putFloatArray(param.key, value.toFloatArray())
+                    }
+                    is Array<Double> -> {
+                        params.putDoubleArray(param.key, value.toDoubleArray())
+                    }
+                    is Array<Long> -> {
+                        params.putLongArray(param.key, value.toLongArray())
+                    }
+                    is Array<Short> -> {
+                        params.putShortArray(param.key, value.toShortArray())
+                    }
+                    is Array<Byte> -> {
+                        params.putByteArray(param.key, value.toByteArray())
+                    }
+                    is Array<Char> -> {
+                        params.putCharArray(param.key, value.toCharArray())
+                    }
+                    else -> throw IllegalArgumentException(
+                        "Unsupported array type for key: "
+                                + param.key
+                    )
+                }
+                else -> throw IllegalArgumentException(
+                    "Unsupported data type for key: " + param
+                        .key,
+                )
+            }
+        }
+        // Logs the built bundle before sending, so the verbose log shows exactly what was sent.
+        LogTrees.v("trackEvent: ${event.eventName} -> $params")
+        // A type not listed above throws before this point, so no event is sent with partial
+        // params.
+        firebaseAnalytics.logEvent(event.eventName, params)
+    }
+
+    /**
+     * A later value with the same parameter name overwrites an earlier one.
+     */
+    fun logEventParams(event: AnalyticsEvent, vararg parameters: AnalyticsValue<*>) {
+        val eventParams = mutableMapOf<String, Any?>()
+        parameters.forEach {
+            eventParams[it.parameter.paramName] = it.value
+        }
+        logEvent(event, eventParams)
+    }
+}

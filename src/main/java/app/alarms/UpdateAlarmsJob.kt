@@ -1,0 +1,21 @@
+package app.alarms
+
+import androidx.work.ListenableWorker.Result
+import app.logging.LogTrees
+import com.melrelia.tabits.presentation.platform.receiver.UpdateAlarmsWorker
+
+/**
+ * Runs the alarm refresh for the worker and maps its outcome to a WorkManager result.
+ */
+class UpdateAlarmsJob(private val worker: UpdateAlarmsWorker) {
+
+    suspend fun run(): Result {
+        try {
+            worker.alarmScheduler.refresh()
+            return Result.success()
+        } catch (e: Exception) {
+            LogTrees.d(e, "Error updating alarms")
+        }
+        return Result.failure()
+    }
+}

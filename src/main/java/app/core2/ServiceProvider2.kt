@@ -1,0 +1,258 @@
+package app.core2
+
+import app.account.AccountViewModel
+import app.alarms.AlarmScheduler
+import app.breathing.BreathingViewModel
+import app.callbacks.BoundCallback
+import app.conditions.SyncCondition
+import app.config.ConfigViewModel
+import app.core.MultiTypeHelper
+import app.core.ReminderLoader
+import app.daterange.DateRepository
+import app.dispatch.UiDispatcher
+import app.habit.HabitListViewModel
+import app.habitdetail.HabitViewModel
+import app.habits.HabitsSettingsViewModel
+import app.home.HomeViewModelLike
+import app.login.LoginViewModel
+import app.notification.Notifier
+import app.notification.NotifierResources
+import app.overview.OverviewViewModel
+import app.plans.TrainingPlanViewModel
+import app.reminders2.RemindersViewModel
+import app.remote.RemoteConfigReader
+import app.report.ReportViewModel
+import app.settings3.TimersViewModel
+import app.sound.SoundSettingsViewModel
+import stats.StatsViewModel
+import app.stats2.DailyStatsHelper
+import app.storage.StorageGateway
+import app.suspend.ManageTimersViewModel
+import app.sync.FirestoreHabitSync
+import app.time.ScopedLoader
+import app.timer.TimerViewModel
+import app.ui.actions.WorkoutActionViewModel
+import app.stopwatch.StopwatchViewModel
+import com.google.firebase.auth.FirebaseAuth
+import com.melrelia.tabits.presentation.onboarding.common.OnboardingViewModel
+import app.today.TodayViewModel
+import sessionui.SessionViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import tv.home2.TvHomeViewModel
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Builds one object per call, chosen by index, wiring its dependencies from the container and the
+ * per-screen scope. Each index maps to exactly one type, so callers must keep their index fixed to
+ * the type they expect.
+ */
+class ServiceProvider2(
+    val container: AppComponent,
+    val scope: ProviderScope,
+    val index: Int,
+) : ib.c_2<Any> {
+    /**
+     * Every call constructs a new instance; providers are queried each time, so any reuse depends
+     * on the providers themselves, not on this method.
+     */
+    override fun get(): Any =
+        when (index) {
+            // Indices 0 to 24 are the only valid values; anything else reaches the else branch and
+            // throws AssertionError carrying the bad index.
+            0 -> SoundSettingsViewModel(
+                container.settingsStoreProvider.get(),
+                container.soundPlayerProvider.get(),
+            )
+
+            // Uses the scope's saved state handle, so this view model needs a scope that carries
+            // one.
+            1 -> BreathingViewModel(
+                scope.savedStateHandle,
+                container.analyticsManagerProvider.get(),
+                container.breathingRepositoryProvider.get(),
+                container.settingsStoreProvider.get(),
+            )
+
+            2 -> HabitViewModel(
+                AlarmScheduler(7),
+                container.workoutRepositoryProvider.get(),
+                container.analyticsManagerProvider.get(),
+            )
+
+            3 -> AccountViewModel(container.accountManagerProvider.get())
+            4 -> HabitListViewModel(
+                container.habitRepositoryContractProvider.get(),
+                container.habitLogRepositoryProvider.get(),
+                container.habitRepository3Provider.get(),
+            )
+
+            5 -> TvHomeViewModel(
+                container.workoutRepositoryProvider.get(),
+                container.breathingRepositoryProvider.get(),
+            )
+
+            6 -> HabitsSettingsViewModel(container.settingsStoreProvider.get())
+            7 -> {
+                // The context is checked by a2.a_2.h before use; that call runs first so the
+                // string lookup below never sees an unchecked context.
+                val context = container.contextModule.a
+                a2.a_2.h(context)
+                LoginViewModel(
+                    context.getString(2131886253),
+                    container.habitSyncProvider.get(),
+                )
+            }
+
+            8 -> TimerViewModel(
+                container.workoutRepositoryProvider.get(),
+                AlarmScheduler(7),
+            )
+
+            9 -> {
+                val remindersRepository = container.remindersRepositoryProvider.get()
+                val context = container.contextModule.a
+                a2.a_2.h(context)
+                RemindersViewModel(remindersRepository, context)
+            }
+
+            10 -> ReportViewModel(
+                container.habitRepository3Provider.get(),
+                container.settingsStoreProvider.get(),
+                container.accountManagerProvider.get(),
+            )
+
+            11 -> HomeViewModelLike()
+            // Index 12 reads its helpers from scope.container while account and settings come from
+            // container; both must point at the same graph for the settings to agree.
+            12 -> {
+                val accountManager = container.accountManagerProvider.get()
+                val settingsStore = container.settingsStoreProvider.get()
+                val scopeContainer = scope.container
+                val context = scopeContainer.contextModule.a
+                a2.a_2.h(context)
+                val resources = context.resources
+                val statsHelper = DailyStatsHelper(
+                    resources,
+                    scopeContainer.settingsStoreProvider.get(),
+                    scopeContainer.timeProvider(),
+                    MultiTypeHelper(5, scopeContainer.timeProvider(), scopeContainer.systemAlarmsManager(), false),
+                )
+                val dateRepository = DateRepository(
+                    scope.container.settingsStoreProvider.get(),
+                    scope.container.timeProvider(),
+                    scope.container.systemAlarmsManager(),
+                )
+                // Takes the process-wide FirebaseAuth instance, so Firebase must already be
+                // initialised when this branch runs.
+                val auth = FirebaseAuth.getInstance()
+                val habitSync = FirestoreHabitSync(MultiTypeHelper(auth, a3.w_2.H()), 9)
+                OverviewViewModel(
+                    accountManager,
+                    settingsStore,
+                    statsHelper,
+                    dateRepository,
+                    habitSync,
+                    container.habitConsistencyProvider.get(),
+                )
+            }
+
+            13 -> {
+                // Reads the remote config registered under the name "firebase".
+                val remoteConfig = X5.g_2.e().c(M7.m_2::class.java).b("firebase")
+                val remoteConfigReader = RemoteConfigReader(remoteConfig, 10)
+                val scopeContainer = scope.container
+                // Each StorageGateway below wraps its own get() from the storage provider; the
+                // sync condition and the dispatcher do not share a gateway instance.
+                val syncCondition = SyncCondition(StorageGateway(scopeContainer.storageProvider.get()), 3)
+                val uiDispatcher = UiDispatcher(StorageGateway(scopeContainer.storageProvider.get()), 5)
+                ConfigViewModel(remoteConfigReader, syncCondition, uiDispatcher)
+            }
+
+            14 -> StatsViewModel(
+                container.habitRepository3Provider.get(),
+                container.settingsStoreProvider.get(),
+                container.accountManagerProvider.get(),
+            )
+
+            15 -> StopwatchViewModel()
+            // Fully qualified because index 8 builds a TimerViewModel from a different package;
+            // the two take different arguments.
+            16 -> app.timer.TimerViewModel(
+                scope.savedStateHandle,
+                container.workoutRepositoryProvider.get(),
+                container.settingsStoreProvider.get(),
+            )
+
+            17 -> ManageTimersViewModel(
+                container.habitRepository3Provider.get(),
+                container.habitLogRepositoryProvider.get(),
+                container.workoutRepositoryProvider.get(),
+                container.breathingRepositoryProvider.get(),
+                container.settingsStoreProvider.get(),
+                AlarmScheduler(7),
+                container.accountManagerProvider.get(),
+                SyncCondition(StorageGateway(scope.container.storageProvider.get()), 3),
+                UiDispatcher(StorageGateway(scope.container.storageProvider.get()), 5),
+            )
+
+            // Only the Notifier is returned; the loader host, its scoped loader and the
+            // main-thread coroutine scope are built for their side effects and are not returned.
+            18 -> {
+                val context = container.contextModule.a
+                a2.a_2.h(context)
+                val resources = context.resources
+                val notifier = Notifier()
+                val notifierResources = NotifierResources(resources, null)
+                val loaderHost = p2.i_2()
+                loaderHost.l = r.f_2()
+                val job = nc.C0_2(null)
+                // Main.immediate runs work inline when already on the main thread instead of
+                // posting; the job lets the scope be cancelled as a unit.
+                val coroutineScope = CoroutineScope(Dispatchers.Main.immediate + EmptyCoroutineContext + job)
+                loaderHost.m = ScopedLoader(
+                    loaderHost,
+                    notifierResources,
+                    coroutineScope,
+                    BoundCallback(loaderHost, 12),
+                )
+                notifier
+            }
+
+            19 -> WorkoutActionViewModel(
+                container.workoutRepositoryProvider.get(),
+            )
+
+            20 -> TimersViewModel(
+                container.workoutRepositoryProvider.get(),
+                container.breathingRepositoryProvider.get(),
+                ReminderLoader(
+                    scope.container.accountManagerProvider.get(),
+                    SyncCondition(StorageGateway(scope.container.storageProvider.get()), 3),
+                ),
+                UiDispatcher(StorageGateway(scope.container.storageProvider.get()), 5),
+            )
+
+            21 -> OnboardingViewModel(
+                container.userRepositoryProvider.get(),
+                container.trainingPlanRepositoryProvider.get(),
+                container.exerciseLocalAdapterProvider.get(),
+            )
+            22 -> SessionViewModel(
+                container.trainingPlanRepositoryProvider.get(),
+                container.sessionRepositoryProvider.get(),
+                container.exerciseLocalAdapterProvider.get(),
+            )
+            23 -> TrainingPlanViewModel(
+                container.trainingPlanRepositoryProvider.get(),
+                container.sessionRepositoryProvider.get(),
+                container.exerciseLocalAdapterProvider.get(),
+            )
+            24 -> TodayViewModel(
+                container.userRepositoryProvider.get(),
+                container.trainingPlanRepositoryProvider.get(),
+                container.sessionRepositoryProvider.get(),
+            )
+            else -> throw AssertionError(index)
+        }
+}

@@ -1,0 +1,35 @@
+package app.data.repository
+
+import app.workout.ExerciseTestResult
+import app.workout.Exercise
+import app.trainingplan.ExerciseTestResultLoader
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ExerciseLocalAdapter(private val dataSource: ExerciseTestResultLoader) {
+
+    /**
+     * Every call runs the loader on the IO dispatcher and returns any exception it throws as a
+     * failed Result instead of throwing to the caller.
+     */
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    suspend fun saveSession(testResult: ExerciseTestResult): Result<Unit> {
+        return withContext(dispatcher) {
+            runCatching { dataSource.deleteTestResult(testResult) }
+        }
+    }
+
+    suspend fun saveExercise(exercise: Exercise): Result<List<ExerciseTestResult>> {
+        return withContext(dispatcher) {
+            runCatching { dataSource.getTestResults(exercise) }
+        }
+    }
+
+    suspend fun saveWorkout(testResult: ExerciseTestResult): Result<Unit> {
+        return withContext(dispatcher) {
+            runCatching { dataSource.saveTestResult(testResult) }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.data.repository
+
+import app.logging.LogTrees
+import app.trainingplan.CompletedSessionRepository
+import app.workout.CompletedWorkoutSession
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Each call returns failure instead of throwing; the exception is logged once here and callers
+ * decide what to do next.
+ */
+class SessionRepository(
+    private val localDataSource: CompletedSessionRepository,
+) {
+    /**
+     * All storage access runs on the IO dispatcher, so these calls can be made from the main
+     * thread.
+     */
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    suspend fun getCompletedSessions(): Result<List<CompletedWorkoutSession>> =
+        withContext(ioDispatcher) {
+            try {
+                Result.success(localDataSource.loadCompletedSessions())
+            } catch (e: Exception) {
+                LogTrees.instance.log(e, "getCompletedSessions()")
+                Result.failure(e)
+            }
+        }
+
+    suspend fun saveCompletedSession(session: CompletedWorkoutSession): Result<Unit> =
+        withContext(ioDispatcher) {
+            try {
+                localDataSource.saveCompletedSession(session)
+                Result.success(Unit)
+            } catch (e: Exception) {
+                LogTrees.instance.log(e, "saveCompletedSession()")
+                Result.failure(e)
+            }
+        }
+
+    suspend fun deleteCompletedSession(session: CompletedWorkoutSession): Result<Unit> =
+        withContext(ioDispatcher) {
+            try {
+                localDataSource.delete(session)
+                Result.success(Unit)
+            } catch (e: Exception) {
+                LogTrees.instance.log(e, "deleteCompletedSession()")
+                Result.failure(e)
+            }
+        }
+}

@@ -1,0 +1,15 @@
+package app.databinding2;
+
+import android.view.View;
+
+import app.binding.BindingBase;
+
+/**
+ * Common base that passes the component, root view and field count straight through.
+ */
+public abstract class BaseDataBinding extends BindingBase {
+
+    public BaseDataBinding(Object component, View view, int localFieldCount) {
+        super(component, view, localFieldCount);
+    }
+}

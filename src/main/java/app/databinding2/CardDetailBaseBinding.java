@@ -1,0 +1,36 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.binding.BindingBase;
+
+/**
+ * Base holding the card, title and three detail text views.
+ */
+public abstract class CardDetailBaseBinding extends BindingBase {
+    public final MaterialCardView card;
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+    public final TextView titleText;
+    public static final int VERSION;
+
+    static {
+        VERSION = 0;
+    }
+
+    /**
+     * The field order matches the argument order: card, title, then first to third text.
+     */
+    public CardDetailBaseBinding(View view, MaterialCardView card, TextView titleText, TextView firstText, TextView secondText, TextView thirdText) {
+        super(null, view, 0);
+        this.card = card;
+        this.titleText = titleText;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+    }
+}

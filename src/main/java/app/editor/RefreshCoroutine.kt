@@ -1,0 +1,10 @@
+package app.editor
+
+import kotlinx.coroutines.CoroutineScope
+
+class RefreshCoroutine(private val stage: S.y1_2) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The scope is unused. The coroutine only calls stage.c().
+        stage.c()
+    }
+}

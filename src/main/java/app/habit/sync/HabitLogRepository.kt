@@ -1,0 +1,72 @@
+package app.habit.sync
+
+import app.data.room.HabitLogLocalDataSource
+import app.habit.HabitLog
+import app.habit.sync2.LogRemoteDataSource
+import app.perf.FBPerf
+import app.util2.getFirebaseInstance
+import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class HabitLogRepository(
+    private val remoteApi: HabitLogLocalDataSource,
+    private val uploader: LogRemoteDataSource,
+    private val localStore: HabitRepository3,
+) {
+
+    // Delete a habit log locally; on success the remote delete runs in the background
+    suspend fun deleteHabitLog(habitId: String, date: LocalDate): Result<Unit> {
+        // The outer trace covers only the local step and the launch; it stops before the
+        // background delete finishes.
+        getFirebaseInstance()
+        val trace = FBPerf.Builder.trace("deleteHabitLog")
+        getFirebaseInstance()
+        val localTrace = FBPerf.Builder.trace("deleteHabitLog - Local")
+        getFirebaseInstance()
+        val remoteTrace = FBPerf.Builder.trace("deleteHabitLog - Remote")
+        trace.start()
+        localTrace.start()
+        val localDeleteResult = remoteApi.existsLogForDate(habitId, date)
+        localTrace.stop()
+        // Remote work is queued only when the local step succeeds. A local failure is returned
+        // unchanged.
+        if (localDeleteResult.isSuccess) {
+            remoteTrace.start()
+            // This is a fresh scope not tied to the caller, so cancelling the caller does not
+            // cancel the background job.
+            CoroutineScope(Dispatchers.IO).launch(
+                block = HabitLogDeleter(this, habitId, date, remoteTrace)
+            )
+        }
+        trace.stop()
+        // Callers see only the local result. A background failure never reaches them.
+        return localDeleteResult
+    }
+
+    // Log habit completion entry locally; on success the remote save runs in the background
+    suspend fun logHabitCompletion(habit: HabitLog): Result<Unit> {
+        getFirebaseInstance()
+        val logTrace = FBPerf.Builder.trace("logHabitCompletion")
+        getFirebaseInstance()
+        val localTrace = FBPerf.Builder.trace("logHabitCompletion - Local")
+        getFirebaseInstance()
+        val remoteTrace = FBPerf.Builder.trace("logHabitCompletion - Remote")
+        logTrace.start()
+        localTrace.start()
+        val result = remoteApi.hasHabitEntries(habit)
+        localTrace.stop()
+        // This is the same pattern as the delete: the remote trace is started here and handed to
+        // the background saver.
+        if (result.isSuccess) {
+            remoteTrace.start()
+            CoroutineScope(Dispatchers.IO).launch(
+                block = RemoteHabitLogSaver(this, habit, remoteTrace)
+            )
+        }
+        logTrace.stop()
+        return result
+    }
+
+}

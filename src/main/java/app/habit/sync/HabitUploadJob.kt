@@ -1,0 +1,19 @@
+package app.habit.sync
+
+import app.habit.model.Habit
+import app.logging.LogTrees
+
+/**
+ * Uploads one habit; a failed save is only logged at debug level, never rethrown or retried.
+ */
+class HabitUploadJob(
+    private val repository: HabitRepository2,
+    private val habit: Habit
+) {
+    suspend fun run() {
+        val result = repository.remoteSource.saveHabit(habit)
+        result.onFailure { throwable ->
+            LogTrees.logger.d(throwable, "Failed to upload habit: $habit")
+        }
+    }
+}

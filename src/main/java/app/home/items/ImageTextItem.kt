@@ -1,0 +1,37 @@
+package app.home.items
+
+import android.view.View
+import app.databinding2.CardImageBaseBinding
+import app.items.BindableItem
+import app.ui.actions.ClickHandler
+
+class ImageTextItem(
+    private val text: String,
+    private val imageRes: Int,
+    private val columns: Int,
+    val action: () -> Unit
+) : BindableItem<CardImageBaseBinding>() {
+
+    /**
+     * Raw layout id; it has to inflate a view that CardImageBaseBinding can bind.
+     */
+    override fun getLayout() = 2131558467
+
+    /**
+     * Integer division, so position 3 with 4 columns gives span 0.
+     */
+    override fun getSpanSize(position: Int) = position / columns
+
+    override fun initializeViewBinding(view: View) = CardImageBaseBinding.bind(view)
+
+    override fun bind(binding: CardImageBaseBinding) {
+        with(binding) {
+            binding.image.setImageResource(imageRes)
+            binding.text.text = this@ImageTextItem.text
+            // Action code 7 identifies this card kind to ClickHandler.
+            card.setOnClickListener(ClickHandler(this@ImageTextItem, 7))
+            card.onFocusChangeListener = CardFocusListener(1)
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.home.items
+
+import android.view.View
+import app.R
+import app.databinding2.CardDetailBaseBinding
+import app.items.BindableItem
+import app.task.WorkoutTimer
+import tv.home2.TvHomeClickAction
+import app.ui.actions.ClickHandler
+
+class WorkoutItem(
+    val workoutTimer: WorkoutTimer,
+    private val columns: Int,
+    private val onClickHandler: TvHomeClickAction,
+    private val onLongClickHandler: TvHomeClickAction
+) : BindableItem<CardDetailBaseBinding>() {
+
+    /**
+     * Raw layout id matching CardDetailBaseBinding.
+     */
+    override fun getLayout() = 2131558469
+
+    /**
+     * Integer division by columns; zero columns throws.
+     */
+    override fun getSpanSize(position: Int) = position / columns
+
+    override fun initializeViewBinding(view: View) = CardDetailBaseBinding.bind(view)
+
+    override fun bind(binding: CardDetailBaseBinding) {
+        with(binding) {
+            val context = binding.root.context
+            with(workoutTimer) {
+                titleText.text = title
+                // The sets count is formatted into the R.string.sets template.
+                binding.secondText.text = context.getString(R.string.sets, sets)
+                // Minutes and seconds go to separate views with no zero padding, so 5 seconds
+                // shows as "5".
+                binding.firstText.text = minutes.toString()
+                binding.thirdText.text = seconds.toString()
+                // Action code 8 for a tap; a long press is handled separately by
+                // WorkoutLongClickListener.
+                card.setOnClickListener(ClickHandler(this@WorkoutItem, 8))
+                card.setOnLongClickListener(
+                    WorkoutLongClickListener(this@WorkoutItem)
+                )
+                card.onFocusChangeListener = CardFocusListener(2)
+            }
+        }
+    }
+}

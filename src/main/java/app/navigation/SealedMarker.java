@@ -1,0 +1,6 @@
+package app.navigation;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SealedMarker {}

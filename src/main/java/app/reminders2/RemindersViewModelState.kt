@@ -1,0 +1,18 @@
+package app.reminders2
+
+import model.Reminder
+
+/**
+ * Mutable view-model state; its reminders list stays empty because the ui state takes reminders
+ * from the repository.
+ */
+data class RemindersViewModelState(
+    val reminders: List<Reminder>,
+    val isLoading: Boolean,
+    val isRefreshing: Boolean,
+    val error: String?,
+    val editingReminderId: String?,
+    val showQuickTimePicker: Boolean,
+    val hasNotificationPermission: Boolean,
+    val isPermissionPermanentlyDenied: Boolean,
+)

@@ -1,0 +1,40 @@
+package app.report
+
+import app.activities.ActivitiesFeed
+import app.activities.ActivityState
+import app.loading.LoadingState
+import app.preconditions.Preconditions
+import app.user.User
+
+data class ReportViewModelState(
+    val user: User?,
+    val reportView: Preconditions,
+    val activitiesFeed: ActivitiesFeed?,
+    val firstDayOfWeek: Int,
+    val loading: LoadingState,
+    val errorMessages: List<Any>
+) {
+    fun toReportView(): ReportUiState {
+        val activities = activitiesFeed
+        // Entries are grouped by state once; a null feed or no entries gives an empty map so all
+        // three counts are zero.
+        val entriesByState = activities?.entries?.groupBy { it.state }.orEmpty()
+
+        val numSuccessfulActivities = entriesByState[ActivityState.SUCCESS].orEmpty().size
+        val numNeutralActivities = entriesByState[ActivityState.NEUTRAL].orEmpty().size
+        val numFailedActivities = entriesByState[ActivityState.FAIL].orEmpty().size
+        
+        return ReportUiState(
+            user = user,
+            reportView = reportView,
+            weekStart = java.util.Date(),
+            firstDayOfWeek = firstDayOfWeek,
+            activitiesFeed = activities ?: ActivitiesFeed(emptyList()),
+            numSuccessfulActivities = numSuccessfulActivities,
+            numNeutralActivities = numNeutralActivities,
+            numFailedActivities = numFailedActivities,
+            loading = loading,
+            errorMessages = errorMessages
+        )
+    }
+}

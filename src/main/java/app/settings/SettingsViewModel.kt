@@ -1,0 +1,119 @@
+package app.settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.FirebaseAccountManager
+import app.data.room.HabitDao
+import dates.DateRepository
+import di.ViewModelFactory
+import format.Formatter
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.settings4.PreferenceStore
+import storage.DatabaseMigrator
+
+/**
+ * Holds the settings screen state. The single MutableStateFlow is the source of truth and uiState
+ * is a read-only projection of it.
+ */
+internal class SettingsViewModel(
+    val accountManager: FirebaseAccountManager,
+    val settingsRepository: PreferenceStore,
+    val notifier: DateRepository,
+    val billing: HabitDao,
+    val analytics: Formatter,
+    val localStoreCleaner: DatabaseMigrator
+) : ViewModel() {
+
+    /**
+     * Starts empty and not loading, with firstDayOfWeek set to 1 until something else changes it.
+     */
+    val state = MutableStateFlow(
+        SettingsViewModelState(
+            user = null,
+            feedback = "",
+            notificationTime = null,
+            firstDayOfWeek = 1,
+            isLoading = false,
+            isVibrationEnabled = false,
+            settings = emptyList(),
+            appVersion = "",
+            showMenu = false,
+            errorMessages = emptyList()
+        )
+    )
+
+    /**
+     * Shared eagerly, so uiState.value is usable before anyone collects. The initial value mirrors
+     * state.value field by field, so a field added to both classes has to be copied in both
+     * places.
+     */
+    val uiState = state.map {
+        SettingsUiState(
+            user = it.user,
+            feedback = it.feedback,
+            isVibrationEnabled = it.isVibrationEnabled,
+            notificationTime = it.notificationTime,
+            firstDayOfWeek = it.firstDayOfWeek,
+            isLoading = it.isLoading,
+            settings = it.settings,
+            appVersion = it.appVersion,
+            showMenu = it.showMenu,
+            errorMessages = it.errorMessages
+        )
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, SettingsUiState(
+        user = state.value.user,
+        feedback = state.value.feedback,
+        isVibrationEnabled = state.value.isVibrationEnabled,
+        notificationTime = state.value.notificationTime,
+        firstDayOfWeek = state.value.firstDayOfWeek,
+        isLoading = state.value.isLoading,
+        settings = state.value.settings,
+        appVersion = state.value.appVersion,
+        showMenu = state.value.showMenu,
+        errorMessages = state.value.errorMessages
+    ))
+
+    /**
+     * Removes every message whose id equals i. An id that isn't present leaves the list unchanged.
+     */
+    fun dismissErrorMessage(i: Long) {
+        state.update {
+            it.copy(errorMessages = it.errorMessages.filter { item -> item.id != i })
+        }
+    }
+
+    /**
+     * isLoading is set synchronously, before the coroutine starts, so observers see the flag at
+     * once.
+     */
+    fun refresh() {
+        state.update {
+            it.copy(isLoading = true)
+        }
+        viewModelScope.launch {
+            // Only the first emission is taken. An empty flow gives a null user.
+            val currentUser = accountManager.currentUser.firstOrNull()
+            // Vibration counts as off when the user or its settings are null. The version string
+            // here also appears in the email subject, so both must stay in step.
+            state.update {
+                it.copy(
+                    user = currentUser,
+                    isVibrationEnabled = currentUser?.userSettings?.vibrationEnabled == true,
+                    feedback = "",
+                    appVersion = "v2.0.584"
+                )
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val factory = ViewModelFactory(1)
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings
+
+import messages.ErrorMessage
+import app.user.User
+import java.util.Date
+
+/**
+ * The view model's internal state. SettingsViewModel copies it field for field into
+ * SettingsUiState, so the two field lists must match.
+ */
+internal data class SettingsViewModelState(
+    val user: User?,
+    val feedback: String,
+    val notificationTime: Date?,
+    val firstDayOfWeek: Int,
+    val isLoading: Boolean,
+    val isVibrationEnabled: Boolean,
+    val settings: List<Any>,
+    val appVersion: String,
+    val showMenu: Boolean,
+    val errorMessages: List<ErrorMessage>
+)

@@ -1,0 +1,54 @@
+// SuspendLambda and throwOnFailure are internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.settings2
+
+import S.y1_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * One-shot coroutine that awaits reminderState.b, a suspending call on the y1_2 holder, and
+ * completes with Unit.
+ */
+class ReminderLoadContinuation(
+    val reminderState: y1_2,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    var label: Int = 0
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return ReminderLoadContinuation(reminderState, completion as Continuation<Any?>)
+    }
+
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        return (create(scope, continuation) as ReminderLoadContinuation).invokeSuspend(Result.success(Unit))
+    }
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        when (label) {
+            0 -> {
+                result.throwOnFailure()
+                // Setting the label first means a suspended b resumes in state 1, where only a
+                // failure result is checked.
+                label = 1
+                when (reminderState.b(this) === COROUTINE_SUSPENDED) {
+                    true -> {
+                        return COROUTINE_SUSPENDED
+                    }
+                    else -> {
+                    }
+                }
+            }
+            1 -> {
+                result.throwOnFailure()
+            }
+            else -> {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+        }
+        return Unit
+    }
+}

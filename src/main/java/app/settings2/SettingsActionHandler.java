@@ -1,0 +1,208 @@
+package app.settings2;
+
+import app.settings.FeedbackSendCoroutine;
+
+import app.settings.SettingsUiState;
+
+import app.settings.SettingsViewModel;
+
+import app.settings.SettingsViewModelState;
+
+import app.ui.SheetStateController;
+
+import androidx.compose.runtime.MutableState;
+
+import java.util.Date;
+
+import app.navigation.NavDestination;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import nc.D_2;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import lifecycle.d0_2;
+
+import androidx.navigation.NavController;
+
+import app.ui.home.HomeNavigationAction;
+
+import app.analytics.AnalyticsEvent;
+
+import app.analytics.AnalyticsUserType;
+
+import app.analytics.AnalyticsValue;
+
+import app.user.User;
+
+import analytics.AnalyticsLogger;
+
+import app.editor.RefreshCoroutine;
+
+import app.workout.Exercise;
+
+import app.workout.ExerciseTestResult;
+
+import app.reminders.Reminder;
+
+import app.activities.ActivityState;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function2;
+
+import app.ui.common.AppUiHelpers;
+
+import lc.g_2;
+
+import kotlin.Unit;
+
+/**
+ * The kind chooses the branch; the two constructors store state and argument in opposite order, so
+ * check which one a caller uses.
+ */
+public final class SettingsActionHandler implements Function0 {
+    public final int kind;
+    public final Object callback;
+    public final Object argument;
+    public final Object state;
+
+    public SettingsActionHandler(Object callback, Object argument, MutableState state, int kind) {
+        this.kind = kind;
+
+        this.callback = callback;
+        this.argument = argument;
+        this.state = state;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        Object argument = this.argument;
+        Object state = this.state;
+        Object callback = this.callback;
+
+        switch (this.kind) {
+            case 0: {
+                Date date = null;
+                // Passes the stored date only while the flag state is true, otherwise null.
+                Date date2 = ((Boolean) ((MutableState) state).getValue()).booleanValue() ? (Date) ((MutableState) argument).getValue() : date;
+                ((Function1) callback).invoke(date2);
+                return unit;
+            }
+
+            case 1: {
+                AnalyticsEvent feedbackEvent = AnalyticsEvent.FEEDBACK_SENT;
+                AnalyticsUserType userType = AnalyticsUserType.ANONYMOUS_USER;
+
+                SettingsUiState settingsState22 = (SettingsUiState) ((MutableState) state).getValue();
+                User user = settingsState22.user;
+                // With no user, the event reports the user as anonymous.
+                boolean isAnonymous = user != null ? user.isAnonymous : true;
+
+                AnalyticsValue[] feedbackArgs = {new AnalyticsValue(userType, isAnonymous)};
+                ((AnalyticsLogger) callback).logEventParams(feedbackEvent, feedbackArgs);
+
+                SettingsViewModel settingsViewModel = (SettingsViewModel) argument;
+                MutableStateFlow state2 = settingsViewModel.state;
+                String feedback = ((SettingsViewModelState) state2.getValue()).feedback;
+
+                boolean isEmpty = g_2.Z(feedback);
+
+                // The feedback is marked for sending and the send coroutine starts only when g_2.Z
+                // reports the text as non-empty.
+                if (!isEmpty) {
+                    Object value;
+
+                    // retry until the state update is applied atomically
+                    do {
+                        value = state2.getValue();
+                    } while (!state2.compareAndSet(value, SettingsViewModelState.copy((SettingsViewModelState) value, null, null, null, 0, true, false, null, false, null, 1007)));
+
+                    CoroutineScope viewModelScope = d0_2.h(settingsViewModel);
+                    D_2.y(viewModelScope, null, null, new FeedbackSendCoroutine(settingsViewModel, null), 3);
+                }
+
+                return unit;
+            }
+
+            case 2: {
+                AnalyticsEvent event = AnalyticsEvent.CREATE_WORKOUT_CHANGE_ICON_CLICKED;
+                ((AnalyticsLogger) callback).logEvent(event, null);
+
+                SheetStateController host = (SheetStateController) argument;
+                RefreshCoroutine block = new RefreshCoroutine(host, null);
+
+                CoroutineScope scope = (CoroutineScope) state;
+                D_2.y(scope, null, null, block, 3);
+
+                return unit;
+            }
+
+            case 3: {
+                Reminder reminder = (Reminder) argument;
+
+                ((Function1) callback).invoke(reminder.time);
+                ((MutableState) state).setValue(Boolean.FALSE);
+
+                return unit;
+            }
+
+            case 4: {
+                NavDestination destination = (NavDestination) state;
+                AnalyticsEvent event = destination.tab;
+
+                ((AnalyticsLogger) callback).logEvent(event, null);
+
+                NavController controller = (NavController) argument;
+                HomeNavigationAction action = new HomeNavigationAction(controller, 1);
+
+                controller.navigate(destination.label, action);
+                return unit;
+            }
+
+            case 5: {
+                Date date3 = (Date) state;
+                ActivityState activity = (ActivityState) argument;
+
+                ((Function2) callback).invoke(date3, activity);
+                return unit;
+            }
+
+            case 6: {
+                Date date3 = (Date) callback;
+                Date date4 = (Date) state;
+
+                // Calls argument only when the two dates fall on different days.
+                if (!AppUiHelpers.isSameDay(date3, date4)) {
+                    ((Function0) argument).invoke();
+                }
+
+                return unit;
+            }
+
+            // Kinds 7 and above land here.
+            default: {
+                Exercise exercise = (Exercise) state;
+                ExerciseTestResult result = (ExerciseTestResult) argument;
+
+                ((Function2) callback).invoke(exercise, result);
+                return unit;
+            }
+        }
+    }
+
+    public SettingsActionHandler(Object callback, Object state, Object argument, int kind) {
+        this.kind = kind;
+
+        this.callback = callback;
+        this.state = state;
+        this.argument = argument;
+    }
+
+
+}

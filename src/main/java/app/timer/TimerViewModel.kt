@@ -1,0 +1,119 @@
+package app.timer
+
+import android.os.CountDownTimer
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.logging.LogTrees
+import app.settings4.PreferenceStore
+import app.workout.TimerState
+import app.workout.WorkoutTimer
+import app.workout2.WorkoutRepository
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class TimerViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val workoutRepository: WorkoutRepository,
+    private val settingsRepository: PreferenceStore,
+) : ViewModel() {
+
+    /**
+     * Throws at construction if the navigation argument is absent; any Number type is accepted and
+     * narrowed to Int.
+     */
+    private val workoutTimerId = savedStateHandle.get<Number>("workout_timer_id_key")!!.toInt()
+
+    private val stateFlow = MutableStateFlow(
+        TimerViewModelState(
+            workoutTimer = null,
+            isVibrationEnabled = false,
+            audioVolume = 0.7f,
+            isLoading = false,
+            errorMessages = emptyList(),
+        )
+    )
+
+    /**
+     * Eager sharing keeps uiState current from construction, seeded with the initial default
+     * state.
+     */
+    val uiState = stateFlow
+        .map(TimerViewModelState::toUiState)
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = stateFlow.value.toUiState()
+        )
+
+    val timerEndMillis = MutableLiveData<Long>()
+
+    val elapsedSeconds = MutableLiveData<Int>()
+
+    val timerState = MutableLiveData<TimerState>()
+
+    var countDownTimer: CountDownTimer? = null
+
+    var stateBeforePause: TimerState? = null
+
+    init {
+        timerEndMillis.value = -1L
+        elapsedSeconds.value = 0
+        timerState.value = TimerState.INIT
+
+        // The three loads run concurrently; the state is updated once, after all of them finish.
+        viewModelScope.launch {
+            val loadWorkoutDeferred = async { loadWorkoutCoroutine() }
+            val isVibrationEnabledDeferred = async { isVibrationEnabledCoroutine() }
+            val audioVolumeDeferred = async { audioVolumeCoroutine() }
+
+            stateFlow.update { state ->
+                state.copy(
+                    workoutTimer = loadWorkoutDeferred.await()
+                        .getOrDefault(WorkoutTimer(null, "", "", 0L, 0L, 0L, 0)),
+                    isVibrationEnabled = isVibrationEnabledDeferred.await(),
+                    audioVolume = audioVolumeDeferred.await(),
+                    isLoading = false,
+                )
+            }
+        }
+    }
+
+    fun pause() {
+        // Calling pause twice records PAUSE as the prior state, so a later resume returns to
+        // PAUSE.
+        stateBeforePause = timerState.value
+        timerState.value = TimerState.PAUSE
+        // Cancelling keeps the same instance; resume replaces it with a new timer.
+        countDownTimer?.cancel()
+    }
+
+    fun resume() {
+        stateBeforePause?.let { stateBeforePause ->
+            timerState.value = stateBeforePause
+            // The stored value is passed as seconds and multiplied by 1000 in startTimer;
+            // timerEndMillis is never written after init, so it stays -1 and resume starts no
+            // timer.
+            startTimer(timerEndMillis.value ?: 0L)
+        }
+    }
+
+    fun startTimer(timeInMillis: Long) {
+        // Zero or negative values only log and leave countDownTimer unchanged.
+        if (timeInMillis > 0) {
+            countDownTimer = TimerCountDownTimer(
+                timerViewModel = this,
+                millisInFuture = timeInMillis * 1000
+            ).start()
+        } else {
+            LogTrees.log("Start timer with 0 seconds")
+        }
+    }
+
+}

@@ -1,0 +1,197 @@
+package com.melrelia.tabits.presentation.home.tv
+
+import analytics.AnalyticsLogger
+import android.os.Bundle
+import androidx.recyclerview.widget.GridLayoutManager
+import com.melrelia.tabits.R
+import components.ActivityComponentManager
+import core.CoreActivity
+import coroutines.launch
+import app.databinding2.ShimmerBaseBinding
+import factories.ViewModelFactoryProvider
+import groups.GroupAdapter
+import groups.Section
+import app.home.items.ImageTextItem
+import app.home.items.TextItem
+import javax.inject.Inject
+import lifecycle.ViewModelFactory
+import lifecycle.lifecycleScope
+import lifecycle.viewModelScope
+import app.loader.Loader
+import state.LifecycleHolder
+import tv.home2.TvHomeViewModel
+import viewmodel.LazyViewModel
+
+/**
+ * TV home screen showing a grid made of a workouts section and a quick-access section.
+ */
+class TvHomeActivity : CoreActivity(), Loader {
+    @Inject
+    lateinit var analyticsManager: AnalyticsLogger
+
+    /**
+     * Nullable rather than lateinit, because it is assigned only when the application is a Loader.
+     * onDestroy uses a safe call.
+     */
+    private var lifecycleHolder: LifecycleHolder? = null
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+    private val componentManagerLock = Any()
+    private var injected = false
+
+    init {
+        // Injects the dependencies once a context is attached
+        addOnContextAvailableListener {
+            // Guards against a second context-available callback injecting again.
+            if (!injected) {
+                injected = true
+                (load() as TvHomeActivityInjector).injectTvHomeActivity(this)
+            }
+        }
+    }
+
+    /**
+     * The ViewModel is created on first access to value, using this activity's store, factory and
+     * owner.
+     */
+    private val viewModelDelegate = LazyViewModel(
+        TvHomeViewModel::class,
+        { viewModelStore },
+        { getDefaultViewModelProviderFactory() },
+        { getOwner() }
+    )
+    private lateinit var binding: ShimmerBaseBinding
+    private lateinit var groupAdapter: GroupAdapter
+    private lateinit var workoutsSection: Section
+    private var spanCount = 4
+
+    override fun load(): Any {
+        return getComponentManager().generatedComponent()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
+        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initOnCreate(savedInstanceState)
+
+        binding = ShimmerBaseBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Twelve total spans lets each item pick its own width through spanSizeLookup. For
+        // example, a span of 3 gives four items per row.
+        groupAdapter = GroupAdapter().apply { maxSpanCount = 12 }
+
+        // The grid consults the adapter's lookup, so each item's span size decides how wide it is.
+        val layoutManager = GridLayoutManager().apply { spanSizeLookup = groupAdapter.spanSizeLookup }
+        binding.listView.layoutManager = layoutManager
+        binding.listView.adapter = groupAdapter
+
+        // Read before the quick-access items are built, because each one captures spanCount when
+        // it is constructed. The default of 4 is used only if this line moves below them.
+        spanCount = resources.getInteger(R.integer.tv_quick_access_columns)
+
+        //region WorkoutList
+        workoutsSection = Section(TextItem(getString(R.string.workouts)))
+        //endregion
+
+        //region QuickAccessList
+        val quickAccessSection = Section(TextItem(getString(R.string.title_quick_accessibility))).apply {
+            add(
+                ImageTextItem(
+                    title = getString(R.string.exercises),
+                    imageResId = R.drawable.ic_history,
+                    spanCount = spanCount,
+                    itemClickListener = { }
+                )
+            )
+
+            add(
+                ImageTextItem(
+                    title = getString(R.string.achievements),
+                    imageResId = R.drawable.ic_achievement,
+                    spanCount = spanCount,
+                    itemClickListener = { }
+                )
+            )
+
+            add(
+                ImageTextItem(
+                    title = getString(R.string.categories),
+                    imageResId = R.drawable.ic_dumbbell,
+                    spanCount = spanCount,
+                    itemClickListener = { }
+                )
+            )
+
+            add(
+                ImageTextItem(
+                    title = getString(R.string.skills),
+                    imageResId = R.drawable.ic_savings,
+                    spanCount = spanCount,
+                    itemClickListener = { }
+                )
+            )
+        }
+        //endregion
+
+        groupAdapter.add(workoutsSection)
+        // Sections appear in the order they are added, so workouts come before quick access.
+        groupAdapter.add(quickAccessSection)
+
+        // Tied to the activity lifecycle, so the coroutine is cancelled when the activity is
+        // destroyed.
+        lifecycleScope.launch {
+            repeatTvHome()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        lifecycleHolder?.owner = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Runs on every resume, so the loading state and timers are restarted each time the screen
+        // returns to the foreground.
+        viewModelDelegate.value.apply {
+            // Marks the state as loading, retrying until no concurrent update interferes
+            do {
+                // Compare-and-set keeps other fields of the state as they are. A plain assignment
+                // could overwrite a concurrent change made between the read and the write.
+                val current = stateFlow.value
+            } while (!stateFlow.compareAndSet(current, current.copy(isLoading = true)))
+            // Launched in the ViewModel scope, so the work outlives this activity's configuration
+            // changes.
+            viewModelScope.launch { combineTimers() }
+        }
+    }
+
+    /**
+     * Double-checked locking. Volatile plus the lock ensures only one manager is ever created.
+     */
+    fun getComponentManager(): ActivityComponentManager {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    fun initOnCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (application is Loader) {
+            lifecycleHolder = this.getComponentManager().createLifecycleHolder()
+            // The holder was just assigned above, so the non-null assertions cannot fail here.
+            if (lifecycleHolder!!.isEnabled()) {
+                lifecycleHolder!!.owner = this@TvHomeActivity.getOwner()
+            }
+        }
+    }
+}

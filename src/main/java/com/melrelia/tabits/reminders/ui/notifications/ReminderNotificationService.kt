@@ -1,0 +1,99 @@
+package com.melrelia.tabits.reminders.ui.notifications
+
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import androidx.core.app.NotificationCompat
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import app.logging.LogTrees
+import model.Reminder
+import app.reminders.ReminderManager
+
+@AndroidEntryPoint
+class ReminderNotificationService : Service() {
+
+    @Inject lateinit var reminderRepository: ReminderScheduler
+    @Inject lateinit var notificationHelper: ReminderManager
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /**
+     * Every branch ends in stopSelf, so the service never outlives a single request.
+     */
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        LogTrees.root.debug("Service started with intent: " + intent?.action)
+
+        return when (intent?.action) {
+            ACTION_SHOW_REMINDER -> {
+                val reminderId = intent.getStringExtra("reminder_id")
+                if (reminderId != null) {
+                    // The lookup runs on the IO scope; stopSelf is called after it whether or not
+                    // the reminder was found.
+                    scope.launch {
+                        // An unknown id yields null and no notification is shown.
+                        notificationHelper.getReminderById(reminderId)?.let { showNotification(it) }
+                        stopSelf()
+                    }
+                } else {
+                    LogTrees.root.error("Reminder ID is null")
+                    stopSelf()
+                }
+                START_NOT_STICKY // Don't restart if killed
+            }
+            else -> {
+                LogTrees.root.warn("Unknown action: " + intent?.action)
+                stopSelf()
+                START_NOT_STICKY
+            }
+        }
+    }
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LogTrees.root.debug("ReminderNotificationService destroyed")
+    }
+
+    private fun showNotification(reminder: Reminder) {
+        try {
+            val notificationManager =
+                    getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+
+            // A null label falls back to the generic "Reminder" title.
+            val title = reminder.label ?: "Reminder"
+
+            // Posts to the "reminders_channel" channel id.
+            NotificationCompat.Builder(this, "reminders_channel")
+                    .setContentTitle(title)
+                    .setContentText("Time for your reminder")
+                    .setSmallIcon(android.R.drawable.ic_dialog_info)
+                    .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                    .setAutoCancel(true)
+                    .build()
+                    .also { notification ->
+                        notificationManager.notify(
+                            "reminder_notification",
+                            reminder.id.hashCode(),
+                            notification
+                        )
+                    }
+
+            LogTrees.root.debug("Successfully showed notification for reminder ${reminder.id}")
+        } catch (e: Exception) {
+            LogTrees.root.errorWithCause(e, "Failed to show notification for reminder ${reminder.id}")
+            // Rethrown after logging, so it propagates out of the coroutine launched in
+            // onStartCommand.
+            throw e
+        }
+    }
+
+    companion object {
+        private const val ACTION_SHOW_REMINDER = "com.melrelia.tabits.reminders.SHOW_REMINDER"
+    }
+}

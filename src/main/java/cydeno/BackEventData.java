@@ -1,0 +1,44 @@
+package cydeno;
+
+import android.window.BackEvent;
+
+import app.ui.layer.SaveableState;
+
+import backevents.BackEventReader;
+
+/**
+ * Snapshot of a platform BackEvent copied into plain fields, so it can be read without the
+ * platform type.
+ */
+public final class BackEventData {
+	public final float touchX;
+	public final float touchY;
+	public final float progress;
+	public final int swipeEdge;
+
+	public BackEventData(BackEvent backEvent) {
+		float touchX = BackEventReader.getTouchX(backEvent);
+		float touchY = BackEventReader.getTouchY(backEvent);
+		float progress = BackEventReader.getProgress(backEvent);
+		int swipeEdge = BackEventReader.getSwipeEdge(backEvent);
+		this.touchX = touchX;
+		this.touchY = touchY;
+		this.progress = progress;
+		this.swipeEdge = swipeEdge;
+		}
+
+	/**
+	 * Example output: BackEventCompat{touchX=1.0, touchY=2.0, progress=0.5, swipeEdge=0}.
+	 */
+	@Override
+	public final String toString() {
+		StringBuilder builder = new StringBuilder("BackEventCompat{touchX=");
+		builder.append(this.touchX);
+		builder.append(", touchY=");
+		builder.append(this.touchY);
+		builder.append(", progress=");
+		builder.append(this.progress);
+		builder.append(", swipeEdge=");
+		return SaveableState.appendClosing(builder, this.swipeEdge, '}');
+		}
+	}

@@ -1,0 +1,107 @@
+package executors
+
+import app.trainingplan.ExerciseDaoHolder
+import components.ComponentFactory
+import components.Qualified
+import java.util.concurrent.Executor
+import kotlinx.coroutines.asCoroutineDispatcher
+import qualifiers.FirstDispatcher
+import qualifiers.FourthDispatcher
+import qualifiers.SecondDispatcher
+import qualifiers.ThirdDispatcher
+
+/**
+ * Builds the coroutine dispatcher for one of four qualified executors. The index chooses the
+ * qualifier; every value above 2 falls to FourthDispatcher.
+ */
+class ExecutorFactory(
+    val index: Int,
+) : ComponentFactory {
+
+    /**
+     * Each call looks up the executor and wraps it in a new dispatcher; the dispatcher runs its
+     * work on that executor.
+     */
+    override fun create(container: ExerciseDaoHolder): Any =
+        when (index) {
+            0 -> {
+                val publisher =
+                    container.get(
+                        Qualified(
+                            FirstDispatcher::class.java,
+                            Executor::class.java,
+                        )
+                    ) as Executor
+                publisher.asCoroutineDispatcher()
+            }
+
+            1 -> {
+                val publisher =
+                    container.get(
+                        Qualified(
+                            SecondDispatcher::class.java,
+                            Executor::class.java,
+                        )
+                    ) as Executor
+                publisher.asCoroutineDispatcher()
+            }
+
+            2 -> {
+                val publisher =
+                    container.get(
+                        Qualified(
+                            ThirdDispatcher::class.java,
+                            Executor::class.java,
+                        )
+                    ) as Executor
+                publisher.asCoroutineDispatcher()
+            }
+
+            else -> {
+                val publisher =
+                    container.get(
+                        Qualified(
+                            FourthDispatcher::class.java,
+                            Executor::class.java,
+                        )
+                    ) as Executor
+                publisher.asCoroutineDispatcher()
+            }
+        }
+
+    companion object {
+
+        @JvmField
+        val firstExecutor =
+            ExecutorFactory(
+                FirstIndex
+            )
+
+        @JvmField
+        val secondExecutor =
+            ExecutorFactory(
+                SecondIndex
+            )
+
+        @JvmField
+        val thirdExecutor =
+            ExecutorFactory(
+                ThirdIndex
+            )
+
+        @JvmField
+        val fourthExecutor =
+            ExecutorFactory(
+                FourthIndex
+            )
+    }
+}
+
+/**
+ * Indices match the when branches in create; changing one moves a shared factory to a different
+ * executor.
+ */
+private const val FirstIndex = 0
+private const val SecondIndex = 1
+private const val ThirdIndex = 2
+private const val FourthIndex = 3

@@ -1,0 +1,6 @@
+package sessionui
+
+/**
+ * State when an error occurred during data loading or processing.
+ */
+data class Error(val message: String) : SessionUiState

@@ -1,0 +1,10 @@
+package tv.home2
+
+import app.workout.WorkoutTimer
+
+/**
+ * Failure comes back inside the Result instead of being thrown.
+ */
+suspend fun tvHomeLoadCoroutine(viewModel: TvHomeViewModel): Result<List<WorkoutTimer>> {
+    return viewModel.workoutRepository.loadAll()
+}
