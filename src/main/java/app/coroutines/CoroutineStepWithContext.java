@@ -1,23 +1,23 @@
 package app.coroutines;
 
-import continuations.ContinuationBaseWithContext;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.context.Continuation;
-import app.context.CoroutineContext;
-import app.util.AppUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Same pass-through as CoroutineStep, except the coroutine context is passed explicitly to the
  * base class.
  */
-public final class CoroutineStepWithContext extends ContinuationBaseWithContext {
+public final class CoroutineStepWithContext extends ContinuationImpl {
     public CoroutineStepWithContext(Continuation continuation, CoroutineContext coroutineContext) {
         super(continuation, coroutineContext);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

@@ -1,8 +1,9 @@
 package Wb;
 
-import Ub.Continuation;
-import Ub.CoroutineContext;
-import Ub.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 public abstract class g_2 extends BaseContinuationImpl {
     public g_2(Continuation continuation) {

@@ -1,6 +1,7 @@
 package cydeno;
 
-import lifecycle.LifecycleOwner;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * An interface implemented by an object that has a {@link BackDispatcher}.
@@ -10,5 +11,5 @@ public interface DispatcherOwner extends LifecycleOwner {
      * Returns the {@link BackDispatcher}.
      * @return the back dispatcher.
      */
-    BackDispatcher getBackDispatcher();
+    OnBackPressedDispatcher getBackDispatcher();
 }

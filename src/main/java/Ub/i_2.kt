@@ -1,19 +1,19 @@
 package Ub
 
-import dc.e_2
+import kotlin.coroutines.CoroutineContext
 import java.io.Serializable
 
 /**
  * Empty context: it holds no elements, so get finds nothing, fold returns the initial value and
  * plus returns the other context.
  */
-class i_2 : h_2, Serializable {
+class i_2 : CoroutineContext, Serializable {
 
-    override fun <R> fold(initial: R, operation: e_2<R, f_2, R>): R {
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R {
         return initial
     }
 
-    override fun <E : f_2> get(key: g_2<E>): E? {
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
         return null as E?
     }
 
@@ -21,11 +21,11 @@ class i_2 : h_2, Serializable {
         return 0
     }
 
-    override fun minusKey(key: g_2<*>): h_2 {
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
         return this
     }
 
-    override fun plus(context: h_2): h_2 {
+    override fun plus(context: CoroutineContext): CoroutineContext {
         return context
     }
 

@@ -1,15 +1,18 @@
 package text
 
+import androidx.compose.ui.text.PlatformParagraphStyle
+import androidx.compose.ui.text.PlatformSpanStyle
+
 class PlatformTextStyle(
-    val spanStyle: SpanStyle?,
-    val paragraphStyle: PlatformStyle?
+    val spanStyle: PlatformSpanStyle?,
+    val paragraphStyle: PlatformParagraphStyle?
 ) {
 
     /**
      * The no-argument form has no span style but always a default PlatformStyle, so it is not
      * equal to PlatformTextStyle(null, null).
      */
-    constructor() : this(null, PlatformStyle())
+    constructor() : this(null, PlatformParagraphStyle())
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,7 +3,6 @@ package app.text.span
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.style.ReplacementSpan
-import errors.Errors
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
@@ -34,7 +33,7 @@ class PlaceholderSpan : ReplacementSpan() {
    */
   fun getHeight(): Int {
     if (!isOnLayout) {
-      Errors.illegalState("PlaceholderSpan is not laid out yet.")
+      error("PlaceholderSpan is not laid out yet.")
     }
     return height
   }
@@ -60,7 +59,7 @@ class PlaceholderSpan : ReplacementSpan() {
     // This rejects a line height (descent minus ascent) that is zero or negative.
     if (fontMetrics.descent <= fontMetrics.ascent) {
 
-      Errors.illegalArgument("Invalid fontMetrics: line height can not be negative.")
+      throw IllegalArgumentException("Invalid fontMetrics: line height can not be negative.")
     }
     // Width and height are always 0, so the span takes no horizontal space.
     val w = ceil(0.0f).toInt()
@@ -81,7 +80,7 @@ class PlaceholderSpan : ReplacementSpan() {
       fm.bottom = max(fontMetrics.bottom, fm.descent)
     }
     if (!isOnLayout) {
-      Errors.illegalState("PlaceholderSpan is not laid out yet.")
+      error("PlaceholderSpan is not laid out yet.")
     }
     return width
   }

@@ -5,7 +5,7 @@ package okio;
  */
 public final class NoTimeout extends Timeout {
     @Override
-    public final Timeout deadline(long deadlineNanoTime) {
+    public final Timeout deadlineNanoTime(long deadlineNanoTime) {
         return this;
     }
 

@@ -1,21 +1,21 @@
 package scroll;
 
-import app.layout.PreferencesHelper;
-import app.semantics.ViewNode;
-import app.geometry.ViewportBounds;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.unit.IntRect;
 
 // A scrollable node with its depth, viewport bounds in the window and coordinates.
 public final class ScrollCaptureCandidate {
-    public final ViewNode node;
+    public final SemanticsNode node;
     public final int depth;
-    public final ViewportBounds viewportBounds;
-    public final PreferencesHelper coordinates;
+    public final IntRect viewportBounds;
+    public final LayoutCoordinates coordinates;
 
     /**
      * Holds values only. The rect is stored as viewportBounds and printed as
      * viewportBoundsInWindow by toString.
      */
-    public ScrollCaptureCandidate(ViewNode viewNode, int depth, ViewportBounds rect, PreferencesHelper layoutCoordinates) {
+    public ScrollCaptureCandidate(SemanticsNode viewNode, int depth, IntRect rect, LayoutCoordinates layoutCoordinates) {
         this.node = viewNode;
         this.depth = depth;
         this.viewportBounds = rect;

@@ -1,6 +1,6 @@
 package app.activityresult;
 
-import cydeno.ActivityResultRegistry;
+import androidx.activity.result.ActivityResultRegistry;
 
 /**
  * Implemented by types that expose the ActivityResultRegistry used to register result launchers.

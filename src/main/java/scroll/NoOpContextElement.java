@@ -1,15 +1,13 @@
 package scroll;
 
-import app.context.CoroutineContext;
-import app.context.Element;
-import app.context.Key;
-import app.ui.common.AppUiHelpers;
-import app.functions.Function2;
-import app.uicore.Alignments;
-import app.uicore.ContextElement;
+import androidx.compose.ui.MotionDurationScale;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.jvm.functions.Function2;
 
 // Context element whose fraction is always zero.
-public final class NoOpContextElement implements ContextElement {
+public final class NoOpContextElement implements MotionDurationScale {
     /**
      * The element holds no state, so one shared instance serves every caller.
      */
@@ -23,28 +21,28 @@ public final class NoOpContextElement implements ContextElement {
     }
 
     @Override
-    public final Element get(Key key) {
-        return AppUiHelpers.getElementByKey(this, key);
+    public final Element get(CoroutineContext.Key key) {
+        return MotionDurationScale.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final Key getKey() {
-        return Alignments.KEY;
+    public final CoroutineContext.Key getKey() {
+        return MotionDurationScale.Key;
     }
 
     @Override
-    public final float getFraction() {
+    public final float getScaleFactor() {
         // Constant zero, whatever context the element is combined with.
         return 0.0f;
     }
 
     @Override
-    public final CoroutineContext minusKey(Key key) {
-        return AppUiHelpers.minusKey(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return MotionDurationScale.DefaultImpls.minusKey(this, key);
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        return AppUiHelpers.plusContext(this, context);
+        return MotionDurationScale.DefaultImpls.plus(this, context);
     }
 }

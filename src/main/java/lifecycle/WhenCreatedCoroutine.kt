@@ -1,5 +1,7 @@
 package lifecycle
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.whenStateAtLeast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,6 +14,6 @@ suspend fun LifecycleCoroutineScope.whenCreated(block: suspend CoroutineScope.()
 
     // The immediate main dispatcher skips a redispatch when already on the main thread.
     return withContext(Dispatchers.Main.immediate) {
-        whenStateAtLeast(lifecycle, Lifecycle.State.CREATED, block)
+        lifecycle.whenStateAtLeast(Lifecycle.State.CREATED, block)
     }
 }

@@ -1,34 +1,34 @@
 package executors
 
-import app.trainingplan.ExerciseDaoHolder
-import components.ComponentFactory
-import components.Qualified
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import java.util.concurrent.Executor
 import kotlinx.coroutines.asCoroutineDispatcher
-import qualifiers.FirstDispatcher
-import qualifiers.FourthDispatcher
-import qualifiers.SecondDispatcher
-import qualifiers.ThirdDispatcher
 
 /**
  * Builds the coroutine dispatcher for one of four qualified executors. The index chooses the
- * qualifier; every value above 2 falls to FourthDispatcher.
+ * qualifier; every value above 2 falls to UiThread.
  */
 class ExecutorFactory(
     val index: Int,
-) : ComponentFactory {
+) : ComponentFactory<Any> {
 
     /**
      * Each call looks up the executor and wraps it in a new dispatcher; the dispatcher runs its
      * work on that executor.
      */
-    override fun create(container: ExerciseDaoHolder): Any =
+    override fun create(container: ComponentContainer): Any =
         when (index) {
             0 -> {
                 val publisher =
                     container.get(
                         Qualified(
-                            FirstDispatcher::class.java,
+                            Background::class.java,
                             Executor::class.java,
                         )
                     ) as Executor
@@ -39,7 +39,7 @@ class ExecutorFactory(
                 val publisher =
                     container.get(
                         Qualified(
-                            SecondDispatcher::class.java,
+                            Lightweight::class.java,
                             Executor::class.java,
                         )
                     ) as Executor
@@ -50,7 +50,7 @@ class ExecutorFactory(
                 val publisher =
                     container.get(
                         Qualified(
-                            ThirdDispatcher::class.java,
+                            Blocking::class.java,
                             Executor::class.java,
                         )
                     ) as Executor
@@ -61,7 +61,7 @@ class ExecutorFactory(
                 val publisher =
                     container.get(
                         Qualified(
-                            FourthDispatcher::class.java,
+                            UiThread::class.java,
                             Executor::class.java,
                         )
                     ) as Executor

@@ -1,6 +1,7 @@
 package app.activityresult;
 
-import contracts.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Pairs a result callback with the contract that parses results for it.

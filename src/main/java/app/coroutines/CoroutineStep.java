@@ -1,22 +1,22 @@
 package app.coroutines;
 
-import continuations.ContinuationBase;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.context.Continuation;
-import app.util.AppUtils;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation step that rethrows a failure result and otherwise returns the resumed value
  * unchanged.
  */
-public final class CoroutineStep extends ContinuationBase {
+public final class CoroutineStep extends ContinuationImpl {
     public CoroutineStep(Continuation continuation) {
         super(continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }
