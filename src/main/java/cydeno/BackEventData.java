@@ -2,10 +2,6 @@ package cydeno;
 
 import android.window.BackEvent;
 
-import app.ui.layer.SaveableState;
-
-import backevents.BackEventReader;
-
 /**
  * Snapshot of a platform BackEvent copied into plain fields, so it can be read without the
  * platform type.
@@ -17,10 +13,10 @@ public final class BackEventData {
 	public final int swipeEdge;
 
 	public BackEventData(BackEvent backEvent) {
-		float touchX = BackEventReader.getTouchX(backEvent);
-		float touchY = BackEventReader.getTouchY(backEvent);
-		float progress = BackEventReader.getProgress(backEvent);
-		int swipeEdge = BackEventReader.getSwipeEdge(backEvent);
+		float touchX = backEvent.getTouchX();
+		float touchY = backEvent.getTouchY();
+		float progress = backEvent.getProgress();
+		int swipeEdge = backEvent.getSwipeEdge();
 		this.touchX = touchX;
 		this.touchY = touchY;
 		this.progress = progress;
@@ -39,6 +35,6 @@ public final class BackEventData {
 		builder.append(", progress=");
 		builder.append(this.progress);
 		builder.append(", swipeEdge=");
-		return SaveableState.appendClosing(builder, this.swipeEdge, '}');
+		return builder.append(this.swipeEdge).append('}').toString();
 		}
 	}

@@ -1,6 +1,6 @@
 package app.fragment
 
-import app.ui.Fragment
+import androidx.fragment.app.Fragment
 
 /**
  * An exception concerning a fragment; the fragment is kept in [fragment].
