@@ -1,11 +1,12 @@
 package app.workout.ui
 
-import F.t0_2
-import X.l2
-import b0.o_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import app.support.call
 
-class WorkoutButtonContent(val id: Int) : Function3<t0_2, o_2, Int, Unit> {
-    override fun invoke(p1: t0_2, p2: o_2, p3: Int) {
+class WorkoutButtonContent(val id: Int) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
         val text = when (id) {
             0 -> "Try Again"
             1 -> "Start Test"
@@ -15,11 +16,11 @@ class WorkoutButtonContent(val id: Int) : Function3<t0_2, o_2, Int, Unit> {
             else -> "Start Next Week"
         }
         // Skip recomposition when nothing changed and the composer allows skipping
-        if ((p3 and 0x11) == 16 && p2.y()) {
-            lifecycle.O()
+        if ((p3 and 0x11) == 16 && p2.skipping) {
+            p2.skipToGroupEnd()
         } else {
             // Each id maps to a fixed label; ids above 4 all show "Start Next Week".
-            l2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2, 6, 0, 131070)
+            p2.call { Text(text) }
         }
     }
 
