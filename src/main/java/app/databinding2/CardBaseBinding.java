@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the card view and two text views.
  */
-public abstract class CardBaseBinding extends BindingBase {
+public abstract class CardBaseBinding extends ViewDataBinding {
     public final MaterialCardView card;
     public final TextView firstText;
     public final TextView secondText;

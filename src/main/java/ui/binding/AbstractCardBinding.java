@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import base.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a card with title, body, footer, caption and action texts, set between two animations.
  * Every view arrives already resolved from a subclass.
  */
-public abstract class AbstractCardBinding extends BaseBinding {
+public abstract class AbstractCardBinding extends ViewDataBinding {
 
     public static final int DEFAULT_ROOT_ID = 0;
 

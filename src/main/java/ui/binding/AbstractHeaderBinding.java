@@ -3,13 +3,13 @@ package ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import base.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a header made of three text views passed in resolved. The base binding gets no component
  * and the default root id.
  */
-public abstract class AbstractHeaderBinding extends BaseBinding {
+public abstract class AbstractHeaderBinding extends ViewDataBinding {
 
     public static final int DEFAULT_ROOT_ID = 0;
 

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the card, image and text views.
  */
-public abstract class CardImageBaseBinding extends BindingBase {
+public abstract class CardImageBaseBinding extends ViewDataBinding {
     public final MaterialCardView card;
     public final ImageView image;
     public final TextView text;

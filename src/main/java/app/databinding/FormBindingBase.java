@@ -1,6 +1,6 @@
 package app.databinding;
 
-import a2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Base binding holding five text input layouts and one button from a single form layout.
  */
-public abstract class FormBindingBase extends g_2 {
+public abstract class FormBindingBase extends ViewDataBinding {
     public static final int NONE = 0;
     public final TextInputLayout firstLayout;
     public final Button actionButton;

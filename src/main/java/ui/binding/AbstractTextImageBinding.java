@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a row with title, subtitle, time and icon. Subclasses supply each view
  * already resolved from the inflated layout.
  */
-public abstract class AbstractTextImageBinding extends BaseBinding {
+public abstract class AbstractTextImageBinding extends ViewDataBinding {
 
     public static final int DEFAULT_ROOT_ID = 0;
 

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the title, subtitle, list and shimmer views.
  */
-public abstract class ShimmerBaseBinding extends BindingBase {
+public abstract class ShimmerBaseBinding extends ViewDataBinding {
     public final RecyclerView listView;
     public final ShimmerFrameLayout shimmerLayout;
     public final TextView subtitleText;

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the card, title and three detail text views.
  */
-public abstract class CardDetailBaseBinding extends BindingBase {
+public abstract class CardDetailBaseBinding extends ViewDataBinding {
     public final MaterialCardView card;
     public final TextView firstText;
     public final TextView secondText;

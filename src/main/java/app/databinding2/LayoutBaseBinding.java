@@ -2,12 +2,12 @@ package app.databinding2;
 
 import android.view.View;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base that passes the component, root view and field count straight through.
  */
-public abstract class LayoutBaseBinding extends BindingBase {
+public abstract class LayoutBaseBinding extends ViewDataBinding {
     public static final int VERSION;
 
     static {

@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the two compose views and the frame for a layout without variables.
  */
-public abstract class ComposeBaseBinding extends BindingBase {
+public abstract class ComposeBaseBinding extends ViewDataBinding {
     public final ComposeView firstCompose;
     public final FrameLayout frame;
     public final ComposeView secondCompose;

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import base.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a screen with a title, subtitle, item list, loading animation and five
  * buttons. Subclasses pass each view in resolved from the layout.
  */
-public abstract class AbstractButtonListBinding extends BaseBinding {
+public abstract class AbstractButtonListBinding extends ViewDataBinding {
 
     public static final int DEFAULT_ROOT_ID = 0;
 

@@ -3,12 +3,12 @@ package app.databinding2;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding a single text view.
  */
-public abstract class TextBaseBinding extends BindingBase {
+public abstract class TextBaseBinding extends ViewDataBinding {
     public static final int VERSION;
 
     public final TextView text;
