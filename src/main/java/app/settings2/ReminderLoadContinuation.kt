@@ -1,20 +1,21 @@
 // SuspendLambda and throwOnFailure are internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.settings2
 
-import S.y1_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * One-shot coroutine that awaits reminderState.b, a suspending call on the y1_2 holder, and
+ * One-shot coroutine that awaits reminderState.hide, a suspending call on the sheet state, and
  * completes with Unit.
  */
 class ReminderLoadContinuation(
-    val reminderState: y1_2,
+    val reminderState: ModalBottomSheetState,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     var label: Int = 0
@@ -31,10 +32,10 @@ class ReminderLoadContinuation(
         when (label) {
             0 -> {
                 result.throwOnFailure()
-                // Setting the label first means a suspended b resumes in state 1, where only a
+                // Setting the label first means a suspended hide resumes in state 1, where only a
                 // failure result is checked.
                 label = 1
-                when (reminderState.b(this) === COROUTINE_SUSPENDED) {
+                when (reminderState::hide.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                     true -> {
                         return COROUTINE_SUSPENDED
                     }

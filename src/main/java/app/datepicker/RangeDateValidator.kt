@@ -2,18 +2,18 @@ package app.datepicker
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.material.datepicker.b_2
+import com.google.android.material.datepicker.CalendarConstraints.DateValidator
 import java.util.Date
 
 // 開始日時と終了日時の間の日付だけを有効にする DateValidator。
 class RangeDateValidator(
     @JvmField val startDate: Date,
     @JvmField val endDate: Date,
-) : b_2 {
+) : DateValidator {
     /**
      * Both bounds are exclusive. A time exactly equal to startDate or endDate is rejected.
      */
-    override fun g(timeInMillis: Long): Boolean {
+    override fun isValid(timeInMillis: Long): Boolean {
         // 両端の日時そのものは無効日にする。
         return timeInMillis > startDate.time && timeInMillis < endDate.time
     }
