@@ -1,6 +1,6 @@
 package app.chart2;
 
-import Qb.i_2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,11 +21,11 @@ public final class LineChartData {
         this.points = points;
         // For an empty list both bounds are zero, so the padded top and the range both come out as
         // zero.
-        float maxValue = ((Number)this.a().b).floatValue();
+        float maxValue = ((Number)this.a().getSecond()).floatValue();
         float padPercent = (float)20;
         // Pads the top by 20% of the data span, not of the maximum: values 10..60 give 60 + 50 *
         // 20 / 100 = 72.
-        this.b = maxValue + (((Number)this.a().b).floatValue() - ((Number)this.a().a).floatValue()) * padPercent / (float)100;
+        this.b = maxValue + (((Number)this.a().getSecond()).floatValue() - ((Number)this.a().getFirst()).floatValue()) * padPercent / (float)100;
         // With the range starting at zero, the span equals the padded top; a negative padded top
         // gives a negative span.
         this.c = this.b - (float)0;
@@ -34,7 +34,7 @@ public final class LineChartData {
     /**
      * Returns the lowest and highest point values, or zero for each when there are no points.
      */
-    public final i_2 a() {
+    public final Pair a() {
         // Linear scan for the smallest value; with equal values the first such point wins because
         // only a strictly greater current minimum is replaced.
         Iterator minIterator = this.points.iterator();
@@ -46,11 +46,11 @@ public final class LineChartData {
             if (minIterator.hasNext()) {
                 // Float.compare orders NaN above every number, so NaN is never picked as the
                 // minimum unless every value is NaN.
-                float minValue = ((a_2)minPoint).a;
+                float minValue = ((LabeledPoint)minPoint).getValue();
 
                 do {
                     Object element = minIterator.next();
-                    float value = ((a_2)element).a;
+                    float value = ((LabeledPoint)element).getValue();
                     if (Float.compare(minValue, value) > 0) {
                         minPoint = element;
                         minValue = value;
@@ -59,10 +59,10 @@ public final class LineChartData {
             }
         }
 
-        a_2 lowest = (a_2)minPoint;
+        LabeledPoint lowest = (LabeledPoint)minPoint;
         float min;
         if (lowest != null) {
-            min = lowest.a;
+            min = lowest.getValue();
         } else {
             min = 0.0F;
         }
@@ -76,11 +76,11 @@ public final class LineChartData {
         } else {
             maxPoint = maxIterator.next();
             if (maxIterator.hasNext()) {
-                float maxValue = ((a_2)maxPoint).a;
+                float maxValue = ((LabeledPoint)maxPoint).getValue();
 
                 do {
                     Object element = maxIterator.next();
-                    float value = ((a_2)element).a;
+                    float value = ((LabeledPoint)element).getValue();
                     if (Float.compare(maxValue, value) < 0) {
                         maxPoint = element;
                         maxValue = value;
@@ -89,15 +89,15 @@ public final class LineChartData {
             }
         }
 
-        a_2 highest = (a_2)maxPoint;
+        LabeledPoint highest = (LabeledPoint)maxPoint;
         float max;
         if (highest != null) {
-            max = highest.a;
+            max = highest.getValue();
         } else {
             max = 0.0F;
         }
 
-        return new i_2(min, max);
+        return new Pair(min, max);
     }
 
     @Override

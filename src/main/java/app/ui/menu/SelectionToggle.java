@@ -1,23 +1,23 @@
 package app.ui.menu;
 
-import Qb.p_2;
+import androidx.compose.runtime.MutableState;
 
-import Rb.E_2;
+import kotlin.Unit;
 
-import b0.X_2;
+import kotlin.collections.SetsKt;
 
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Set;
 
 /**
  * Click handler that adds or removes itemId in the selected id set state.
  */
-public final class SelectionToggle implements a_2 {
+public final class SelectionToggle implements Function0 {
     public final int itemId;
-    public final X_2 selectedIds;
+    public final MutableState selectedIds;
 
-    public SelectionToggle(int itemId, X_2 selectedIds) {
+    public SelectionToggle(int itemId, MutableState selectedIds) {
         this.itemId = itemId;
         this.selectedIds = selectedIds;
     }
@@ -32,14 +32,14 @@ public final class SelectionToggle implements a_2 {
         if (set.contains(value)) {
             // Already selected, so a set without the id is stored; a new set is written rather
             // than changed in place, so the state sees a new value.
-            selectedIds.setValue(E_2.N(
+            selectedIds.setValue(SetsKt.minus(
                     (Set) selectedIds.getValue(),
                     value));
         } else {
-            selectedIds.setValue(E_2.P(
+            selectedIds.setValue(SetsKt.plus(
                     (Set) selectedIds.getValue(),
                     value));
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,16 @@
 package app.editor
 
-import F.t0_2
-import S.Z2_2
-import S.a3_2
-import S.b3_2
-import S.l2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.compose.util.call
 
 /**
  * Kind chooses the body: 0 for contentSlot, anything else for buttonSlot. Arguments arrive
@@ -20,7 +25,7 @@ class SlotContent(private val kind: Int) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
             0 -> {
-                val l = p1 as l2
+                val l = p1 as SnackbarHostState
                 val composer = p2 as Composer
                 var intValue = p3 as Int
                 // A zero in bits 1–2 means the caller did not say whether l changed, so the
@@ -35,26 +40,24 @@ class SlotContent(private val kind: Int) : (Any?, Any?, Any?) -> Unit {
                 } else {
                     // Only the l bits (mask 0xe) are passed on, so the callee sees no other caller
                     // flags.
-                    T4.e_2.l(l, null, null, composer, intValue and 0xe)
+                    composer.call { SnackbarHost(l) }
                 }
             }
 
             else -> {
-                val t0 = p1 as t0_2
+                val t0 = p1 as RowScope
                 val composer = p2 as Composer
                 val intValue = p3 as Int
                 // This slot has no tracked parameter, so only the 0x11 bits decide the skip.
                 if ((intValue and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.a_2.m(n0.p_2.a, 8f, 6f)
-                    Z2_2.b(
-                        h8.l_2.U(2131886241, composer),
+                    val modifier = Modifier.padding(horizontal = 8.dp, vertical = 6.dp)
+                    composer.call { Text(
+                        stringResource(2131886241),
                         modifier,
-                        0L, 0L, 0L, null, null, 0L, 0, false, 0, 0,
-                        (composer.consume(b3_2.b) as a3_2).g,
-                        composer, 48, 0, 65532
-                    )
+                        style = MaterialTheme.typography.subtitle1
+                    ) }
                 }
             }
         }

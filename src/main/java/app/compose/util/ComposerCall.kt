@@ -1,0 +1,8 @@
+package app.compose.util
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/** Runs source-form composable content with the composer that compiled-form code holds. */
+@Suppress("UNCHECKED_CAST")
+fun Composer.call(content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit).invoke(this, 0)
