@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
-import app.support.call
+import app.compose.util.call
 import kotlin.jvm.functions.Function3
 
 class ButtonContentLambda(

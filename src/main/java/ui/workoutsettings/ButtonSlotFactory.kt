@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.support.call
+import app.compose.util.call
 
 /**
  * Button content slots; [variant] selects which one is drawn.

@@ -3,7 +3,7 @@ package app.workout.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import app.support.call
+import app.compose.util.call
 
 class WorkoutButtonContent(val id: Int) : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
