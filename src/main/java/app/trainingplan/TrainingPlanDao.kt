@@ -7,10 +7,9 @@ import androidx.room.util.getColumnIndex
 import androidx.room.util.newStringBuilder
 import androidx.room.util.query
 import androidx.room.util.recursiveFetchArrayMap
-import app.converter.ExerciseTypeConverter
-import app.date.DateConverter
+import app.data.room.DeleteAndUpdateStatements
 import app.db.DatabaseStatement
-import app.sql.SharedStatement
+import convert.TypeConverters
 import app.workout.Exercise
 import app.workout.SessionType
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase_Impl
@@ -21,11 +20,11 @@ class TrainingPlanDao(val __db: WorkoutsDatabase_Impl) {
      * The insert adapters format dates with this converter and the fetch methods parse with it, so
      * both directions share one format.
      */
-    val dateConverter = DateConverter(18)
+    val dateConverter = TypeConverters(18)
 
-    val sessionTypeConverter = E5.e_2(16)
+    val sessionTypeConverter = TypeConverters(16)
 
-    val exerciseTypeConverter = ExerciseTypeConverter(15)
+    val exerciseTypeConverter = TypeConverters(15)
 
     /**
      * The tableKind numbers passed here must match the cases in TrainingPlanInsertAdapter: 0
@@ -41,11 +40,11 @@ class TrainingPlanDao(val __db: WorkoutsDatabase_Impl) {
 
     val trainingPlanDeleteAdapter = DatabaseStatement(__db, 6)
 
-    val sessionDeleteAdapter = SharedStatement(__db, 10)
+    val sessionDeleteAdapter = DeleteAndUpdateStatements(__db, 10)
 
-    val exerciseDeleteAdapter = SharedStatement(__db, 11)
+    val exerciseDeleteAdapter = DeleteAndUpdateStatements(__db, 11)
 
-    val setDeleteAdapter = SharedStatement(__db, 12)
+    val setDeleteAdapter = DeleteAndUpdateStatements(__db, 12)
 
     /**
      * Fills each list in _map with the exercise rows whose planId is the map key; keys with no

@@ -1,23 +1,23 @@
 package app.data.room;
 
-import J2.r_2;
-import J2.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Holds the SQL text for single fixed delete and update statements; kind picks one, and callers
  * bind the placeholders in the order they appear.
  */
-public final class DeleteAndUpdateStatements extends y_2 {
+public final class DeleteAndUpdateStatements extends SharedSQLiteStatement {
     // selects which SQL statement this instance provides
     public final int kind;
 
-    public DeleteAndUpdateStatements(r_2 database, int kind) {
+    public DeleteAndUpdateStatements(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM habits WHERE id = ?";

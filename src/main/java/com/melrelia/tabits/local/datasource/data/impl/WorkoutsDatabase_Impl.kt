@@ -73,7 +73,7 @@ class WorkoutsDatabase_Impl : WorkoutsDatabase() {
     val _context: Context = config.context
     val _helperConfig: SupportSQLiteOpenHelper.Configuration =
         SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false, false)
-    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_helperConfig)
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_helperConfig)
     return _helper
   }
 

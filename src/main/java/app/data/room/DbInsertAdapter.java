@@ -2,14 +2,15 @@ package app.data.room;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.account.AccountDao;
+import plandata.UserProfileDao;
 import app.alarm.task.DbReminder;
-import app.core.MultiTypeHelper;
+import convert.TypeConverters;
 import app.platform.ServiceFactory;
 import app.profile.UserProfileEntity;
-import app.timer.WorkoutEntity;
+import app.workout3.WorkoutEntity;
 import app.trainingplan.CompletedWorkoutSessionEntity;
-import app.trainingplan.ExerciseDaoHolder;
+import habitdata.ExerciseTestDao;
+import habitdata.HabitLogDao;
 import app.trainingplan.ExerciseEntity;
 import com.google.gson.Gson;
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase_Impl;
@@ -53,7 +54,7 @@ public final class DbInsertAdapter extends EntityInsertionAdapter<Object> {
                 statement.bindString(5, dbHabit.getIcon());
                 // Dates go through the owning DAO's converter so they are written in the same text
                 // form the DAO reads back.
-                MultiTypeHelper dateConverter = ((HabitDao) this.dao).converter;
+                TypeConverters dateConverter = ((HabitDao) this.dao).converter;
 
                 formatDate = dateConverter.formatDate(dbHabit.getStartDate());
                 statement.bindString(6, formatDate);
@@ -71,7 +72,7 @@ public final class DbInsertAdapter extends EntityInsertionAdapter<Object> {
                 return;
             case 2:
                 DbReminder dbReminder = (DbReminder) obj;
-                statement.bindString(1, dbReminder.getReminderId());
+                statement.bindString(1, dbReminder.getId());
                 // Nullable columns need an explicit bindNull, because bindString does not accept a
                 // null value.
                 if (dbReminder.getLabel() == null) {
@@ -122,15 +123,15 @@ public final class DbInsertAdapter extends EntityInsertionAdapter<Object> {
                 statement.bindString(2, userProfileEntity.getName());
 
                 // Maps are stored as JSON.
-                MultiTypeHelper jsonHelper = ((AccountDao) this.dao).jsonHelper;
+                TypeConverters jsonHelper = ((UserProfileDao) this.dao).jsonHelper;
                 // Goals and current max reps are serialized with the DAO's Gson instance into text
                 // columns.
                 String goals = ((Gson) jsonHelper.delegate).toJson(userProfileEntity.getGoals());
                 statement.bindString(3, goals);
-                String currentMaxReps = ((Gson) ((AccountDao) this.dao).jsonHelper.delegate).toJson(userProfileEntity.getCurrentMaxReps());
+                String currentMaxReps = ((Gson) ((UserProfileDao) this.dao).jsonHelper.delegate).toJson(userProfileEntity.getCurrentMaxReps());
                 statement.bindString(4, currentMaxReps);
 
-                MultiTypeHelper dateHelper = ((AccountDao) this.dao).dateHelper;
+                TypeConverters dateHelper = ((UserProfileDao) this.dao).dateHelper;
                 String createdAt = dateHelper.formatDate(userProfileEntity.getCreatedAt());
                 statement.bindString(5, createdAt);
                 return;
@@ -186,7 +187,7 @@ public final class DbInsertAdapter extends EntityInsertionAdapter<Object> {
                 CompletedWorkoutSessionEntity completedWorkoutSessionEntity = (CompletedWorkoutSessionEntity) obj;
                 // The entry id fills the id column, so saving the same entry again replaces the
                 // earlier row.
-                statement.bindString(1, completedWorkoutSessionEntity.getEntryId());
+                statement.bindString(1, completedWorkoutSessionEntity.getId());
                 statement.bindString(2, completedWorkoutSessionEntity.getSessionId());
 
                 formatDateTime3 = ServiceFactory.formatDateTime(completedWorkoutSessionEntity.getCompletedAt());
@@ -210,7 +211,7 @@ public final class DbInsertAdapter extends EntityInsertionAdapter<Object> {
                 ExerciseEntity exerciseEntity = (ExerciseEntity) obj;
                 statement.bindLong(1, exerciseEntity.getId());
 
-                formatDate4 = ((ExerciseDaoHolder) this.dao).converter.formatDate(exerciseEntity.getDate());
+                formatDate4 = ((ExerciseTestDao) this.dao).converter.formatDate(exerciseEntity.getDate());
                 statement.bindString(2, formatDate4);
 
                 // The exercise type is stored by its enum constant name.

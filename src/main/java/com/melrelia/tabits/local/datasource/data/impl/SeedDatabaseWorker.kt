@@ -6,10 +6,11 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.melrelia.tabits.R
 import app.data.room.DbHabit
+import app.platform.ServiceFactory
 import java.time.LocalDate
 import java.util.Calendar
 import kotlinx.coroutines.coroutineScope
-import workoutdata.WorkoutEntity
+import app.workout3.WorkoutEntity
 
 /**
  * Fills an empty database with starter workouts and one habit.
@@ -23,7 +24,7 @@ class SeedDatabaseWorker(
      * instead of returning success.
      */
     override suspend fun doWork(): Result = coroutineScope {
-        val database = WorkoutsDatabase.getInstance(context)
+        val database = ServiceFactory.getDatabase(context)
         database.workoutDao().insertAll(createSeedWorkouts())
         database.habitDao().insertAll(createSeedHabits(context))
         Result.success()
@@ -40,12 +41,12 @@ class SeedDatabaseWorker(
             DbHabit(
                 id = "exercise_habit_seed",
                 name = drinkWater,
-                emoji = emoji,
+                description = emoji,
                 color = "#8BC34A",
                 icon = "\ud83c\udfcb",
                 startDate = currentLocalDate,
                 isArchived = false,
-                timestamp = currentTimestamp,
+                updatedAt = currentTimestamp,
             ),
         )
     }
@@ -56,25 +57,25 @@ class SeedDatabaseWorker(
      */
     private fun createSeedWorkouts(): List<WorkoutEntity> = listOf(
         WorkoutEntity(
-            numberOfRounds = 8,
-            excerciseDuration = 20L,
-            breakDuration = 10L,
+            numberOfSets = 8,
+            goTime = 20L,
+            restTime = 10L,
             name = "Tabata",
-            iconName = "ic_workout_25",
+            iconId = "ic_workout_25",
         ),
         WorkoutEntity(
-            numberOfRounds = 15,
-            excerciseDuration = 60L,
-            breakDuration = 0L,
+            numberOfSets = 15,
+            goTime = 60L,
+            restTime = 0L,
             name = "EMOM",
-            iconName = "ic_workout_11",
+            iconId = "ic_workout_11",
         ),
         WorkoutEntity(
-            numberOfRounds = 3,
-            excerciseDuration = 3 * 60L,
-            breakDuration = 60L,
+            numberOfSets = 3,
+            goTime = 3 * 60L,
+            restTime = 60L,
             name = "Boxing",
-            iconName = "ic_workout_29",
+            iconId = "ic_workout_29",
         ),
     )
 }

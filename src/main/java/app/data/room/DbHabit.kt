@@ -3,7 +3,6 @@ package app.data.room
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
-import app.core.MultiTypeHelper
 import java.time.LocalDate
 
 /**
@@ -11,7 +10,7 @@ import java.time.LocalDate
  * that row.
  */
 @Entity(tableName = "habits")
-@TypeConverters(MultiTypeHelper::class)
+@TypeConverters(convert.TypeConverters::class)
 data class DbHabit(
     @PrimaryKey
     val id: String,
