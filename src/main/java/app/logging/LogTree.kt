@@ -1,13 +1,10 @@
 package app.logging
 
 import android.util.Log
-import reporting.CoroutineScopeHolder
-import executors.FirebaseHub
-import crashreports.CrashlyticsComponent
-import app.installation.LogRunnable
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.PrintWriter
 import java.io.StringWriter
-import java.util.Collections
 
 // Mode 0 forwards every call to the planted trees, any other mode records to Crashlytics.
 class LogTree(val mode: Int) {
@@ -115,7 +112,7 @@ class LogTree(val mode: Int) {
                         // Throws instead of skipping when the Crashlytics component is absent, so
                         // a misconfigured setup fails on the first record.
                         val component =
-                            FirebaseHub.getInstance().get(CrashlyticsComponent::class.java) as CrashlyticsComponent?
+                            FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java) as FirebaseCrashlytics?
                                 ?: throw NullPointerException("FirebaseCrashlytics " + "component is not present.")
 
                         val priorityTag =
@@ -129,11 +126,7 @@ class LogTree(val mode: Int) {
                             } + "/" + tag + ": " + message
 
 
-                        val crashlytics = component.core
-                        // Timestamps are relative to the Crashlytics start time, e.g. start 1000
-                        // ms and now 4500 ms gives 3500.
-                        val timestamp = System.currentTimeMillis() - crashlytics.startTime
-                        crashlytics.workers.common.submit(LogRunnable(crashlytics, timestamp, priorityTag, 0))
+                        component.log(priorityTag)
 
                         if (t != null) {
 
@@ -153,14 +146,10 @@ class LogTree(val mode: Int) {
                                             else -> "V"
                                         } + "/" + tag + ": " + t.message
 
-                                    val core = component.core
-                                    val timestamp2 = System.currentTimeMillis() - core.startTime
-                                    core.workers.common.submit(LogRunnable(core, timestamp2, priorityTag2, 0))
+                                    component.log(priorityTag2)
                                 }
                                 Log.ERROR -> {
-                                    val map = Collections.EMPTY_MAP
-                                    val controller = component.core
-                                    controller.workers.common.submit(CoroutineScopeHolder(controller, t))
+                                    component.recordException(t)
 
                                 }
                             }

@@ -1,5 +1,8 @@
 package analytics
 
+import android.app.UiModeManager
+import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsValue
@@ -8,6 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 class AnalyticsLogger constructor(val firebaseAnalytics: FirebaseAnalytics) {
 
+    @Suppress("CANNOT_CHECK_FOR_ERASED")
     fun logEvent(
         event: AnalyticsEvent,
         data: Map<String, Any?>?,
@@ -73,7 +77,7 @@ class AnalyticsLogger constructor(val firebaseAnalytics: FirebaseAnalytics) {
             }
         }
         // Logs the built bundle before sending, so the verbose log shows exactly what was sent.
-        LogTrees.v("trackEvent: ${event.eventName} -> $params")
+        LogTrees.verbose("trackEvent: ${event.eventName} -> $params")
         // A type not listed above throws before this point, so no event is sent with partial
         // params.
         firebaseAnalytics.logEvent(event.eventName, params)
@@ -82,11 +86,20 @@ class AnalyticsLogger constructor(val firebaseAnalytics: FirebaseAnalytics) {
     /**
      * A later value with the same parameter name overwrites an earlier one.
      */
-    fun logEventParams(event: AnalyticsEvent, vararg parameters: AnalyticsValue<*>) {
+    fun logEventParams(event: AnalyticsEvent, vararg parameters: AnalyticsValue) {
         val eventParams = mutableMapOf<String, Any?>()
         parameters.forEach {
             eventParams[it.parameter.paramName] = it.value
         }
         logEvent(event, eventParams)
+    }
+
+    /**
+     * Tells analytics whether the app runs on a TV or a phone.
+     */
+    fun setUserProperties(context: Context) {
+        val uiModeManager = context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
+        val isTv = uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
+        firebaseAnalytics.setUserProperty("device_type", if (isTv) "tv" else "phone")
     }
 }
