@@ -1,12 +1,12 @@
 package app.reminders
 
+import app.alarm.task.DbReminder
 import app.alarm.task.ReminderDao
 import java.time.LocalDateTime
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import app.logging.LogTrees
-import model.Reminder
 import reminders.scheduling.ReminderScheduler
 
 class ReminderManager(
@@ -17,10 +17,10 @@ class ReminderManager(
     /**
      * Emits a new list whenever stored reminders change.
      */
-    fun getAllReminders(): Flow<List<Reminder>> = database.observeReminders()
+    fun getAllReminders(): Flow<List<DbReminder>> = database.observeReminders()
 
 
-    suspend fun addReminder(reminder: Reminder): Result<String?> {
+    suspend fun addReminder(reminder: DbReminder): Result<String?> {
         return try {
             // Ensure the reminder has a unique ID if not provided
             val reminderWithId = if (reminder.id.isBlank()) {
@@ -115,7 +115,7 @@ class ReminderManager(
         }
     }
 
-    suspend fun dismissReminder(reminder: Reminder): Result<Boolean> {
+    suspend fun dismissReminder(reminder: DbReminder): Result<Boolean> {
         return try {
             val updatedReminder = reminder.copy(updatedAt = LocalDateTime.now())
             database.update(updatedReminder)

@@ -3,7 +3,7 @@ package reminders.scheduling
 import android.content.Context
 import app.reminders.ReminderManager
 import app.reminders.model.ReminderStatus
-import app.flow.j
+import kotlinx.coroutines.flow.first
 
 class ReminderRestorer(
     val repository: ReminderManager,
@@ -23,8 +23,8 @@ class ReminderRestorer(
     }
     
     suspend fun restoreReminders(source: String) {
-        val reminders = repository.observeReminders().j()
-        val activeReminders = reminders.filter { it.enabled }
+        val reminders = repository.getAllReminders().first()
+        val activeReminders = reminders.filter { it.isActive }
         
         app.logging.LogTrees.tree.debug("[$source] Found ${activeReminders.size} active reminders to restore")
         
@@ -34,7 +34,7 @@ class ReminderRestorer(
         for (reminder in activeReminders) {
             try {
                 // Skip past non-repeating reminders
-                if (reminder.time.isBefore(java.time.LocalDateTime.now()) && !reminder.repeating) {
+                if (reminder.scheduledTime.isBefore(java.time.LocalDateTime.now()) && !reminder.isRepeating) {
                     app.logging.LogTrees.tree.debug("[$source] Skipping past non-repeating reminder ${reminder.id}")
                     skippedCount++
                     continue
@@ -60,13 +60,13 @@ class ReminderRestorer(
      */
     suspend fun checkRemindersStatus(): ReminderStatus {
         return try {
-            val reminders = repository.observeReminders().j()
-            val activeReminders = reminders.filter { it.enabled }
+            val reminders = repository.getAllReminders().first()
+            val activeReminders = reminders.filter { it.isActive }
             val now = java.time.LocalDateTime.now()
             val validReminders = activeReminders.filter { 
                 // Matches the scheduling rule: a reminder is schedulable if its time is still
                 // ahead or it repeats, though a repeating one with no days never fires.
-                it.time.isAfter(now) || it.repeating 
+                it.scheduledTime.isAfter(now) || it.isRepeating 
             }
             
             ReminderStatus(

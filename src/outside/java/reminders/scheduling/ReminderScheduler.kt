@@ -1,15 +1,16 @@
 package reminders.scheduling
 
 import android.app.AlarmManager
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.channels.ChannelSetup
-import app.notifications.ReminderChannel
-import app.reminders.model.Reminder
+import app.alarm.task.DbReminder
+import com.melrelia.tabits.R
 import com.melrelia.tabits.reminders.ui.notifications.ReminderNotificationService
+import app.logging.LogTrees
 import java.time.LocalDateTime
 import java.time.ZoneId
 
@@ -21,19 +22,19 @@ class ReminderScheduler(val context: Context) {
         /**
          * Calculate next trigger time for a reminder.
          */
-        fun nextTriggerTime(reminder: Reminder): LocalDateTime? {
-            val triggerTime = reminder.time
+        fun nextTriggerTime(reminder: DbReminder): LocalDateTime? {
+            val triggerTime = reminder.scheduledTime
             val now = LocalDateTime.now()
             
-            if (!reminder.repeating) {
+            if (!reminder.isRepeating) {
                 return if (triggerTime.isAfter(now)) triggerTime else null
             }
             
             // For repeating reminders, check schedule
-            val schedule = reminder.schedule
+            val schedule = reminder.repeatDaysOfWeek?.split(",")?.mapNotNull { it.trim().toIntOrNull() }
             // A repeating reminder with no schedule or no days never fires; returning null makes
             // scheduleReminder set no alarm.
-            if (schedule == null || schedule.days.isEmpty()) {
+            if (schedule == null || schedule.isEmpty()) {
                 return null
             }
             
@@ -52,7 +53,7 @@ class ReminderScheduler(val context: Context) {
                 // Maps day offset i onto ISO numbering 1..7 with wraparound, e.g. Saturday 6 + 2
                 // gives ((6+2-1)%7)+1 = 1, Monday.
                 val nextDay = ((currentDayOfWeek + i - 1) % 7) + 1
-                if (nextDay in schedule.days) {
+                if (nextDay in schedule) {
                     // Keeps the reminder's hour and minute but moves to the found day, zeroing
                     // seconds and nanos so the alarm fires on the minute.
                     return now.plusDays(i.toLong())
@@ -72,16 +73,19 @@ class ReminderScheduler(val context: Context) {
     init {
         // Notification channels exist only from API 26; below that the channel setup is skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelSetup.prepare()
-            val channel = ReminderChannel.create()
-            ReminderChannel.configure(channel)
+            val channel = NotificationChannel(
+                "reminders_channel",
+                context.getString(R.string.channel_reminders_name),
+                NotificationManager.IMPORTANCE_DEFAULT
+            )
+            channel.description = context.getString(R.string.channel_reminders_description)
             notificationManager.createNotificationChannel(channel)
         }
     }
     
-    fun scheduleReminder(reminder: Reminder) {
+    fun scheduleReminder(reminder: DbReminder) {
         val reminderId = reminder.id
-        val isEnabled = reminder.enabled
+        val isEnabled = reminder.isActive
         
         // Disabled reminders are actively cancelled, not just skipped, so an alarm set earlier
         // cannot still fire.
@@ -92,8 +96,8 @@ class ReminderScheduler(val context: Context) {
         
         try {
             // Skip if the reminder time is in the past and it's not repeating
-            if (reminder.time.isBefore(LocalDateTime.now()) && !reminder.repeating) {
-                app.logging.LogTrees.tree.debug("Reminder $reminderId is in the past and not repeating, skipping")
+            if (reminder.scheduledTime.isBefore(LocalDateTime.now()) && !reminder.isRepeating) {
+                LogTrees.tree.debug("Reminder $reminderId is in the past and not repeating, skipping")
                 return
             }
             
@@ -114,11 +118,11 @@ class ReminderScheduler(val context: Context) {
                     pendingIntent
                 )
                 
-                app.logging.LogTrees.tree.debug("Scheduled reminder $reminderId for $nextTriggerTime")
+                LogTrees.tree.debug("Scheduled reminder $reminderId for $nextTriggerTime")
             }
         } catch (e: Exception) {
             // Errors are logged and swallowed, so callers never see a scheduling failure.
-            app.logging.LogTrees.tree.errorWithCause(e, "Failed to schedule reminder $reminderId")
+            LogTrees.tree.errorWithCause(e, "Failed to schedule reminder $reminderId")
         }
     }
     
@@ -130,9 +134,9 @@ class ReminderScheduler(val context: Context) {
             // Also cancel any existing notification
             notificationManager.cancel("reminder_notification", reminderId.hashCode())
             
-            app.logging.LogTrees.tree.debug("Cancelled reminder $reminderId")
+            LogTrees.tree.debug("Cancelled reminder $reminderId")
         } catch (e: Exception) {
-            app.logging.LogTrees.tree.errorWithCause(e, "Failed to cancel reminder $reminderId")
+            LogTrees.tree.errorWithCause(e, "Failed to cancel reminder $reminderId")
         }
     }
     

@@ -30,7 +30,7 @@ class StartupOperationsWorker(
                 ).run()
             }
         }
-        LogTrees.tree.d("StartupOperationsWorker done")
+        LogTrees.tree.debug("StartupOperationsWorker done")
         return Result.success()
     }
 }

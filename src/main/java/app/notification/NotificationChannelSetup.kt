@@ -1,7 +1,8 @@
 package app.notification
 
 import alarms.AlarmChannel
-import compat.ChannelFactory
+import android.app.NotificationChannel
+import android.app.NotificationManager
 
 /**
  * Syncs the system notification channels with AlarmChannel: stale ids are deleted first, then
@@ -19,10 +20,10 @@ class NotificationChannelSetup(private val owner: NotifierResources) {
             }
         }
         AlarmChannel.values().forEach { channel ->
-            ChannelFactory.prepare()
-            val notificationChannel = ChannelFactory.create(
+            val notificationChannel = NotificationChannel(
                 channel.wireId,
-                owner.resources.getString(channel.nameResId)
+                owner.resources.getString(channel.nameResId),
+                NotificationManager.IMPORTANCE_DEFAULT
             ).apply {
                 description = owner.resources.getString(channel.descriptionResId)
             }
