@@ -1,6 +1,9 @@
 package app.core2
 
 import analytics.AnalyticsLogger
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.auth.FirebaseAccountManager
 import app.auth.WorkoutInserter
 import app.data.repository.ExerciseLocalAdapter
@@ -48,22 +51,22 @@ import workoutstore.WorkoutStorage
 class ServiceProvider(
     val component: AppComponent,
     val providerId: Int
-) : ib.c_2 {
+) : Provider<Any> {
 
     // Builds the binding selected by providerId; the ids match the provider fields of AppComponent.
     override fun get(): Any = when (providerId) {
         // Every branch reads its dependencies from the component's provider fields at call time,
         // so construction order in AppComponent does not need to match dependency order.
         0 -> {
-            val context = component.contextModule.a
-            // Each value is passed to a2.a_2.h before use; this check runs for every context and
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+            // Each value is passed to checkNotNullFromProvides before use; this check runs for every context and
             // DAO read in this file.
-            a2.a_2.h(context)
+            Preconditions.checkNotNullFromProvides(context)
             AnalyticsLogger(FirebaseAnalytics.getInstance(context))
         }
         1 -> {
             val reminderDao = component.getDatabase().reminderDao()
-            a2.a_2.h(reminderDao)
+            Preconditions.checkNotNullFromProvides(reminderDao)
             ReminderRepository(reminderDao, ParserAdapter(JsonParser(), 24))
         }
         2 -> {
@@ -72,8 +75,8 @@ class ServiceProvider(
             // compile time.
             val remindersRepository = component.remindersRepositoryProvider.get() as ReminderManager
             val reminderNotificationScheduler = component.reminderSchedulerProvider.get() as ReminderScheduler
-            val context = component.contextModule.a
-            a2.a_2.h(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+            Preconditions.checkNotNullFromProvides(context)
             ReminderRestorer(remindersRepository, reminderNotificationScheduler, context)
         }
         // The ReminderDao here comes from remindersDataSourceProvider, which is built from id 4,
@@ -84,12 +87,12 @@ class ServiceProvider(
         )
         4 -> {
             val alarmDaoHolder = component.getDatabase().alarmDaoHolder()
-            a2.a_2.h(alarmDaoHolder)
+            Preconditions.checkNotNullFromProvides(alarmDaoHolder)
             ReminderDao(alarmDaoHolder)
         }
         5 -> {
-            val context = component.contextModule.a
-            a2.a_2.h(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+            Preconditions.checkNotNullFromProvides(context)
             ReminderScheduler(context)
         }
         // WorkerFactory receives this ServiceProvider and a small index 0 to 6, which is distinct
@@ -101,7 +104,7 @@ class ServiceProvider(
         )
         8 -> {
             val habitDao = component.getDatabase().habitDao()
-            a2.a_2.h(habitDao)
+            Preconditions.checkNotNullFromProvides(habitDao)
             HabitLocalDataSource(habitDao)
         }
         9 -> HabitRemoteDataSource(
@@ -120,8 +123,8 @@ class ServiceProvider(
         // Returns the datastore property of the context, not a database, although its field is
         // named databaseProvider.
         12 -> {
-            val context = component.contextModule.a
-            a2.a_2.h(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+            Preconditions.checkNotNullFromProvides(context)
             context.genericDataStore
         }
         13 -> WorkerFactory(this, 1)
@@ -135,7 +138,7 @@ class ServiceProvider(
         )
         15 -> {
             val alarmRepeatDao = component.getDatabase().alarmRepeatDao()
-            a2.a_2.h(alarmRepeatDao)
+            Preconditions.checkNotNullFromProvides(alarmRepeatDao)
             HabitLogLocalDataSource(alarmRepeatDao)
         }
         16 -> LogRemoteDataSource(
@@ -153,13 +156,13 @@ class ServiceProvider(
         22 -> WorkerFactory(this, 5)
         23 -> WorkerFactory(this, 6)
         24 -> {
-            val context = component.contextModule.a
-            a2.a_2.h(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+            Preconditions.checkNotNullFromProvides(context)
             NotificationChannelHelper(context)
         }
         25 -> {
-            val context = component.contextModule.a
-            a2.a_2.h(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+            Preconditions.checkNotNullFromProvides(context)
             // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
             PreferenceStore(
                 context.getSharedPreferences(
@@ -169,23 +172,23 @@ class ServiceProvider(
             )
         }
         26 -> {
-            val context = component.contextModule.a
-            a2.a_2.h(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+            Preconditions.checkNotNullFromProvides(context)
             SoundPlayer(context)
         }
         27 -> BreathingTimerRepository()
         28 -> WorkoutRepository(component.workoutStorageProvider.get() as WorkoutStorage)
         29 -> {
             val dateRepository = component.getDatabase().dateRepository()
-            a2.a_2.h(dateRepository)
+            Preconditions.checkNotNullFromProvides(dateRepository)
             WorkoutStorage(
                 dateRepository,
                 component.databaseSafeguardProvider.get() as DatabaseSafeguard
             )
         }
         30 -> {
-            val context = component.contextModule.a
-            a2.a_2.h(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+            Preconditions.checkNotNullFromProvides(context)
             DatabaseSafeguard(context)
         }
         31 -> HabitLogRepository(
@@ -194,8 +197,8 @@ class ServiceProvider(
             component.habitRepository3Provider.get() as HabitRepository3
         )
         32 -> {
-            val context = component.contextModule.a
-            a2.a_2.h(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+            Preconditions.checkNotNullFromProvides(context)
             // Receives the database twice: directly through getDatabase and as the datastore from
             // id 12, cast to b2.i_2.
             DatabaseMigrator(
@@ -205,14 +208,14 @@ class ServiceProvider(
             )
         }
         33 -> {
-            val context = component.contextModule.a
-            a2.a_2.h(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+            Preconditions.checkNotNullFromProvides(context)
             ResourceProvider(context)
         }
         34 -> WorkoutInserter(component.userProfileLoaderProvider.get() as UserProfileLoader)
         35 -> {
             val accountDao = component.getDatabase().accountDao()
-            a2.a_2.h(accountDao)
+            Preconditions.checkNotNullFromProvides(accountDao)
             UserProfileLoader(accountDao)
         }
         36 -> TrainingPlanRepository(
@@ -220,7 +223,7 @@ class ServiceProvider(
         )
         37 -> {
             val trainingPlanDao = component.getDatabase().trainingPlanDao()
-            a2.a_2.h(trainingPlanDao)
+            Preconditions.checkNotNullFromProvides(trainingPlanDao)
             ExerciseRepository(trainingPlanDao)
         }
         38 -> ExerciseLocalAdapter(
@@ -228,7 +231,7 @@ class ServiceProvider(
         )
         39 -> {
             val exerciseDaoHolder = component.getDatabase().exerciseDaoHolder()
-            a2.a_2.h(exerciseDaoHolder)
+            Preconditions.checkNotNullFromProvides(exerciseDaoHolder)
             ExerciseTestResultLoader(exerciseDaoHolder)
         }
         40 -> SessionRepository(
@@ -236,7 +239,7 @@ class ServiceProvider(
         )
         41 -> {
             val viewModelProviderCache = component.getDatabase().viewModelProviderCache()
-            a2.a_2.h(viewModelProviderCache)
+            Preconditions.checkNotNullFromProvides(viewModelProviderCache)
             CompletedSessionRepository(viewModelProviderCache)
         }
         else -> throw AssertionError(providerId)

@@ -17,11 +17,21 @@ import com.melrelia.tabits.presentation.platform.receiver.UpdateAlarmsWorker
 import com.melrelia.tabits.reminders.ui.notifications.ReminderBootRestorationWorker
 import com.melrelia.tabits.worker.HabitMigrationWorker
 import com.melrelia.tabits.worker.HabitSyncWorker
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import analytics.AnalyticsLogger
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
+import habits.HabitLogSyncManager
+import habits.HabitRepositoryContract
+import habits.HabitSyncManager
+import reminders.scheduling.ReminderRestorer
 import datasource.HabitDataSource
 import notifier.Notifier
 import scheduling.AlarmScheduler
 import stats.StatsHelper
+import user.UserRepository
+import app.auth.FirebaseAccountManager
 
 /**
  * Creates the app's workers; [id] selects the worker this factory builds.
@@ -40,9 +50,9 @@ class WorkerFactory(
                 HabitMigrationWorker(
                     context,
                     parameters,
-                    singleton.habitLocalSourceProvider.get(),
-                    singleton.habitSourceProvider.get(),
-                    singleton.databaseProvider.get()
+                    singleton.habitLocalSourceProvider.get() as HabitRepositoryContract,
+                    singleton.habitSourceProvider.get() as HabitSyncManager,
+                    singleton.databaseProvider.get() as DataStore<Preferences>
                 )
             }
             1 -> {
@@ -50,8 +60,8 @@ class WorkerFactory(
                 HabitSyncWorker(
                     context,
                     parameters,
-                    singleton.habitSourceProvider.get(),
-                    singleton.habitLogSyncManagerProvider.get()
+                    singleton.habitSourceProvider.get() as HabitSyncManager,
+                    singleton.habitRepositoryProvider.get() as HabitLogSyncManager
                 )
             }
             2 -> {
@@ -59,24 +69,24 @@ class WorkerFactory(
                 // createStatsHelper is called twice in this branch, once here and once for the
                 // formatter, so the two may be separate instances.
                 val statsHelper = singleton.createStatsHelper()
-                val activityRepository = singleton.activityRepositoryProvider.get()
-                val contextModule = singleton.applicationContextModule
+                val activityRepository = singleton.habitRepository3Provider.get()
+                val contextModule = singleton.contextModule
                 // checkNotNullFromProvides throws if the module returns a null context; the
                 // context is fetched again for each use below.
-                val notifierContext = Preconditions.checkNotNullFromProvides(contextModule.provideContext())
+                val notifierContext = Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(contextModule))
                 val notifierManagerCompat = NotificationManagerCompat.from(
-                    Preconditions.checkNotNullFromProvides(contextModule.provideContext())
+                    Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(contextModule))
                 )
-                val systemService = Preconditions.checkNotNullFromProvides(contextModule.provideContext())
+                val systemService = Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(contextModule))
                     .getSystemService(Context.NOTIFICATION_SERVICE)
                 val manager = systemService as NotificationManager
                 val notifier = Notifier(notifierContext, notifierManagerCompat, manager)
                 val dataSourceManagerCompat = NotificationManagerCompat.from(
-                    Preconditions.checkNotNullFromProvides(contextModule.provideContext())
+                    Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(contextModule))
                 )
                 // analyticsProvider.get() is used both here and for appContext below; whether
                 // these are the same instance depends on the provider's scope.
-                val dataSource = HabitDataSource(notifier, dataSourceManagerCompat, singleton.analyticsProvider.get())
+                val dataSource = HabitDataSource(notifier, dataSourceManagerCompat, singleton.analyticsProvider.get() as AnalyticsLogger)
                 val alarmBridge = AlarmBridge(dataSource)
                 val analytics = singleton.analyticsProvider.get()
                 // This AlarmScheduler is filled in by field assignment, while the one from
@@ -106,8 +116,8 @@ class WorkerFactory(
                 MessagingServiceRegistrationWorker(
                     context,
                     parameters,
-                    StatsHelper(
-                        component.component.accountManagerProvider.get()
+                    UserRepository(
+                        component.component.accountManagerProvider.get() as FirebaseAccountManager
                     )
                 )
             }
@@ -115,16 +125,16 @@ class WorkerFactory(
                 ReminderBootRestorationWorker(
                     context,
                     parameters,
-                    component.component.remindersUseCaseProvider.get()
+                    component.component.remindersUseCaseProvider.get() as ReminderRestorer
                 )
             }
             5 -> {
                 val singleton = component.component
                 // Notification manager and resources come from the application context, not the
                 // worker's context parameter.
-                val manager = Preconditions.checkNotNullFromProvides(singleton.applicationContextModule.provideContext())
+                val manager = Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(singleton.contextModule))
                     .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val resources = Preconditions.checkNotNullFromProvides(singleton.applicationContextModule.provideContext())
+                val resources = Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(singleton.contextModule))
                     .resources
                 StartupOperationsWorker(
                     context,

@@ -1,10 +1,14 @@
 package com.melrelia.tabits.presentation.platform
 
-import Z2.a_2
-import alarms.AlarmScheduler
+import scheduling.AlarmScheduler
 import analytics.AnalyticsLogger
 import android.app.Application
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import androidx.work.Configuration
 import androidx.work.Constraints
+import androidx.work.ListenableWorker
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
@@ -18,33 +22,36 @@ import com.melrelia.tabits.R
 import com.melrelia.tabits.worker.HabitMigrationWorker
 import com.melrelia.tabits.worker.HabitSyncWorker
 import app.core2.AppComponent
-import app.loader.b_2
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.logging.LogTree
 import app.logging.LogTrees
-import nc.D_2
 import reminders.scheduling.ReminderRestorer
 
-class TabataTimerApp : Application(), a_2, b_2 {
+class TabataTimerApp : Application(), Configuration.Provider, GeneratedComponentManager<Any> {
     override fun onCreate() {
         initDependencies()
 
         // Enable Crashlytics collection
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
-        LogTrees.setTree(LogTree())
+        LogTrees.setTree(LogTree(1))
 
         analyticsManager.setUserProperties(this)
 
         // Each scope is created here and never kept, so these launches are not cancelled with any
         // lifecycle and run independently of each other.
-        CoroutineScope(D_2.d() + Dispatchers.Main).launch {
+        CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
             SystemAlarmsInit(this@TabataTimerApp).initialize()
         }
 
-        CoroutineScope(D_2.d() + Dispatchers.Main).launch {
+        CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
             ReminderRestorationInit(this@TabataTimerApp).run()
         }
 
@@ -82,7 +89,10 @@ class TabataTimerApp : Application(), a_2, b_2 {
             }
     }
 
-    override fun c(): Any = component.c()
+    override fun generatedComponent(): Any = component.generatedComponent()
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workManagerProvider).build()
 
     /**
      * Guarded by the initialized flag so repeated calls leave the fields as first set;
@@ -95,14 +105,15 @@ class TabataTimerApp : Application(), a_2, b_2 {
 
             // The component is cast to AppComponent here; a component of another type throws
             // ClassCastException during startup.
-            val appComponent = component.c() as AppComponent
+            val appComponent = component.generatedComponent() as AppComponent
 
-            analyticsManager = appComponent.analyticsProvider.get()
-            settingsStore = appComponent.createAlarmScheduler()
-            databaseHolder = appComponent.remindersUseCaseProvider.get()
+            analyticsManager = appComponent.analyticsProvider.get() as AnalyticsLogger
+            systemAlarmsManager = appComponent.createAlarmScheduler()
+            reminderRestorationUseCase = appComponent.remindersUseCaseProvider.get() as ReminderRestorer
             // Keys are fully qualified worker class names; a worker whose name is absent from this
             // map has no provider entry here.
-            workManagerProvider = m2.a_2(
+            @Suppress("UNCHECKED_CAST")
+            workManagerProvider = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
                 mapOf(
                     "com.melrelia.tabits.worker.HabitMigrationWorker" to appComponent.habitMigrationWorkerProvider,
                     "com.melrelia.tabits.worker.HabitSyncWorker" to appComponent.habitSyncWorkerProvider,
@@ -112,7 +123,7 @@ class TabataTimerApp : Application(), a_2, b_2 {
                     "com.melrelia.tabits.local.datasource.data.impl.SeedDatabaseWorker" to appComponent.seedDatabaseWorkerProvider,
                     "com.melrelia.tabits.presentation.platform.StartupOperationsWorker" to appComponent.startupOperationsWorkerProvider,
                     "com.melrelia.tabits.presentation.platform.receiver.UpdateAlarmsWorker" to appComponent.updateAlarmsWorkerProvider,
-                )
+                ) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
             )
         }
         super.onCreate()
@@ -136,12 +147,12 @@ class TabataTimerApp : Application(), a_2, b_2 {
 
     private var initialized = false
     private lateinit var analyticsManager: AnalyticsLogger
-    lateinit var settingsStore: AlarmScheduler
-    lateinit var workManagerProvider: m2.a_2
-    lateinit var databaseHolder: ReminderRestorer
+    lateinit var systemAlarmsManager: AlarmScheduler
+    lateinit var workManagerProvider: HiltWorkerFactory
+    lateinit var reminderRestorationUseCase: ReminderRestorer
     /**
      * Built when the application object is constructed, before onCreate, so c() can return it at
      * any time.
      */
-    val component = fb.f_2(lb.f_2(this))
+    val component = ApplicationComponentManager { AppComponent(ApplicationContextModule(this)) }
 }
