@@ -4,10 +4,11 @@ import app.workout.Exercise
 import com.google.gson.Gson
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.util.Date
 
 /**
  * The DAOs' column converters, picked by kind: 15 exercises by name, 16 session types, 18 dates
- * as ISO text (yyyy-MM-dd), 23 JSON through Gson (delegate).
+ * as ISO text (yyyy-MM-dd), 23 JSON through Gson (delegate). Workout dates are epoch milliseconds.
  */
 class TypeConverters(@JvmField val kind: Int) {
     @JvmField val delegate: Any? = when (kind) {
@@ -23,4 +24,9 @@ class TypeConverters(@JvmField val kind: Int) {
     fun exerciseToString(exercise: Exercise): String = exercise.name
 
     fun exerciseFromString(value: String): Exercise = Exercise.valueOf(value)
+
+    companion object {
+        @JvmStatic
+        fun fromTimestamp(value: Long?): Date? = value?.let { Date(it) }
+    }
 }

@@ -36,6 +36,12 @@ import java.util.Calendar
 import java.util.Date
 
 /**
+ * Library code that the shrinker merged into DateRepository (app/workout3/DateRepository.kt in
+ * src/main/java, the workouts DAO): a DataStore data-migration initializer, a NotificationCompat
+ * builder, a gRPC load-balancer holder, and a constructor whose settings and stats types are not in
+ * the build yet. It stays outside the build.
+ */
+/**
  * The four fields are untyped, and each constructor fills them with different objects. Every
  * method casts them back, so a method works only on an instance built by the constructor whose
  * types it expects. For example, shutdown needs a Mutex in source and a CompletableDeferred in
@@ -75,69 +81,6 @@ class DateRepository {
         (owner as M_2).h.z(data)
     }
 
-    /** Reads every workout, newest first. */
-    fun getAllWorkouts(): ArrayList<WorkoutEntity> {
-        val query = w_2.d(0, "SELECT * FROM workouts ORDER BY created DESC")
-        val database: r_2 = source as WorkoutsDatabase_Impl
-        database.b()
-        val cursor = e_2.I(database, query, false)
-        val result = try {
-            // Column positions are resolved once, before the loop, rather than for every row.
-            val idIndex = R4.b_2.s(cursor, "id")
-            val nameIndex = R4.b_2.s(cursor, "name")
-            val iconIdIndex = R4.b_2.s(cursor, "iconId")
-            val readyTimeIndex = R4.b_2.s(cursor, "readyTime")
-            val goTimeIndex = R4.b_2.s(cursor, "goTime")
-            val restTimeIndex = R4.b_2.s(cursor, "restTime")
-            val numberOfSetsIndex = R4.b_2.s(cursor, "numberOfSets")
-            val createdIndex = R4.b_2.s(cursor, "created")
-            val lastUseIndex = R4.b_2.s(cursor, "lastUse")
-            val list = ArrayList<WorkoutEntity>(cursor.count)
-            while (cursor.moveToNext()) {
-                val id = cursor.getInt(idIndex)
-                // A null name or iconId stays null here; toWorkout substitutes the defaults later.
-                val name = if (cursor.isNull(nameIndex))
-                    null
-                else cursor.getString(nameIndex)
-                val iconId = if (cursor.isNull(iconIdIndex))
-                    null
-                else cursor.getString(iconIdIndex)
-                val readyTime = cursor.getLong(readyTimeIndex)
-                val goTime = cursor.getLong(goTimeIndex)
-                val restTime = cursor.getLong(restTimeIndex)
-                val numberOfSets = cursor.getInt(numberOfSetsIndex)
-                // A null created or lastUse aborts the whole read with an exception, and no
-                // partial list is returned.
-                val created = DateConverter.fromTimestamp(
-                    if (cursor.isNull(createdIndex)) null else cursor.getLong(createdIndex)
-                ) ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
-                val lastUse = DateConverter.fromTimestamp(
-                    if (cursor.isNull(lastUseIndex)) null else cursor.getLong(lastUseIndex)
-                ) ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
-                list.add(
-                    WorkoutEntity(
-                        id,
-                        name,
-                        iconId,
-                        readyTime,
-                        goTime,
-                        restTime,
-                        numberOfSets,
-                        created,
-                        lastUse
-                    )
-                )
-            }
-            list
-        } finally {
-            // This runs on success and on any exception, so the cursor is closed and query.f() is
-            // called either way.
-            cursor.close()
-            query.f()
-        }
-        return result
-    }
-
     /** Runs [refreshAll] once under the mutex; later calls return right away. */
     suspend fun shutdown() {
         // Fast path: once the work has finished, no lock is taken.
@@ -153,14 +96,6 @@ class DateRepository {
             refreshAll()
             (state as CompletableDeferred<Unit>).complete(Unit)
         }
-    }
-
-    constructor(database: WorkoutsDatabase_Impl) {
-        items = DateConverter(15)
-        source = database
-        state = EntityAdapter(this, database, 4)
-        owner = QueryStatement(database, 3)
-        EntityStatement(this, database, 2)
     }
 
     constructor(builder: y1.r_2) {
@@ -410,38 +345,4 @@ class DateRepository {
         items = initTasks.toList()
     }
 
-    /**
-     * The four values are stored as given, and any of them may be null.
-     */
-    constructor(first: Int?, second: Int?, third: Int?, fourth: Int?) {
-        source = first
-        state = second
-        items = third
-        owner = fourth
-    }
-
-    companion object {
-        /**
-         * Moves [next] forward one day at a time until it lies in the future,
-         * giving up after 1000 steps.
-         */
-        @JvmStatic
-        fun nextFutureTime(iterations: Int, next: Date): Date {
-
-            // Callers start iterations at 0. A date equal to now is not after it, so it is moved
-            // on. At 1000 steps the date is returned even if it is still past, which also caps the
-            // recursion depth.
-            if (next.after(Date()) || iterations >= 1000)
-                return next
-
-            val calNext = Calendar.getInstance()
-            calNext.timeInMillis = next.time
-            // Adding 1440 minutes adds exactly 24 hours of elapsed time, so the local clock time
-            // can move by an hour across a daylight-saving change. For example, yesterday 08:00
-            // with now at today 09:00 gives today 08:00, which is still past, then tomorrow 08:00.
-            calNext.add(Calendar.MINUTE, 1440)
-
-            return nextFutureTime(iterations + 1, calNext.time)
-        }
-    }
 }

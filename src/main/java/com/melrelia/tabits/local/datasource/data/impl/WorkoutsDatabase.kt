@@ -11,14 +11,14 @@ import plandata.CompletedSessionDao
 import plandata.UserProfileDao
 import reminders.ReminderDao
 import schema.DatabaseAutoMigration
-import workoutdata.WorkoutDao
+import app.workout3.DateRepository
 
 /**
  * The app's Room database (file "workouts-db", version 7); WorkoutsDatabase_Impl implements it and
  * ServiceFactory.getDatabase builds the one instance.
  */
 abstract class WorkoutsDatabase : RoomDatabase() {
-    abstract fun workoutDao(): WorkoutDao
+    abstract fun workoutDao(): DateRepository
 
     abstract fun habitDao(): HabitDao
 

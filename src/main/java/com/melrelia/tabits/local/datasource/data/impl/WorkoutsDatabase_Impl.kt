@@ -20,7 +20,7 @@ import plandata.UserProfileDao
 import reminders.ReminderDao
 import schema.DatabaseAutoMigration
 import schema.WorkoutsDatabaseOpenDelegate
-import workoutdata.WorkoutDao
+import app.workout3.DateRepository
 
 /**
  * Room database implementation: builds the open helper, tracks table changes and hands out one
@@ -30,8 +30,8 @@ class WorkoutsDatabase_Impl : WorkoutsDatabase() {
   /**
    * Each DAO is built on first use and then reused for the life of this database object.
    */
-  private val _workoutDao: Lazy<WorkoutDao> = lazy {
-    WorkoutDao(this)
+  private val _workoutDao: Lazy<DateRepository> = lazy {
+    DateRepository(this)
   }
 
   private val _habitDao: Lazy<HabitDao> = lazy {
@@ -125,7 +125,7 @@ class WorkoutsDatabase_Impl : WorkoutsDatabase() {
   public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
     val _noConverters: List<Class<*>> = emptyList()
-    _typeConvertersMap.put(WorkoutDao::class.java, _noConverters)
+    _typeConvertersMap.put(DateRepository::class.java, _noConverters)
     _typeConvertersMap.put(HabitDao::class.java, _noConverters)
     _typeConvertersMap.put(HabitLogDao::class.java, _noConverters)
     _typeConvertersMap.put(ExerciseTestDao::class.java, _noConverters)
@@ -156,7 +156,7 @@ class WorkoutsDatabase_Impl : WorkoutsDatabase() {
     return _autoMigrations
   }
 
-  public override fun workoutDao(): WorkoutDao = _workoutDao.value
+  public override fun workoutDao(): DateRepository = _workoutDao.value
 
   public override fun habitDao(): HabitDao = _habitDao.value
 

@@ -2,15 +2,15 @@ package app.workouts;
 
 import android.database.Cursor;
 
-import app.converters.DateConverter;
-import app.cursor.CursorColumns;
-import app.persistence.Database;
-import app.persistence.SqlQuery;
-import app.querying.QueryExecutor;
-import app.safeguard.DatabaseSafeguard;
-import app.timer.WorkoutTimer;
-import app.util2.CollectionUtils;
-import app.util2.EmptyValue;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import convert.TypeConverters;
+import database.DatabaseSafeguard;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import timer.WorkoutTimer;
 import app.workout3.DateRepository;
 import app.workout3.WorkoutEntity;
 
@@ -35,25 +35,25 @@ public final class WorkoutStorage {
     public final WorkoutTimer getWorkout(int id) {
         DateRepository repository = this.database;
         // One bound argument: the workout id at index 1.
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM workouts WHERE id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM workouts WHERE id = ?", 1);
         query.bindLong(1, id);
-        Database db = (WorkoutsDatabase_Impl) repository.database;
+        RoomDatabase db = (WorkoutsDatabase_Impl) repository.getSource();
         // The query below runs synchronously on the calling thread, so it must not run inside a
         // suspending transaction.
         db.assertNotSuspendingTransaction();
-        Cursor cursor = QueryExecutor.query(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false);
         WorkoutEntity entity;
         try {
             // Each lookup throws if its column is absent, before any row is read.
-            int idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id");
-            int nameIndex = CursorColumns.getColumnIndexOrThrow(cursor, "name");
-            int iconIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "iconId");
-            int readyTimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "readyTime");
-            int goTimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "goTime");
-            int restTimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "restTime");
-            int numberOfSetsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "numberOfSets");
-            int createdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "created");
-            int lastUseIndex = CursorColumns.getColumnIndexOrThrow(cursor, "lastUse");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int iconIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iconId");
+            int readyTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "readyTime");
+            int goTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "goTime");
+            int restTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "restTime");
+            int numberOfSetsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfSets");
+            int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+            int lastUseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUse");
             // Only the first matching row is mapped.
             boolean hasRow = cursor.moveToFirst();
             Long missing = null;
@@ -68,11 +68,11 @@ public final class WorkoutStorage {
                 int numberOfSets = cursor.getInt(numberOfSetsIndex);
                 // created and lastUse are required, so a NULL column or a null conversion throws
                 // instead of building a partial entity.
-                Date created = DateConverter.fromTimestamp(cursor.isNull(createdIndex) ? null : Long.valueOf(cursor.getLong(createdIndex)));
+                Date created = TypeConverters.fromTimestamp(cursor.isNull(createdIndex) ? null : Long.valueOf(cursor.getLong(createdIndex)));
                 if (created == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                 }
-                Date lastUse = DateConverter.fromTimestamp(!cursor.isNull(lastUseIndex) ? Long.valueOf(cursor.getLong(lastUseIndex)) : missing);
+                Date lastUse = TypeConverters.fromTimestamp(!cursor.isNull(lastUseIndex) ? Long.valueOf(cursor.getLong(lastUseIndex)) : missing);
                 if (lastUse == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                 }
@@ -95,7 +95,7 @@ public final class WorkoutStorage {
         try {
             ArrayList entities = this.database.getAllWorkouts();
             // The capacity follows the entity count, with 10 as the fallback.
-            ArrayList workouts = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entities, 10));
+            ArrayList workouts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));
             int size = entities.size();
             int i = 0;
             while (i < size) {
@@ -106,7 +106,7 @@ public final class WorkoutStorage {
             return workouts;
         } catch (IllegalStateException e) {
             this.safeguard.onDatabaseError();
-            return EmptyValue.INSTANCE;
+            return EmptyList.INSTANCE;
         }
     }
 }

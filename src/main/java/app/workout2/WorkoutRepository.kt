@@ -1,7 +1,7 @@
 package app.workout2
 
-import app.storage.WorkoutStorage
-import app.timer.WorkoutTimer
+import app.workouts.WorkoutStorage
+import timer.WorkoutTimer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

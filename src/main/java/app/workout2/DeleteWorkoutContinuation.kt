@@ -1,18 +1,18 @@
 package app.workout2
 
-import app.timer.WorkoutTimer
+import timer.WorkoutTimer
 import app.util.toUiModel
 import timber.log.Timber
 
 /**
  * Any exception is logged and returned as a failure instead of being thrown to the caller.
  */
-suspend fun createNewWorkoutContinuation(repository: WorkoutRepository, workoutTimer: WorkoutTimer): Result<Any?> {
+suspend fun deleteWorkoutContinuation(repository: WorkoutRepository, workoutTimer: WorkoutTimer): Result<Any?> {
     return try {
-        repository.database.dateRepository.addOnlyToDatabase(workoutTimer.toUiModel())
+        repository.database.database.deleteOnlyFromDatabase(workoutTimer.toUiModel())
         Result.success(Unit)
     } catch (exception: Exception) {
-        Timber.d(exception, "createWorkout()")
+        Timber.d(exception, "deleteWorkout()")
         Result.failure(exception)
     }
 }

@@ -1,18 +1,18 @@
 package app.workout2
 
-import app.timer.WorkoutTimer
+import timer.WorkoutTimer
 import app.util.toUiModel
 import timber.log.Timber
 
 /**
  * Any exception is logged and returned as a failure instead of being thrown to the caller.
  */
-suspend fun deleteWorkoutContinuation(repository: WorkoutRepository, workoutTimer: WorkoutTimer): Result<Any?> {
+suspend fun createNewWorkoutContinuation(repository: WorkoutRepository, workoutTimer: WorkoutTimer): Result<Any?> {
     return try {
-        repository.database.dateRepository.deleteOnlyFromDatabase(workoutTimer.toUiModel())
+        repository.database.database.addOnlyToDatabase(workoutTimer.toUiModel())
         Result.success(Unit)
     } catch (exception: Exception) {
-        Timber.d(exception, "deleteWorkout()")
+        Timber.d(exception, "createWorkout()")
         Result.failure(exception)
     }
 }

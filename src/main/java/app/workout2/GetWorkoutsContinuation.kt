@@ -8,7 +8,7 @@ import timber.log.Timber
  */
 suspend fun getAllWorkoutContinuation(repository: WorkoutRepository): Result<Any?> {
     return try {
-        val list = repository.database.getAllWorkouts()
+        val list = repository.database.getWorkouts()
         // A non-empty first read is returned at once, without the delay.
         if (list.isEmpty().not()) {
             Result.success(list)
@@ -16,7 +16,7 @@ suspend fun getAllWorkoutContinuation(repository: WorkoutRepository): Result<Any
             // A second empty read is still returned as success, so callers must handle an empty
             // list.
             delay(200)
-            Result.success(repository.database.getAllWorkouts())
+            Result.success(repository.database.getWorkouts())
         }
     } catch (exception: Exception) {
         Timber.d(exception, "getWorkouts()")
