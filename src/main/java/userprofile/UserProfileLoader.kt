@@ -1,9 +1,9 @@
 package userprofile
 
 import app.user.UserProfile
-import dao.AccountDao
+import plandata.UserProfileDao
 
-class UserProfileLoader(val accountDao: AccountDao) {
+class UserProfileLoader(val accountDao: UserProfileDao) {
 
     /**
      * Reads the stored profile row and maps it to the domain model, or returns null when none exists.
@@ -12,6 +12,7 @@ class UserProfileLoader(val accountDao: AccountDao) {
         val entity = accountDao.getUserProfile() ?: return null
         // Field order must match the UserProfile constructor; a reordered same-typed pair would
         // compile and silently swap values.
-        return UserProfile(entity.id, entity.name, entity.settings, entity.goals, entity.startDate)
+        @Suppress("UNCHECKED_CAST")
+        return UserProfile(entity.userId, entity.name, entity.goals as Map<String, Int>, entity.currentMaxReps as Map<String, Int>, entity.createdAt)
     }
 }

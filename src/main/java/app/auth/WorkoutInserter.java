@@ -1,24 +1,26 @@
 package app.auth;
 
-import app.dao.AccountDao;
+import androidx.room.CoroutinesRoom;
 
-import app.dispatch.SwitchCallable;
+import plandata.UserProfileDao;
 
-import app.entity.WorkoutEntity;
+import app.profile.UserProfileEntity;
 
 import app.user.UserProfile;
 
-import app.workout.onboarding.SaveWorkoutContinuation;
+import kotlin.coroutines.Continuation;
 
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase_Impl;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import java.util.concurrent.Callable;
+
 import userprofile.UserProfileLoader;
 
 /**
- * Maps a user profile to a workout entity and inserts it through the database.
+ * Maps a user profile to its profile row and inserts it through the database.
  */
 public final class WorkoutInserter {
     public final UserProfileLoader store;
@@ -27,13 +29,16 @@ public final class WorkoutInserter {
         this.store = userStore;
     }
 
-    public final Object saveWorkout(UserProfile userProfile, SaveWorkoutContinuation continuation) {
+    public final Object saveWorkout(UserProfile userProfile, Continuation<? super Unit> continuation) {
         UserProfileLoader userProfileLoader = this.store;
-        // Fields are copied in constructor order; keep it in step with WorkoutEntity.
-        WorkoutEntity entity = new WorkoutEntity(userProfile.userId, userProfile.name, userProfile.goals, userProfile.currentMaxReps, userProfile.createdAt);
-        AccountDao dao = userProfileLoader.database;
-        SwitchCallable insert = new SwitchCallable(11, dao, entity);
-        Object result = T4.e_2.x((WorkoutsDatabase_Impl) dao.db, insert, continuation);
+        // Fields are copied in constructor order; keep it in step with UserProfileEntity.
+        UserProfileEntity entity = new UserProfileEntity(userProfile.getUserId(), userProfile.getName(), userProfile.getGoals(), userProfile.getCurrentMaxReps(), userProfile.getCreatedAt());
+        UserProfileDao dao = userProfileLoader.getAccountDao();
+        Callable<Unit> insert = () -> {
+            dao.insert(entity);
+            return Unit.INSTANCE;
+        };
+        Object result = CoroutinesRoom.execute((WorkoutsDatabase_Impl) dao.database, true, insert, continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         // Any finished insert result is replaced by Unit, so callers never see the DAO's return
