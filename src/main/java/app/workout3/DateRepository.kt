@@ -106,18 +106,12 @@ class DateRepository {
     fun deleteOnlyFromDatabase(workout: WorkoutEntity) {
         val database = source as WorkoutsDatabase_Impl
         database.assertNotSuspendingTransaction()
-        val statement = (owner as DatabaseStatement).acquire()
-        statement.bindLong(1, workout.id.toLong())
+        database.beginTransaction()
         try {
-            database.beginTransaction()
-            try {
-                statement.executeUpdateDelete()
-                database.setTransactionSuccessful()
-            } finally {
-                database.endTransaction()
-            }
+            (owner as DatabaseStatement).handle(workout)
+            database.setTransactionSuccessful()
         } finally {
-            (owner as DatabaseStatement).release(statement)
+            database.endTransaction()
         }
     }
 

@@ -21,6 +21,11 @@ import v.I_2
 import v.Q_2
 import java.util.ArrayList
 
+/**
+ * Library code that the shrinker merged into ViewModelProviderCache (app/trainingplan/
+ * ViewModelProviderCache.kt in src/main/java, the completed-sessions DAO): a ViewModelProvider, a
+ * scope-bound channel holder, a keyed cache and a descriptor visitor. It stays outside the build.
+ */
 class ViewModelProviderCache : G6.g_2 {
     var cachedKey: Any? = null
     var cache: Any? = null
@@ -42,13 +47,6 @@ class ViewModelProviderCache : G6.g_2 {
         cachedKey = androidx.datastore.preferences.protobuf.d_2.b(Int.MAX_VALUE, 6, null)
         cache = w3.b_2(DEFAULT_CAPACITY)
         (scope.d().get(nc.y_2.b) as h0_2?)?.invokeOnCompletion(w1_2(SCOPE_EXTENSION_ID, host, this))
-    }
-
-    constructor(a: WorkoutsDatabase_Impl) {
-        cachedKey = SessionConverters(16)
-        store = a
-        factory = SessionAdapter(this, a, 5)
-        cache = SessionStatement(a, 4)
     }
 
     constructor(i: Int) {

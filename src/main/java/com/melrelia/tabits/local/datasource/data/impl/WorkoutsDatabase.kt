@@ -7,7 +7,7 @@ import app.trainingplan.TrainingPlanDao
 import habitdata.ExerciseTestDao
 import habitdata.HabitLogDao
 import notifications.LocalNotificationDao
-import plandata.CompletedSessionDao
+import app.trainingplan.ViewModelProviderCache
 import plandata.UserProfileDao
 import reminders.ReminderDao
 import schema.DatabaseAutoMigration
@@ -28,7 +28,7 @@ abstract class WorkoutsDatabase : RoomDatabase() {
 
     abstract fun trainingPlanDao(): TrainingPlanDao
 
-    abstract fun completedSessionDao(): CompletedSessionDao
+    abstract fun completedSessionDao(): ViewModelProviderCache
 
     abstract fun userProfileDao(): UserProfileDao
 

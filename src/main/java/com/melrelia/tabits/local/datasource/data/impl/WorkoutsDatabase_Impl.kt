@@ -14,7 +14,7 @@ import app.data.room.HabitDao
 import java.util.HashMap
 import java.util.HashSet
 import notifications.LocalNotificationDao
-import plandata.CompletedSessionDao
+import app.trainingplan.ViewModelProviderCache
 import app.trainingplan.TrainingPlanDao
 import plandata.UserProfileDao
 import reminders.ReminderDao
@@ -50,8 +50,8 @@ class WorkoutsDatabase_Impl : WorkoutsDatabase() {
     TrainingPlanDao(this)
   }
 
-  private val _completedSessionDao: Lazy<CompletedSessionDao> = lazy {
-    CompletedSessionDao(this)
+  private val _completedSessionDao: Lazy<ViewModelProviderCache> = lazy {
+    ViewModelProviderCache(this)
   }
 
   private val _userProfileDao: Lazy<UserProfileDao> = lazy {
@@ -130,7 +130,7 @@ class WorkoutsDatabase_Impl : WorkoutsDatabase() {
     _typeConvertersMap.put(HabitLogDao::class.java, _noConverters)
     _typeConvertersMap.put(ExerciseTestDao::class.java, _noConverters)
     _typeConvertersMap.put(TrainingPlanDao::class.java, _noConverters)
-    _typeConvertersMap.put(CompletedSessionDao::class.java, _noConverters)
+    _typeConvertersMap.put(ViewModelProviderCache::class.java, _noConverters)
     _typeConvertersMap.put(UserProfileDao::class.java, _noConverters)
     _typeConvertersMap.put(ReminderDao::class.java, _noConverters)
     _typeConvertersMap.put(LocalNotificationDao::class.java, _noConverters)
@@ -166,7 +166,7 @@ class WorkoutsDatabase_Impl : WorkoutsDatabase() {
 
   public override fun trainingPlanDao(): TrainingPlanDao = _trainingPlanDao.value
 
-  public override fun completedSessionDao(): CompletedSessionDao = _completedSessionDao.value
+  public override fun completedSessionDao(): ViewModelProviderCache = _completedSessionDao.value
 
   public override fun userProfileDao(): UserProfileDao = _userProfileDao.value
 

@@ -3,12 +3,12 @@ package app.trainingplan;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
-import app.db.DbQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.platform.ServiceFactory;
-import app.ui.widgets.Divider;
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase_Impl;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -33,14 +33,14 @@ public final class SessionListQuery implements Callable {
         switch (this.operation) {
             case 0:
                 RoomSQLiteQuery roomSQLiteQuery = this.query;
-                // The false argument is passed unchanged to DbQueries.query for this read.
-                Cursor cursorQ = DbQueries.query((WorkoutsDatabase_Impl) this.cache.store, roomSQLiteQuery, false);
+                // The false argument is passed unchanged to DBUtil.query for this read.
+                Cursor cursorQ = DBUtil.query((WorkoutsDatabase_Impl) this.cache.getStore(), roomSQLiteQuery, false);
                 try {
-                    int columnIndex = Divider.getColumnIndex(cursorQ, "id");
-                    int columnIndex2 = Divider.getColumnIndex(cursorQ, "sessionId");
-                    int columnIndex3 = Divider.getColumnIndex(cursorQ, "completedAt");
-                    int columnIndex4 = Divider.getColumnIndex(cursorQ, "plannedWorkoutId");
-                    int columnIndex5 = Divider.getColumnIndex(cursorQ, "notes");
+                    int columnIndex = CursorUtil.getColumnIndex(cursorQ, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndex(cursorQ, "sessionId");
+                    int columnIndex3 = CursorUtil.getColumnIndex(cursorQ, "completedAt");
+                    int columnIndex4 = CursorUtil.getColumnIndex(cursorQ, "plannedWorkoutId");
+                    int columnIndex5 = CursorUtil.getColumnIndex(cursorQ, "notes");
                     // Presizing to the row count avoids regrowing the list; an empty result yields
                     // an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursorQ.getCount());
@@ -66,13 +66,13 @@ public final class SessionListQuery implements Callable {
             default:
                 // This branch does not release the query, so the same call can run again for each
                 // new read.
-                Cursor cursorQ2 = DbQueries.query((WorkoutsDatabase_Impl) this.cache.store, this.query, false);
+                Cursor cursorQ2 = DBUtil.query((WorkoutsDatabase_Impl) this.cache.getStore(), this.query, false);
                 try {
-                    int columnIndex6 = Divider.getColumnIndex(cursorQ2, "id");
-                    int columnIndex7 = Divider.getColumnIndex(cursorQ2, "sessionId");
-                    int columnIndex8 = Divider.getColumnIndex(cursorQ2, "completedAt");
-                    int columnIndex9 = Divider.getColumnIndex(cursorQ2, "plannedWorkoutId");
-                    int columnIndex10 = Divider.getColumnIndex(cursorQ2, "notes");
+                    int columnIndex6 = CursorUtil.getColumnIndex(cursorQ2, "id");
+                    int columnIndex7 = CursorUtil.getColumnIndex(cursorQ2, "sessionId");
+                    int columnIndex8 = CursorUtil.getColumnIndex(cursorQ2, "completedAt");
+                    int columnIndex9 = CursorUtil.getColumnIndex(cursorQ2, "plannedWorkoutId");
+                    int columnIndex10 = CursorUtil.getColumnIndex(cursorQ2, "notes");
                     ArrayList arrayList2 = new ArrayList(cursorQ2.getCount());
                     while (cursorQ2.moveToNext()) {
                         String string3 = cursorQ2.getString(columnIndex6);

@@ -1,7 +1,7 @@
 package app.trainingplan;
 
 import androidx.room.RoomDatabase;
-import app.data.deletion.EntityDeletionAdapter;
+import app.db.DatabaseStatement;
 import app.data.room.DbInsertAdapter;
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase_Impl;
 import kotlin.Unit;
@@ -29,12 +29,12 @@ public final class SessionWriteTask implements Callable {
             case 0:
                 // operation 0 inserts the session, any other value hands it to the deletion adapter
                 ViewModelProviderCache viewModelProviderCache = this.cache;
-                RoomDatabase roomDatabase = (WorkoutsDatabase_Impl) viewModelProviderCache.store;
+                RoomDatabase roomDatabase = (WorkoutsDatabase_Impl) viewModelProviderCache.getStore();
                 // The transaction is only marked successful after the adapter returns, so an
                 // exception from the adapter rolls the write back.
                 roomDatabase.beginTransaction();
                 try {
-                    ((DbInsertAdapter) viewModelProviderCache.insertAdapter).insert(this.session);
+                    ((DbInsertAdapter) viewModelProviderCache.getFactory()).insert(this.session);
                     roomDatabase.setTransactionSuccessful();
                 } finally {
                     // endTransaction runs in finally so the transaction is always closed, whether
@@ -46,10 +46,10 @@ public final class SessionWriteTask implements Callable {
                 // Same transaction pattern as the insert branch, but this branch goes through the
                 // deletion adapter.
                 ViewModelProviderCache viewModelProviderCache2 = this.cache;
-                RoomDatabase roomDatabase2 = (WorkoutsDatabase_Impl) viewModelProviderCache2.store;
+                RoomDatabase roomDatabase2 = (WorkoutsDatabase_Impl) viewModelProviderCache2.getStore();
                 roomDatabase2.beginTransaction();
                 try {
-                    ((EntityDeletionAdapter) viewModelProviderCache2.deletionAdapter).handle(this.session);
+                    ((DatabaseStatement) viewModelProviderCache2.getCache()).handle(this.session);
                     roomDatabase2.setTransactionSuccessful();
                 } finally {
                     roomDatabase2.endTransaction();

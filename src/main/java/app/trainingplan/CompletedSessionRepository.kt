@@ -1,6 +1,8 @@
 package app.trainingplan
 
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import app.workout.CompletedWorkoutSession
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase_Impl
 
@@ -9,18 +11,19 @@ class CompletedSessionRepository(
 ) {
     suspend fun loadCompletedSessions(): List<CompletedWorkoutSession> {
         // Newest sessions first; the query takes zero arguments.
-        val queryWithArgs = J2.w_2.d(0, "SELECT * FROM completed_workout_sessions ORDER BY completedAt DESC")
+        val queryWithArgs = RoomSQLiteQuery.acquire("SELECT * FROM completed_workout_sessions ORDER BY completedAt DESC", 0)
         val cancellationSignal = CancellationSignal()
         val dbCancellationSignal = cancellationSignal
 
         // Runs the query on the database held by the provider cache and maps each entity
         // field-for-field to the domain session, keeping the query order.
-        return T4.e_2.y(
+        @Suppress("UNCHECKED_CAST")
+        return (CoroutinesRoom.execute(
             dao.store as WorkoutsDatabase_Impl,
             false,
             dbCancellationSignal,
             SessionListQuery(dao, queryWithArgs, 0)
-        ).map { entity: CompletedWorkoutSessionEntity ->
+        ) as List<CompletedWorkoutSessionEntity>).map { entity: CompletedWorkoutSessionEntity ->
             CompletedWorkoutSession(
                 entity.id,
                 entity.sessionId,
@@ -30,4 +33,15 @@ class CompletedSessionRepository(
             )
         };
     }
+
+    suspend fun saveCompletedSession(session: CompletedWorkoutSession) {
+        CoroutinesRoom.execute(dao.store as WorkoutsDatabase_Impl, true, SessionWriteTask(dao, session.toEntity(), 0))
+    }
+
+    suspend fun delete(session: CompletedWorkoutSession) {
+        CoroutinesRoom.execute(dao.store as WorkoutsDatabase_Impl, true, SessionWriteTask(dao, session.toEntity(), 1))
+    }
+
+    private fun CompletedWorkoutSession.toEntity() =
+        CompletedWorkoutSessionEntity(id, sessionId, completedAt, plannedWorkoutId, notes)
 }

@@ -25,7 +25,7 @@ class SessionRepository(
             try {
                 Result.success(localDataSource.loadCompletedSessions())
             } catch (e: Exception) {
-                LogTrees.instance.log(e, "getCompletedSessions()")
+                LogTrees.debug(e, "getCompletedSessions()")
                 Result.failure(e)
             }
         }
@@ -36,7 +36,7 @@ class SessionRepository(
                 localDataSource.saveCompletedSession(session)
                 Result.success(Unit)
             } catch (e: Exception) {
-                LogTrees.instance.log(e, "saveCompletedSession()")
+                LogTrees.debug(e, "saveCompletedSession()")
                 Result.failure(e)
             }
         }
@@ -47,7 +47,7 @@ class SessionRepository(
                 localDataSource.delete(session)
                 Result.success(Unit)
             } catch (e: Exception) {
-                LogTrees.instance.log(e, "deleteCompletedSession()")
+                LogTrees.debug(e, "deleteCompletedSession()")
                 Result.failure(e)
             }
         }
