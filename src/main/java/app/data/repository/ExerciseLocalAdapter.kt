@@ -23,7 +23,7 @@ class ExerciseLocalAdapter(private val dataSource: ExerciseTestResultLoader) {
 
     suspend fun saveExercise(exercise: Exercise): Result<List<ExerciseTestResult>> {
         return withContext(dispatcher) {
-            runCatching { dataSource.getTestResults(exercise) }
+            runCatching { dataSource.loadTestResults(exercise) }
         }
     }
 

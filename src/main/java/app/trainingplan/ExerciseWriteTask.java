@@ -1,9 +1,10 @@
 package app.trainingplan;
 
 import androidx.room.RoomDatabase;
-import app.data.deletion.EntityDeletionAdapter;
+import app.db.DatabaseStatement;
 import app.data.room.DbInsertAdapter;
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase_Impl;
+import habitdata.ExerciseTestDao;
 import kotlin.Unit;
 
 import java.util.concurrent.Callable;
@@ -14,10 +15,10 @@ import java.util.concurrent.Callable;
  */
 public final class ExerciseWriteTask implements Callable {
     public final int operation;
-    public final ExerciseDaoHolder holder;
+    public final ExerciseTestDao holder;
     public final ExerciseEntity exercise;
 
-    public ExerciseWriteTask(ExerciseDaoHolder exerciseDaoHolder, ExerciseEntity exerciseEntity, int i) {
+    public ExerciseWriteTask(ExerciseTestDao exerciseDaoHolder, ExerciseEntity exerciseEntity, int i) {
         this.operation = i;
         this.holder = exerciseDaoHolder;
         this.exercise = exerciseEntity;
@@ -28,7 +29,7 @@ public final class ExerciseWriteTask implements Callable {
         switch (this.operation) {
             case 0:
                 // operation 0 inserts the exercise, any other value hands it to the deletion adapter
-                ExerciseDaoHolder exerciseDaoHolder = this.holder;
+                ExerciseTestDao exerciseDaoHolder = this.holder;
                 RoomDatabase roomDatabase = (WorkoutsDatabase_Impl) exerciseDaoHolder.database;
                 // A failure inside the adapter skips setTransactionSuccessful, so endTransaction
                 // rolls the change back.
@@ -43,11 +44,11 @@ public final class ExerciseWriteTask implements Callable {
             default:
                 // Uses the same transaction pattern as the insert branch, but through the deletion
                 // adapter.
-                ExerciseDaoHolder exerciseDaoHolder2 = this.holder;
+                ExerciseTestDao exerciseDaoHolder2 = this.holder;
                 RoomDatabase roomDatabase2 = (WorkoutsDatabase_Impl) exerciseDaoHolder2.database;
                 roomDatabase2.beginTransaction();
                 try {
-                    ((EntityDeletionAdapter) exerciseDaoHolder2.deletionAdapter).handle(this.exercise);
+                    ((DatabaseStatement) exerciseDaoHolder2.deletionAdapter).handle(this.exercise);
                     roomDatabase2.setTransactionSuccessful();
                 } finally {
                     roomDatabase2.endTransaction();
