@@ -5,12 +5,12 @@ import android.database.Cursor;
 import androidx.collection.ArrayMap;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import app.core.MultiTypeHelper;
-import app.db.DbQueries;
-import app.ui.widgets.Divider;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import convert.TypeConverters;
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase_Impl;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -32,21 +32,21 @@ public final class TrainingPlanQuery implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        PlanWithDetails planWithDetails;
+        TrainingPlanEntities planWithDetails;
         switch (this.operation) {
             case 0:
                 RoomSQLiteQuery roomSQLiteQuery = this.query;
                 TrainingPlanDao trainingPlanDao = this.dao;
-                RoomDatabase roomDatabase = (WorkoutsDatabase_Impl) trainingPlanDao.planCache;
+                RoomDatabase roomDatabase = (WorkoutsDatabase_Impl) trainingPlanDao.get__db();
                 roomDatabase.beginTransaction();
                 try {
-                    // The true argument is passed unchanged to DbQueries.query for this read.
-                    Cursor cursorQ = DbQueries.query(roomDatabase, roomSQLiteQuery, true);
+                    // The true argument is passed unchanged to DBUtil.query for this read.
+                    Cursor cursorQ = DBUtil.query(roomDatabase, roomSQLiteQuery, true);
                     try {
-                        int columnIndex = Divider.getColumnIndex(cursorQ, "id");
-                        int columnIndex2 = Divider.getColumnIndex(cursorQ, "week");
-                        int columnIndex3 = Divider.getColumnIndex(cursorQ, "createdAt");
-                        int columnIndex4 = Divider.getColumnIndex(cursorQ, "isActive");
+                        int columnIndex = CursorUtil.getColumnIndex(cursorQ, "id");
+                        int columnIndex2 = CursorUtil.getColumnIndex(cursorQ, "week");
+                        int columnIndex3 = CursorUtil.getColumnIndex(cursorQ, "createdAt");
+                        int columnIndex4 = CursorUtil.getColumnIndex(cursorQ, "isActive");
                         // Three maps keyed by plan id, one per relation, each starting with an
                         // empty list that the relation fetchers fill.
                         ArrayMap arrayMap = new ArrayMap(0);
@@ -73,15 +73,15 @@ public final class TrainingPlanQuery implements Callable {
                         cursorQ.moveToPosition(-1);
                         // Related rows must be fetched before the entities are built, because the
                         // build step reads the lists from these maps.
-                        trainingPlanDao.__fetchRelationshipTrainingSessionEntityAsappTrainingSessionEntity(arrayMap);
-                        trainingPlanDao.__fetchRelationshipExerciseEntityAsappExerciseEntity(arrayMap2);
-                        trainingPlanDao.__fetchRelationshipTrainingSetEntityAsappTrainingSetEntity(arrayMap3);
+                        trainingPlanDao.__fetchRelationshipsessionsAsAppWorkoutSession(arrayMap);
+                        trainingPlanDao.__fetchRelationshipexercisesAsAppWorkoutExercise(arrayMap2);
+                        trainingPlanDao.__fetchRelationshipsetsAsAppWorkoutSet(arrayMap3);
                         // Operation 0 returns only the first row, or null when the query matches
                         // nothing.
                         if (cursorQ.moveToFirst()) {
                             String string4 = cursorQ.getString(columnIndex);
                             int i = cursorQ.getInt(columnIndex2);
-                            LocalDate date = ((MultiTypeHelper) trainingPlanDao.dateConverter).parseDate(cursorQ.getString(columnIndex3));
+                            LocalDate date = trainingPlanDao.getDateConverter().parseDate(cursorQ.getString(columnIndex3));
                             // isActive is stored as an integer; any nonzero value means true.
                             TrainingPlanEntity trainingPlanEntity = new TrainingPlanEntity(string4, i, date, cursorQ.getInt(columnIndex4) != 0);
                             // The lookup always finds a list because the first pass added every
@@ -89,7 +89,7 @@ public final class TrainingPlanQuery implements Callable {
                             ArrayList arrayList = (ArrayList) arrayMap.get(cursorQ.getString(columnIndex));
                             ArrayList arrayList2 = (ArrayList) arrayMap2.get(cursorQ.getString(columnIndex));
                             ArrayList arrayList3 = (ArrayList) arrayMap3.get(cursorQ.getString(columnIndex));
-                            planWithDetails = new PlanWithDetails(trainingPlanEntity, arrayList, arrayList2, arrayList3);
+                            planWithDetails = new TrainingPlanEntities(trainingPlanEntity, arrayList, arrayList2, arrayList3);
                         } else {
                             planWithDetails = null;
                         }
@@ -107,15 +107,15 @@ public final class TrainingPlanQuery implements Callable {
                 }
             default:
                 TrainingPlanDao trainingPlanDao2 = this.dao;
-                RoomDatabase roomDatabase2 = (WorkoutsDatabase_Impl) trainingPlanDao2.planCache;
+                RoomDatabase roomDatabase2 = (WorkoutsDatabase_Impl) trainingPlanDao2.get__db();
                 roomDatabase2.beginTransaction();
                 try {
-                    Cursor cursorQ2 = DbQueries.query(roomDatabase2, this.query, true);
+                    Cursor cursorQ2 = DBUtil.query(roomDatabase2, this.query, true);
                     try {
-                        int columnIndex5 = Divider.getColumnIndex(cursorQ2, "id");
-                        int columnIndex6 = Divider.getColumnIndex(cursorQ2, "week");
-                        int columnIndex7 = Divider.getColumnIndex(cursorQ2, "createdAt");
-                        int columnIndex8 = Divider.getColumnIndex(cursorQ2, "isActive");
+                        int columnIndex5 = CursorUtil.getColumnIndex(cursorQ2, "id");
+                        int columnIndex6 = CursorUtil.getColumnIndex(cursorQ2, "week");
+                        int columnIndex7 = CursorUtil.getColumnIndex(cursorQ2, "createdAt");
+                        int columnIndex8 = CursorUtil.getColumnIndex(cursorQ2, "isActive");
                         ArrayMap arrayMap4 = new ArrayMap(0);
                         ArrayMap arrayMap5 = new ArrayMap(0);
                         ArrayMap arrayMap6 = new ArrayMap(0);
@@ -137,20 +137,20 @@ public final class TrainingPlanQuery implements Callable {
                         }
                         // Without this rewind, the second moveToNext loop would see no rows.
                         cursorQ2.moveToPosition(-1);
-                        trainingPlanDao2.__fetchRelationshipTrainingSessionEntityAsappTrainingSessionEntity(arrayMap4);
-                        trainingPlanDao2.__fetchRelationshipExerciseEntityAsappExerciseEntity(arrayMap5);
-                        trainingPlanDao2.__fetchRelationshipTrainingSetEntityAsappTrainingSetEntity(arrayMap6);
+                        trainingPlanDao2.__fetchRelationshipsessionsAsAppWorkoutSession(arrayMap4);
+                        trainingPlanDao2.__fetchRelationshipexercisesAsAppWorkoutExercise(arrayMap5);
+                        trainingPlanDao2.__fetchRelationshipsetsAsAppWorkoutSet(arrayMap6);
                         // An empty result gives an empty list rather than null.
                         ArrayList arrayList4 = new ArrayList(cursorQ2.getCount());
                         while (cursorQ2.moveToNext()) {
                             String string8 = cursorQ2.getString(columnIndex5);
                             int i2 = cursorQ2.getInt(columnIndex6);
-                            LocalDate date2 = ((MultiTypeHelper) trainingPlanDao2.dateConverter).parseDate(cursorQ2.getString(columnIndex7));
+                            LocalDate date2 = trainingPlanDao2.getDateConverter().parseDate(cursorQ2.getString(columnIndex7));
                             TrainingPlanEntity trainingPlanEntity2 = new TrainingPlanEntity(string8, i2, date2, cursorQ2.getInt(columnIndex8) != 0);
                             ArrayList arrayList5 = (ArrayList) arrayMap4.get(cursorQ2.getString(columnIndex5));
                             ArrayList arrayList6 = (ArrayList) arrayMap5.get(cursorQ2.getString(columnIndex5));
                             ArrayList arrayList7 = (ArrayList) arrayMap6.get(cursorQ2.getString(columnIndex5));
-                            arrayList4.add(new PlanWithDetails(trainingPlanEntity2, arrayList5, arrayList6, arrayList7));
+                            arrayList4.add(new TrainingPlanEntities(trainingPlanEntity2, arrayList5, arrayList6, arrayList7));
                         }
                         roomDatabase2.setTransactionSuccessful();
                         return arrayList4;

@@ -29,8 +29,8 @@ public final class DeleteByIdTask implements Callable {
         switch (this.operation) {
             case 0:
                 TrainingPlanDao trainingPlanDao = this.dao;
-                RoomDatabase roomDatabase = (WorkoutsDatabase_Impl) trainingPlanDao.planCache;
-                SharedSQLiteStatement deleteAndUpdateStatements = (DeleteAndUpdateStatements) trainingPlanDao.sessionDeleteAdapter;
+                RoomDatabase roomDatabase = (WorkoutsDatabase_Impl) trainingPlanDao.get__db();
+                SharedSQLiteStatement deleteAndUpdateStatements = (DeleteAndUpdateStatements) trainingPlanDao.getSessionDeleteAdapter();
                 // The acquired statement belongs to the shared holder, so it must go back through
                 // release in the outer finally.
                 SupportSQLiteStatement supportSQLiteStatementAcquire = deleteAndUpdateStatements.acquire();
@@ -54,8 +54,8 @@ public final class DeleteByIdTask implements Callable {
                 }
             case 1:
                 TrainingPlanDao trainingPlanDao2 = this.dao;
-                RoomDatabase roomDatabase2 = (WorkoutsDatabase_Impl) trainingPlanDao2.planCache;
-                SharedSQLiteStatement sharedSQLiteStatement = (DeleteAndUpdateStatements) trainingPlanDao2.exerciseDeleteAdapter;
+                RoomDatabase roomDatabase2 = (WorkoutsDatabase_Impl) trainingPlanDao2.get__db();
+                SharedSQLiteStatement sharedSQLiteStatement = (DeleteAndUpdateStatements) trainingPlanDao2.getExerciseDeleteAdapter();
                 SupportSQLiteStatement supportSQLiteStatementAcquire2 = sharedSQLiteStatement.acquire();
                 supportSQLiteStatementAcquire2.bindString(1, this.id);
                 try {
@@ -74,8 +74,8 @@ public final class DeleteByIdTask implements Callable {
                 TrainingPlanDao trainingPlanDao3 = this.dao;
                 // Same as the other branches, but it fetches the set statement before the
                 // database; the order has no effect.
-                SharedSQLiteStatement deleteAndUpdateStatements2 = (DeleteAndUpdateStatements) trainingPlanDao3.setDeleteAdapter;
-                RoomDatabase roomDatabase3 = (WorkoutsDatabase_Impl) trainingPlanDao3.planCache;
+                SharedSQLiteStatement deleteAndUpdateStatements2 = (DeleteAndUpdateStatements) trainingPlanDao3.getSetDeleteAdapter();
+                RoomDatabase roomDatabase3 = (WorkoutsDatabase_Impl) trainingPlanDao3.get__db();
                 SupportSQLiteStatement supportSQLiteStatementAcquire3 = deleteAndUpdateStatements2.acquire();
                 supportSQLiteStatementAcquire3.bindString(1, this.id);
                 try {

@@ -27,12 +27,12 @@ public final class BatchInsertTask implements Callable {
         switch (this.operation) {
             case 0:
                 TrainingPlanDao trainingPlanDao = this.dao;
-                RoomDatabase roomDatabase = (WorkoutsDatabase_Impl) trainingPlanDao.planCache;
+                RoomDatabase roomDatabase = (WorkoutsDatabase_Impl) trainingPlanDao.get__db();
                 // All items commit together or none do, since one failing row skips
                 // setTransactionSuccessful.
                 roomDatabase.beginTransaction();
                 try {
-                    ((EntityInsertAdapter) trainingPlanDao.sessionInsertAdapter).insertAll(this.items);
+                    ((TrainingPlanInsertAdapter) trainingPlanDao.getSessionInsertAdapter()).insert(this.items);
                     roomDatabase.setTransactionSuccessful();
                 } finally {
                     roomDatabase.endTransaction();
@@ -41,10 +41,10 @@ public final class BatchInsertTask implements Callable {
             // The list must hold exercise entities that match exerciseInsertAdapter.
             case 1:
                 TrainingPlanDao trainingPlanDao2 = this.dao;
-                RoomDatabase roomDatabase2 = (WorkoutsDatabase_Impl) trainingPlanDao2.planCache;
+                RoomDatabase roomDatabase2 = (WorkoutsDatabase_Impl) trainingPlanDao2.get__db();
                 roomDatabase2.beginTransaction();
                 try {
-                    ((EntityInsertAdapter) trainingPlanDao2.exerciseInsertAdapter).insertAll(this.items);
+                    ((TrainingPlanInsertAdapter) trainingPlanDao2.getExerciseInsertAdapter()).insert(this.items);
                     roomDatabase2.setTransactionSuccessful();
                 } finally {
                     roomDatabase2.endTransaction();
@@ -54,10 +54,10 @@ public final class BatchInsertTask implements Callable {
                 // The default branch handles sets, so an unknown operation code also writes to the
                 // set table.
                 TrainingPlanDao trainingPlanDao3 = this.dao;
-                RoomDatabase roomDatabase3 = (WorkoutsDatabase_Impl) trainingPlanDao3.planCache;
+                RoomDatabase roomDatabase3 = (WorkoutsDatabase_Impl) trainingPlanDao3.get__db();
                 roomDatabase3.beginTransaction();
                 try {
-                    ((EntityInsertAdapter) trainingPlanDao3.setInsertAdapter).insertAll(this.items);
+                    ((TrainingPlanInsertAdapter) trainingPlanDao3.getSetInsertAdapter()).insert(this.items);
                     roomDatabase3.setTransactionSuccessful();
                 } finally {
                     roomDatabase3.endTransaction();

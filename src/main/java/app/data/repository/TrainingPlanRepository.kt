@@ -3,7 +3,7 @@ package app.data.repository
 import app.trainingplan.ExerciseRepository
 import app.workout.Exercise
 import app.workout.ExerciseSession
-import app.workout.ExerciseSet
+import app.workout.WorkoutSet
 import app.workout.SessionType
 import app.workout.TrainingPlan
 import app.workout.WorkoutSession
@@ -45,7 +45,7 @@ class TrainingPlanRepository(
          * three strength days, a recovery day and a max test day.
          */
         @JvmStatic
-        fun buildPlan(exerciseMap: Map<Exercise, Int>, totalGoal: Int, startDate: LocalDate): TrainingPlan {
+        fun buildPlan(exerciseMap: Map<Exercise, Int>, week: Int, startDate: LocalDate): TrainingPlan {
             // Sessions are appended in date order: days 0 to 2 are strength, day 3 is recovery and
             // day 4 is the max test. An empty map still yields five sessions, each with no
             // exercises.
@@ -74,8 +74,8 @@ class TrainingPlanRepository(
                     val reps = (total * strengthIntensity).toInt().coerceAtLeast(1)
                     ExerciseSession(
                         exercise = exercise,
-                        setResults = List(strengthSets) {
-                            ExerciseSet(reps = reps, restSeconds = 60, isMax = false)
+                        sets = List(strengthSets) {
+                            WorkoutSet(reps = reps, restSeconds = 60, isMax = false)
                         },
                         totalReps = strengthSets * reps
                     )
@@ -83,9 +83,9 @@ class TrainingPlanRepository(
                 sessions += WorkoutSession(
                     id = UUID.randomUUID().toString(),
                     date = sessionDate,
-                    sessionType = SessionType.STRENGTH,
-                    exerciseSessions = exerciseSessions,
-                    description = null
+                    type = SessionType.STRENGTH,
+                    exercises = exerciseSessions,
+                    notes = null
                 )
             }
             val recoveryDate = startDate.plusDays(3)
@@ -106,8 +106,8 @@ class TrainingPlanRepository(
                 val reps = (total * recoveryIntensity).toInt().coerceAtLeast(1)
                 ExerciseSession(
                     exercise = exercise,
-                    setResults = List(recoverySets) {
-                        ExerciseSet(reps = reps, restSeconds = 120, isMax = false) // Longer rest
+                    sets = List(recoverySets) {
+                        WorkoutSet(reps = reps, restSeconds = 120, isMax = false) // Longer rest
                     },
                     totalReps = recoverySets * reps
                 )
@@ -115,9 +115,9 @@ class TrainingPlanRepository(
             sessions += WorkoutSession(
                 id = UUID.randomUUID().toString(),
                 date = recoveryDate,
-                sessionType = SessionType.RECOVERY,
-                exerciseSessions = recoverySessions,
-                description = "Recovery day: Focus on form and controlled movements with lighter intensity."
+                type = SessionType.RECOVERY,
+                exercises = recoverySessions,
+                notes = "Recovery day: Focus on form and controlled movements with lighter intensity."
             )
             val testDate = startDate.plusDays(4)
             // The test result is not used here. Reps and totals stay 0, and the single set is
@@ -125,22 +125,22 @@ class TrainingPlanRepository(
             val testSessions = exerciseMap.map { (exercise, _) ->
                 ExerciseSession(
                     exercise = exercise,
-                    setResults = listOf(ExerciseSet(reps = 0, restSeconds = 0, isMax = true)),
+                    sets = listOf(WorkoutSet(reps = 0, restSeconds = 0, isMax = true)),
                     totalReps = 0
                 )
             }
             sessions += WorkoutSession(
                 id = UUID.randomUUID().toString(),
                 date = testDate,
-                sessionType = SessionType.TEST,
-                exerciseSessions = testSessions,
-                description = "Max test: Do as many reps as possible for each exercise in a single set."
+                type = SessionType.TEST,
+                exercises = testSessions,
+                notes = "Max test: Do as many reps as possible for each exercise in a single set."
             )
             // Each call draws fresh random ids, so plans built from the same input differ in their
             // ids. The plan is created already marked active.
             return TrainingPlan(
                 id = UUID.randomUUID().toString(),
-                totalGoal = totalGoal,
+                week = week,
                 sessions = sessions,
                 isActive = true
             )

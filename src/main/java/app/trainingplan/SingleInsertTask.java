@@ -1,7 +1,7 @@
 package app.trainingplan;
 
 import androidx.room.RoomDatabase;
-import app.data.deletion.EntityDeletionAdapter;
+import app.db.DatabaseStatement;
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase_Impl;
 import kotlin.Unit;
 
@@ -28,12 +28,12 @@ public final class SingleInsertTask implements Callable {
             case 0:
                 // operation 0 hands the plan to the deletion adapter, any other value inserts it
                 TrainingPlanDao trainingPlanDao = this.dao;
-                RoomDatabase roomDatabase = (WorkoutsDatabase_Impl) trainingPlanDao.planCache;
+                RoomDatabase roomDatabase = (WorkoutsDatabase_Impl) trainingPlanDao.get__db();
                 roomDatabase.beginTransaction();
                 // If the adapter throws, the transaction is left unmarked and endTransaction rolls
                 // it back.
                 try {
-                    ((EntityDeletionAdapter) trainingPlanDao.planDeleteAdapter).handle(this.plan);
+                    ((DatabaseStatement) trainingPlanDao.getTrainingPlanDeleteAdapter()).handle(this.plan);
                     roomDatabase.setTransactionSuccessful();
                 } finally {
                     roomDatabase.endTransaction();
@@ -42,10 +42,10 @@ public final class SingleInsertTask implements Callable {
             default:
                 TrainingPlanDao trainingPlanDao2 = this.dao;
                 // Insert branch; it commits only when insert returns normally.
-                RoomDatabase roomDatabase2 = (WorkoutsDatabase_Impl) trainingPlanDao2.planCache;
+                RoomDatabase roomDatabase2 = (WorkoutsDatabase_Impl) trainingPlanDao2.get__db();
                 roomDatabase2.beginTransaction();
                 try {
-                    ((EntityInsertAdapter) trainingPlanDao2.planInsertAdapter).insert(this.plan);
+                    ((TrainingPlanInsertAdapter) trainingPlanDao2.getTrainingPlanInsertAdapter()).insert(this.plan);
                     roomDatabase2.setTransactionSuccessful();
                 } finally {
                     roomDatabase2.endTransaction();

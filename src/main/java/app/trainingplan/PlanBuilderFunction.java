@@ -23,13 +23,13 @@ public final class PlanBuilderFunction implements Function1 {
             case 0:
                 // The argument must be an ArrayMap keyed by plan id; any other type throws
                 // ClassCastException.
-                this.dao.__fetchRelationshipTrainingSetEntityAsappTrainingSetEntity((ArrayMap) obj);
+                this.dao.__fetchRelationshipsetsAsAppWorkoutSet((ArrayMap) obj);
                 return Unit.INSTANCE;
             case 1:
-                this.dao.__fetchRelationshipTrainingSessionEntityAsappTrainingSessionEntity((ArrayMap) obj);
+                this.dao.__fetchRelationshipsessionsAsAppWorkoutSession((ArrayMap) obj);
                 return Unit.INSTANCE;
             default:
-                this.dao.__fetchRelationshipExerciseEntityAsappExerciseEntity((ArrayMap) obj);
+                this.dao.__fetchRelationshipexercisesAsAppWorkoutExercise((ArrayMap) obj);
                 return Unit.INSTANCE;
         }
     }
