@@ -7,18 +7,18 @@ import app.trainingplan.TrainingPlanDao
 import habitdata.ExerciseTestDao
 import habitdata.HabitLogDao
 import notifications.LocalNotificationDao
-import plandata.CompletedSessionDao
+import app.trainingplan.ViewModelProviderCache
 import plandata.UserProfileDao
 import reminders.ReminderDao
 import schema.DatabaseAutoMigration
-import workoutdata.WorkoutDao
+import app.workout3.DateRepository
 
 /**
  * The app's Room database (file "workouts-db", version 7); WorkoutsDatabase_Impl implements it and
  * ServiceFactory.getDatabase builds the one instance.
  */
 abstract class WorkoutsDatabase : RoomDatabase() {
-    abstract fun workoutDao(): WorkoutDao
+    abstract fun workoutDao(): DateRepository
 
     abstract fun habitDao(): HabitDao
 
@@ -28,7 +28,7 @@ abstract class WorkoutsDatabase : RoomDatabase() {
 
     abstract fun trainingPlanDao(): TrainingPlanDao
 
-    abstract fun completedSessionDao(): CompletedSessionDao
+    abstract fun completedSessionDao(): ViewModelProviderCache
 
     abstract fun userProfileDao(): UserProfileDao
 
