@@ -11,7 +11,7 @@ import app.data.repository.SessionRepository
 import app.data.repository.TrainingPlanRepository
 import app.data.room.HabitLocalDataSource
 import app.data.room.HabitLogLocalDataSource
-import app.habit.contract.HabitRepositoryContract
+import habits.HabitRepositoryContract
 import app.habit.sync.FlushTask
 import app.habit.sync.HabitLogRepository
 import app.habit.sync.HabitRepository

@@ -62,7 +62,7 @@ class FirebaseAccountManager(
      * Returns the cached user if it was fetched less than five minutes ago, otherwise
      * builds it from the signed-in (or, if requested, a new anonymous) Firebase user.
      */
-    suspend fun resolveUser(createAnonymousUser: Boolean): Result<User> {
+    suspend fun resolveUser(createAnonymousUser: Boolean = false): Result<User> {
         return try {
             val now = System.currentTimeMillis()
 

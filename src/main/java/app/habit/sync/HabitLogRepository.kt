@@ -1,10 +1,10 @@
 package app.habit.sync
 
 import app.data.room.HabitLogLocalDataSource
-import app.habit.HabitLog
+import app.habit.model.HabitLog
 import app.habit.sync2.LogRemoteDataSource
-import app.perf.FBPerf
-import app.util2.getFirebaseInstance
+import com.google.firebase.perf.FirebasePerformance
+import com.google.firebase.perf.metrics.Trace
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,20 +12,20 @@ import kotlinx.coroutines.launch
 
 class HabitLogRepository(
     private val remoteApi: HabitLogLocalDataSource,
-    private val uploader: LogRemoteDataSource,
+    val uploader: LogRemoteDataSource,
     private val localStore: HabitRepository3,
 ) {
 
     // Delete a habit log locally; on success the remote delete runs in the background
-    suspend fun deleteHabitLog(habitId: String, date: LocalDate): Result<Unit> {
+    suspend fun deleteHabitLog(habitId: String, date: LocalDate): Result<Boolean> {
         // The outer trace covers only the local step and the launch; it stops before the
         // background delete finishes.
-        getFirebaseInstance()
-        val trace = FBPerf.Builder.trace("deleteHabitLog")
-        getFirebaseInstance()
-        val localTrace = FBPerf.Builder.trace("deleteHabitLog - Local")
-        getFirebaseInstance()
-        val remoteTrace = FBPerf.Builder.trace("deleteHabitLog - Remote")
+        FirebasePerformance.getInstance()
+        val trace = Trace.create("deleteHabitLog")
+        FirebasePerformance.getInstance()
+        val localTrace = Trace.create("deleteHabitLog - Local")
+        FirebasePerformance.getInstance()
+        val remoteTrace = Trace.create("deleteHabitLog - Remote")
         trace.start()
         localTrace.start()
         val localDeleteResult = remoteApi.existsLogForDate(habitId, date)
@@ -46,13 +46,13 @@ class HabitLogRepository(
     }
 
     // Log habit completion entry locally; on success the remote save runs in the background
-    suspend fun logHabitCompletion(habit: HabitLog): Result<Unit> {
-        getFirebaseInstance()
-        val logTrace = FBPerf.Builder.trace("logHabitCompletion")
-        getFirebaseInstance()
-        val localTrace = FBPerf.Builder.trace("logHabitCompletion - Local")
-        getFirebaseInstance()
-        val remoteTrace = FBPerf.Builder.trace("logHabitCompletion - Remote")
+    suspend fun logHabitCompletion(habit: HabitLog): Result<Boolean> {
+        FirebasePerformance.getInstance()
+        val logTrace = Trace.create("logHabitCompletion")
+        FirebasePerformance.getInstance()
+        val localTrace = Trace.create("logHabitCompletion - Local")
+        FirebasePerformance.getInstance()
+        val remoteTrace = Trace.create("logHabitCompletion - Remote")
         logTrace.start()
         localTrace.start()
         val result = remoteApi.hasHabitEntries(habit)

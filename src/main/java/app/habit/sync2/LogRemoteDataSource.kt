@@ -1,19 +1,20 @@
 package app.habit.sync2
 
-import app.auth.CurrentUserProvider
+import app.auth.FirebaseAccountManager
 import app.habit.model.HabitLog
 import com.google.firebase.database.FirebaseDatabase
 import java.time.LocalDate
 import kotlinx.coroutines.tasks.await
+import timber.log.Timber
 
 class LogRemoteDataSource(
-    private val userProvider: CurrentUserProvider,
+    private val userProvider: FirebaseAccountManager,
     private val database: FirebaseDatabase,
 ) {
     suspend fun saveLog(log: HabitLog): Result<Unit> {
-        val user = userProvider.current().getOrElse { return Result.failure(it) }
+        val user = userProvider.getUser().getOrElse { return Result.failure(it) }
         if (user == null || user.isAnonymous) {
-            Cc.b_2.a.g("Anonymous users cannot log habits remotely")
+            Timber.i("Anonymous users cannot log habits remotely")
             return Result.success(Unit)
         }
 
@@ -29,7 +30,7 @@ class LogRemoteDataSource(
     }
 
     suspend fun loadLogs(habitId: String): Result<List<HabitLog>> {
-        val user = userProvider.current().getOrElse { return Result.failure(it) }
+        val user = userProvider.getUser().getOrElse { return Result.failure(it) }
         // Anonymous or absent users get an empty list, the same as a habit with no logs.
         if (user == null || user.isAnonymous) return Result.success(emptyList())
 
@@ -51,9 +52,9 @@ class LogRemoteDataSource(
     }
 
     suspend fun deleteLog(habitId: String, date: LocalDate): Result<Unit> {
-        val user = userProvider.current().getOrElse { return Result.failure(it) }
+        val user = userProvider.getUser().getOrElse { return Result.failure(it) }
         if (user == null || user.isAnonymous) {
-            Cc.b_2.a.g("Anonymous users cannot delete habits remotely")
+            Timber.i("Anonymous users cannot delete habits remotely")
             return Result.success(Unit)
         }
 

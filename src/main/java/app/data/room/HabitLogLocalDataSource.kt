@@ -1,31 +1,32 @@
 package app.data.room
 
-import app.data.local.HabitLog
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.habit.model.HabitLog
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase_Impl
-import convert.TypeConverters
 import dbwork.DaoCall
 import habitquery.HabitLogDateQuery
-import `j$`.time.LocalDate
-import mapping.MappedFlow
-import roomquery.SqlQuery
-import roomutil.RoomCalls
+import habitdata.HabitLogDao
+import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
-class HabitLogLocalDataSource (val dao: AlarmRepeatDao) {
+class HabitLogLocalDataSource (val dao: HabitLogDao) {
 
     suspend fun hasHabitEntries(habitLog: HabitLog): Result<Boolean> = runCatching {
         val habitId = habitLog.habitId
-        val uuid = habitLog.uuid
+        val uuid = habitLog.date
 
-        val result = RoomCalls.performSuspending(
-            dao.primary as WorkoutsDatabase_Impl,
+        val result = CoroutinesRoom.execute(
+            dao.database as WorkoutsDatabase_Impl, true,
             DaoCall(6, dao, DbHabitLog(0, uuid, habitId))
         )
         return@runCatching (result as Number).toLong() > 0L
     }
 
     suspend fun existsLogForDate(habitId: String, date: LocalDate): Result<Boolean> = runCatching {
-        val result = RoomCalls.performSuspending(
-            dao.primary as WorkoutsDatabase_Impl,
+        val result = CoroutinesRoom.execute(
+            dao.database as WorkoutsDatabase_Impl, true,
             HabitLogDateQuery(dao, habitId, date)
         )
         return@runCatching (result as Number).toInt() > 0
@@ -35,32 +36,29 @@ class HabitLogLocalDataSource (val dao: AlarmRepeatDao) {
         habitId: String,
         startDate: LocalDate,
         endDate: LocalDate
-    ): MappedFlow {
+    ): Flow<List<HabitLog>> {
 
         val sqlQuery =
             "SELECT * FROM habit_logs WHERE habitId = ? AND date BETWEEN ? AND ?"
 
-        val query = SqlQuery.acquire(3, sqlQuery)
+        val query = RoomSQLiteQuery.acquire(sqlQuery, 3)
 
         val habitIdString = habitId
         query.bindString(1, habitIdString)
 
         // Dates are bound in the converter's string form
-        val converters = dao.store as TypeConverters
+        val converters = dao.converter
         query.bindString(2, converters.formatDate(startDate))
         query.bindString(3, converters.formatDate(endDate))
 
-        return MappedFlow(
-            RoomCalls.createFlow(
-                dao.primary as WorkoutsDatabase_Impl,
+        return CoroutinesRoom.createFlow(
+                dao.database as WorkoutsDatabase_Impl,
                 false,
                 arrayOf("habit_logs"),
-                QueryReader(
+                HabitLogsQuery(
                     dao,
                     query,
                     1)
-            ),
-            2
-        )
+            ).map { rows -> rows.map { HabitLog(it.habitId, it.date) } }
     }
 }

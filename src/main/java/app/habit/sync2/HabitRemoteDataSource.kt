@@ -1,19 +1,20 @@
 package app.habit.sync2
 
-import app.auth.CurrentUserProvider
+import app.auth.FirebaseAccountManager
 import app.habit.model.Habit
 import com.google.firebase.database.FirebaseDatabase
 import kotlinx.coroutines.tasks.await
+import timber.log.Timber
 
 class HabitRemoteDataSource(
-    private val userProvider: CurrentUserProvider,
+    private val userProvider: FirebaseAccountManager,
     private val database: FirebaseDatabase,
 ) {
     suspend fun saveHabit(habit: Habit): Result<Unit> {
         // A failed user lookup is passed on as is
-        val user = userProvider.current().getOrElse { return Result.failure(it) }
+        val user = userProvider.getUser().getOrElse { return Result.failure(it) }
         if (user == null || user.isAnonymous) {
-            Cc.b_2.a.g("Anonymous users cannot add habits remotely")
+            Timber.i("Anonymous users cannot add habits remotely")
             return Result.success(Unit)
         }
 
@@ -29,9 +30,9 @@ class HabitRemoteDataSource(
     }
 
     suspend fun loadHabits(): Result<List<Habit>> {
-        val user = userProvider.current().getOrElse { return Result.failure(it) }
+        val user = userProvider.getUser().getOrElse { return Result.failure(it) }
         if (user == null || user.isAnonymous) {
-            Cc.b_2.a.g("Anonymous users have no remote data")
+            Timber.i("Anonymous users have no remote data")
             return Result.success(emptyList())
         }
 

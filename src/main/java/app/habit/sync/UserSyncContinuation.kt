@@ -4,11 +4,11 @@ import app.logging.LogTrees
 
 class UserSyncContinuation(private val syncManager: HabitRepository) {
 
-    suspend fun invoke(): Result<Any> {
+    suspend fun invoke(): Result<Unit> {
         val userResult = syncManager.accountManager.getUser()
         if (userResult.isFailure) {
             val error = userResult.exceptionOrNull()!!
-            LogTrees.d(error, "HabitLogSyncManagerImpl- Failed to fetch user")
+            LogTrees.debug(error, "HabitLogSyncManagerImpl- Failed to fetch user")
             return Result.failure(error)
         }
         val user = userResult.getOrNull()

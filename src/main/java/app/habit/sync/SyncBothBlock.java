@@ -1,13 +1,22 @@
 package app.habit.sync;
 
-import continuation.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import java.util.LinkedHashMap;
 
 /**
  * Coroutine body that starts the local and remote habit loads side by side, each job filling the
  * map it was handed.
  */
-public final class SyncBothBlock extends internal.SuspendLambda implements functions.Function2 {
+public final class SyncBothBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final LinkedHashMap $localItems;
     public final LinkedHashMap $remoteItems;
@@ -30,19 +39,19 @@ public final class SyncBothBlock extends internal.SuspendLambda implements funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SyncBothBlock) create((coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+        return ((SyncBothBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here before any job is launched.
-        app.util.AppUtils.throwIfFailure(obj);
-        coroutines.CoroutineScope coroutineScope = (coroutines.CoroutineScope) this.L$0;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         HabitRepository habitRepository = this.$source;
         // Both jobs run concurrently in the same scope; the second job is the result
-        coroutines.CoroutineBuilders.launch(coroutineScope, null, null, new LoadLocalJob(this.$localItems, habitRepository, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLocalJob(this.$localItems, habitRepository));
         // Neither job is awaited, so both maps may still be filling when this returns.
-        return coroutines.CoroutineBuilders.launch(coroutineScope, null, null, new LoadRemoteJob(this.$remoteItems, habitRepository, null), 3);
+        return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRemoteJob(this.$remoteItems, habitRepository));
     }
 }

@@ -1,8 +1,10 @@
 package app.habit.sync
 
+import android.util.Log
 import app.logging.LogTrees
 import com.google.firebase.perf.metrics.Trace
 import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Deletes a habit log remotely, logs a failure and then stops [trace].
@@ -12,12 +14,12 @@ class HabitLogDeleter(
     private val habitId: String,
     private val date: LocalDate,
     private val trace: com.google.firebase.perf.metrics.Trace
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A failure is only logged as a warning and is not rethrown.
-        repository.remoteDataSource.deleteLog(habitId, date)
+        repository.uploader.deleteLog(habitId, date)
             .onFailure { error ->
-                LogTrees.logger.warn(error, "Failed to delete habit log remotely")
+                LogTrees.tree.log(Log.WARN, error, "Failed to delete habit log remotely")
         }
         // The trace is stopped whether the delete succeeded or failed.
         trace.stop()

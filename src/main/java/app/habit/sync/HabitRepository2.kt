@@ -2,9 +2,10 @@ package app.habit.sync
 
 import app.auth.FirebaseAccountManager
 import app.data.room.HabitLocalDataSource
-import app.habit.domain.HabitSyncRepository
 import app.habit.model.Habit
 import app.habit.sync2.HabitRemoteDataSource
+import habits.HabitSyncManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
@@ -14,12 +15,12 @@ class HabitRepository2(
     val localSource: HabitLocalDataSource,
     val remoteSource: HabitRemoteDataSource,
     val dispatcher: FirebaseAccountManager
-) : HabitSyncRepository {
+) : HabitSyncManager {
     /**
      * Runs the fetch block on the IO dispatcher so its blocking work stays off the caller's
      * thread.
      */
-    override suspend fun loadHabits(): Result<List<Habit>> =
+    override suspend fun sync(): Result<Unit> =
         withContext(Dispatchers.IO) { FetchHabitsBlock(this@HabitRepository2).run() }
 
     /**
@@ -45,7 +46,7 @@ class HabitRepository2(
                 else -> r
             }
         }
-        coroutineScope { SyncDiffBlock(merged, local, remote, this@HabitRepository2).run() }
+        coroutineScope(SyncDiffBlock(merged, local, remote, this@HabitRepository2, null) as suspend CoroutineScope.() -> Any?)
         return Result.success(Unit)
     }
 }

@@ -16,7 +16,7 @@ import java.time.LocalDate
 import java.util.Calendar
 import kotlinx.coroutines.flow.first
 import app.logging.LogTrees
-import model.Habit
+import app.habit.model.Habit
 import preferences.DataStoreKeys
 
 /**
@@ -80,10 +80,10 @@ class HabitMigrationWorker @AssistedInject constructor(
       val created = LocalDate.now()
       val workoutHabit = Habit(
         id = "exercise_habit_seed",
-        title = title,
+        name = title,
         color = "#8BC34A", // Material green
         description = description,
-        emoji = "🏋",
+        icon = "🏋",
         createdAt = created,
         archived = false,
         updatedAt = Calendar.getInstance().timeInMillis

@@ -60,7 +60,7 @@ class HabitRepository3(
             }
             Result.success(entries)
         } catch (e: Exception) {
-            LogTrees.logger.error(e)
+            LogTrees.tree.logException(e)
             Result.failure(e)
         }
     }
@@ -116,7 +116,7 @@ class HabitRepository3(
                 )
             )
         } catch (e: Exception) {
-            LogTrees.logger.error(e)
+            LogTrees.tree.logException(e)
             Result.failure(e)
         }
     }
@@ -127,7 +127,7 @@ class HabitRepository3(
     ): Result<Unit> = withContext(Dispatchers.IO) {
         // Unlike the reads, a write without a user fails with SecurityException.
         val loggedInUser =
-            firebaseAuthManager.resolveUser(silentRefresh = true).getOrNull()
+            firebaseAuthManager.resolveUser(createAnonymousUser = true).getOrNull()
                 ?: return@withContext Result.failure(SecurityException("Invalid user"))
         val key = activitiesPathRoot(loggedInUser.id)
         // The day key is formatted in the default time zone, the same way the read side formats
@@ -139,7 +139,7 @@ class HabitRepository3(
                 .await()
             Result.success(Unit)
         } catch (e: Exception) {
-            LogTrees.logger.error(e)
+            LogTrees.tree.logException(e)
             Result.failure(e)
         }
     }

@@ -1,0 +1,4 @@
+package app.user
+
+/** No user is signed in. */
+class UserNotFoundException : Exception()
