@@ -1,8 +1,6 @@
 package app.reminders.model
 
-/**
- * How many reminders are active and how many of them can still be scheduled.
- */
+/** Result of ReminderRestorer.checkRemindersStatus: active reminders and how many can still fire. */
 data class ReminderStatus(
     val totalActiveReminders: Int,
     val validReminders: Int,

@@ -8,6 +8,7 @@ import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.logging.LogTrees
+import reminders.scheduling.ReminderRestorer
 
 @HiltWorker
 class ReminderBootRestorationWorker
@@ -21,12 +22,12 @@ constructor(
     // Any exception from the restore ends the work as failure, so WorkManager does not retry it.
     override suspend fun doWork(): Result {
         return try {
-            LogTrees.root.debug("Starting reminder boot restoration")
+            LogTrees.tree.debug("Starting reminder boot restoration")
             // The "boot-worker" string is passed to restoreReminders to tag this caller.
             reminderRestorationUseCase.restoreReminders("boot-worker")
             Result.success()
         } catch (e: Exception) {
-            LogTrees.root.errorWithCause(e, "Failed to restore reminders after boot")
+            LogTrees.tree.errorWithCause(e, "Failed to restore reminders after boot")
             Result.failure()
         }
     }

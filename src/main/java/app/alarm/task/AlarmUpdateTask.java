@@ -1,20 +1,22 @@
 package app.alarm.task;
 
-import app.core.MultiTypeHelper;
+import reminders.ReminderDao;
 
-import app.data.room.AlarmRepeatDao;
+
+import habitdata.HabitLogDao;
 import app.data.room.DeleteAndUpdateStatements;
 
 import app.platform.ServiceFactory;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import convert.TypeConverters;
 import kotlin.Unit;
 
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase_Impl;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.util.concurrent.Callable;
 
@@ -35,11 +37,11 @@ implements Callable {
     * Kind 0 runs the holder's delete statement, and kind 1 runs its update statement. Any other
     * kind is taken as the repeat-DAO form, and call() would then fail the cast of owner.
     */
-   public AlarmUpdateTask(AlarmDaoHolder owner, LocalDateTime time, String text, int kind) {
+   public AlarmUpdateTask(ReminderDao owner, LocalDateTime time, String text, int kind) {
       this.kind=kind;
       this.owner=owner;
       this.value=time;
-      this.text=text;super();
+      this.text=text;
    }
 
    @Override
@@ -48,7 +50,7 @@ implements Callable {
       case 0:
          {
             // Kinds 0 and 1 differ only in which statement holder they take from the owner.
-            AlarmDaoHolder holder=(AlarmDaoHolder)this.owner;
+            ReminderDao holder=(ReminderDao)this.owner;
             WorkoutsDatabase_Impl database=holder.database;
             DeleteAndUpdateStatements statements=(DeleteAndUpdateStatements)holder.deleteStatements;
             SupportSQLiteStatement statement=statements.acquire();
@@ -78,7 +80,7 @@ implements Callable {
          }
       case 1:
          {
-            AlarmDaoHolder holder=(AlarmDaoHolder)this.owner;
+            ReminderDao holder=(ReminderDao)this.owner;
             WorkoutsDatabase_Impl database=holder.database;
             DeleteAndUpdateStatements statements=(DeleteAndUpdateStatements)holder.updateStatements;
             SupportSQLiteStatement statement=statements.acquire();
@@ -104,16 +106,16 @@ implements Callable {
          }
       default:
          {
-            // This kind only accepts an AlarmRepeatDao owner with a LocalDate value. Here the text
+            // This kind only accepts an HabitLogDao owner with a LocalDate value. Here the text
             // is bound at index 1 and the date at index 2.
-            AlarmRepeatDao repeatDao=(AlarmRepeatDao)this.owner;
+            HabitLogDao repeatDao=(HabitLogDao)this.owner;
             WorkoutsDatabase_Impl database=repeatDao.database;
             DeleteAndUpdateStatements statements=(DeleteAndUpdateStatements)repeatDao.statements;
             SupportSQLiteStatement statement=statements.acquire();
             String text=this.text;
             statement.bindString(1, text);
-            MultiTypeHelper helper=repeatDao.helper;
-            j$.time.LocalDate date=(j$.time.LocalDate)this.value;
+            TypeConverters helper=repeatDao.converter;
+            java.time.LocalDate date=(java.time.LocalDate)this.value;
             String formattedDate=helper.formatDate(date);
             statement.bindString(2, formattedDate);
 
@@ -141,11 +143,10 @@ implements Callable {
    /**
     * Fixes kind to 2 so that call() takes the repeat-DAO branch.
     */
-   public AlarmUpdateTask(AlarmRepeatDao repeatDao, String text, LocalDate date) {
+   public AlarmUpdateTask(HabitLogDao repeatDao, String text, LocalDate date) {
       this.kind=2;
       this.owner=repeatDao;
       this.text=text;
       this.value=date;
-      super();
    }
 }

@@ -6,14 +6,17 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.logging.LogTrees
-import model.Reminder
+import app.alarm.task.DbReminder as Reminder
 import app.reminders.ReminderManager
+import reminders.scheduling.ReminderScheduler
+import reminders.scheduling.RemindersInjector
 
 @AndroidEntryPoint
 class ReminderNotificationService : Service() {
@@ -22,11 +25,18 @@ class ReminderNotificationService : Service() {
     @Inject lateinit var notificationHelper: ReminderManager
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    // The fields come from the app's hand-written graph.
+    override fun onCreate() {
+        super.onCreate()
+        ((applicationContext as GeneratedComponentManager<*>).generatedComponent() as RemindersInjector)
+            .injectReminderNotificationService(this)
+    }
+
     /**
      * Every branch ends in stopSelf, so the service never outlives a single request.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        LogTrees.root.debug("Service started with intent: " + intent?.action)
+        LogTrees.tree.debug("Service started with intent: " + intent?.action)
 
         return when (intent?.action) {
             ACTION_SHOW_REMINDER -> {
@@ -40,13 +50,13 @@ class ReminderNotificationService : Service() {
                         stopSelf()
                     }
                 } else {
-                    LogTrees.root.error("Reminder ID is null")
+                    LogTrees.tree.error("Reminder ID is null")
                     stopSelf()
                 }
                 START_NOT_STICKY // Don't restart if killed
             }
             else -> {
-                LogTrees.root.warn("Unknown action: " + intent?.action)
+                LogTrees.tree.warn("Unknown action: " + intent?.action)
                 stopSelf()
                 START_NOT_STICKY
             }
@@ -57,7 +67,7 @@ class ReminderNotificationService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        LogTrees.root.debug("ReminderNotificationService destroyed")
+        LogTrees.tree.debug("ReminderNotificationService destroyed")
     }
 
     private fun showNotification(reminder: Reminder) {
@@ -84,9 +94,9 @@ class ReminderNotificationService : Service() {
                         )
                     }
 
-            LogTrees.root.debug("Successfully showed notification for reminder ${reminder.id}")
+            LogTrees.tree.debug("Successfully showed notification for reminder ${reminder.id}")
         } catch (e: Exception) {
-            LogTrees.root.errorWithCause(e, "Failed to show notification for reminder ${reminder.id}")
+            LogTrees.tree.errorWithCause(e, "Failed to show notification for reminder ${reminder.id}")
             // Rethrown after logging, so it propagates out of the coroutine launched in
             // onStartCommand.
             throw e

@@ -11,10 +11,10 @@ class UpdateAlarmsJob(private val worker: UpdateAlarmsWorker) {
 
     suspend fun run(): Result {
         try {
-            worker.alarmScheduler.refresh()
+            worker.systemAlarmsManager.scheduleNextNotification()
             return Result.success()
         } catch (e: Exception) {
-            LogTrees.d(e, "Error updating alarms")
+            LogTrees.debug(e, "Error updating alarms")
         }
         return Result.failure()
     }

@@ -1,17 +1,18 @@
 package app.data.room;
 
-import app.alarm.task.AlarmDaoHolder;
+import reminders.ReminderDao;
 import app.alarm.task.DbReminder;
-import app.core.MultiTypeHelper;
 import app.platform.ServiceFactory;
 
-import app.workout.DateRepository;
-import app.workout.WorkoutEntity;
+import workoutdata.WorkoutDao;
+import app.workout3.WorkoutEntity;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase_Impl;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.util.Date;
 
@@ -19,7 +20,7 @@ import java.util.Date;
  * One update adapter serving three tables; kind picks both the SQL text from c() and the binding
  * layout in m(), so the two must change together.
  */
-public final class EntityUpdateAdapters extends J2.i_2 {
+public final class EntityUpdateAdapters extends EntityDeletionOrUpdateAdapter<Object> {
     // 0 = habits, 1 = reminders, anything else = workouts
     public final int kind;
     /**
@@ -35,72 +36,72 @@ public final class EntityUpdateAdapters extends J2.i_2 {
     }
 
     @Override
-    public void m(Q2.j_2 statement, Object obj) {
+    public void bind(SupportSQLiteStatement statement, Object obj) {
         String repeatEndDateText;
         Long createdMillis;
         Long lastUseMillis;
         switch (this.kind) {
             case 0:
                 DbHabit dbHabit = (DbHabit) obj;
-                String str = dbHabit.id;
+                String str = dbHabit.getId();
                 // The id is bound both here and at index 9, so an update keeps the row's own key.
-                statement.b(1, str);
-                statement.b(2, dbHabit.name);
-                statement.b(3, dbHabit.description);
-                statement.b(4, dbHabit.color);
-                statement.b(5, dbHabit.icon);
-                LocalDate localDate = dbHabit.startDate;
+                statement.bindString(1, str);
+                statement.bindString(2, dbHabit.getName());
+                statement.bindString(3, dbHabit.getDescription());
+                statement.bindString(4, dbHabit.getColor());
+                statement.bindString(5, dbHabit.getIcon());
+                LocalDate localDate = dbHabit.getStartDate();
                 HabitDao habitDao = (HabitDao) this.owner;
                 // Start date is stored as text produced by the DAO's converter, so reads must
                 // parse with the same format.
-                statement.b(6, ((MultiTypeHelper) habitDao.converter).formatDate(localDate));
+                statement.bindString(6, habitDao.converter.formatDate(localDate));
                 // Booleans are stored as 1 or 0 since SQLite has no boolean column type.
-                statement.o(7, dbHabit.isArchived ? 1L : 0L);
-                statement.o(8, dbHabit.updatedAt);
-                statement.b(9, str);
+                statement.bindLong(7, dbHabit.isArchived() ? 1L : 0L);
+                statement.bindLong(8, dbHabit.getUpdatedAt());
+                statement.bindString(9, str);
                 return;
             case 1:
                 DbReminder dbReminder = (DbReminder) obj;
-                String reminderId = dbReminder.id;
-                statement.b(1, reminderId);
-                String label = dbReminder.label;
+                String reminderId = dbReminder.getId();
+                statement.bindString(1, reminderId);
+                String label = dbReminder.getLabel();
                 // Nullable columns take an explicit null bind; binding a Java null as a string is
                 // not used.
                 if (label == null) {
-                    statement.i(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.b(2, label);
+                    statement.bindString(2, label);
                 }
-                AlarmDaoHolder alarmDaoHolder = (AlarmDaoHolder) this.owner;
+                ReminderDao alarmDaoHolder = (ReminderDao) this.owner;
                 // Timestamps are stored as formatted text; the scheduled, created and updated
                 // times are bound without a null check, so they must be set.
-                String formatDateTime = ServiceFactory.formatDateTime(dbReminder.scheduledTime);
-                statement.b(3, formatDateTime);
-                statement.o(4, dbReminder.isActive ? 1L : 0L);
-                statement.o(5, dbReminder.isRepeating ? 1L : 0L);
-                String getRepeatDaysOfWeek = dbReminder.repeatDaysOfWeek;
+                String formatDateTime = ServiceFactory.formatDateTime(dbReminder.getScheduledTime());
+                statement.bindString(3, formatDateTime);
+                statement.bindLong(4, dbReminder.isActive() ? 1L : 0L);
+                statement.bindLong(5, dbReminder.isRepeating() ? 1L : 0L);
+                String getRepeatDaysOfWeek = dbReminder.getRepeatDaysOfWeek();
                 if (getRepeatDaysOfWeek == null) {
-                    statement.i(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.b(6, getRepeatDaysOfWeek);
+                    statement.bindString(6, getRepeatDaysOfWeek);
                 }
-                String formatDateTime2 = ServiceFactory.formatDateTime(dbReminder.createdAt);
-                statement.b(7, formatDateTime2);
-                String formatDateTime3 = ServiceFactory.formatDateTime(dbReminder.updatedAt);
-                statement.b(8, formatDateTime3);
-                String getRepeatInterval = dbReminder.repeatInterval;
+                String formatDateTime2 = ServiceFactory.formatDateTime(dbReminder.getCreatedAt());
+                statement.bindString(7, formatDateTime2);
+                String formatDateTime3 = ServiceFactory.formatDateTime(dbReminder.getUpdatedAt());
+                statement.bindString(8, formatDateTime3);
+                String getRepeatInterval = dbReminder.getRepeatInterval();
                 if (getRepeatInterval == null) {
-                    statement.i(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.b(9, getRepeatInterval);
+                    statement.bindString(9, getRepeatInterval);
                 }
-                Integer repeatFrequency = dbReminder.repeatFrequency;
+                Integer repeatFrequency = dbReminder.getRepeatFrequency();
                 if (repeatFrequency == null) {
-                    statement.i(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.o(10, repeatFrequency.intValue());
+                    statement.bindLong(10, repeatFrequency.intValue());
                 }
-                LocalDateTime repeatEndDate = dbReminder.repeatEndDate;
+                LocalDateTime repeatEndDate = dbReminder.getRepeatEndDate();
                 // An absent end date is kept as SQL NULL rather than formatted.
                 if (repeatEndDate == null) {
                     repeatEndDateText = null;
@@ -108,42 +109,42 @@ public final class EntityUpdateAdapters extends J2.i_2 {
                     repeatEndDateText = ServiceFactory.formatDateTime(repeatEndDate);
                 }
                 if (repeatEndDateText == null) {
-                    statement.i(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.b(11, repeatEndDateText);
+                    statement.bindString(11, repeatEndDateText);
                 }
-                Integer repeatMaxOccurrences = dbReminder.repeatMaxOccurrences;
+                Integer repeatMaxOccurrences = dbReminder.getRepeatMaxOccurrences();
                 if (repeatMaxOccurrences == null) {
-                    statement.i(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.o(12, repeatMaxOccurrences.intValue());
+                    statement.bindLong(12, repeatMaxOccurrences.intValue());
                 }
                 // Index 13 is the WHERE id, the last placeholder of the reminders statement.
-                statement.b(13, reminderId);
+                statement.bindString(13, reminderId);
                 return;
             default:
                 WorkoutEntity workoutEntity = (WorkoutEntity) obj;
-                statement.o(1, workoutEntity.id);
-                String str2 = workoutEntity.name;
+                statement.bindLong(1, workoutEntity.getId());
+                String str2 = workoutEntity.getName();
                 if (str2 == null) {
-                    statement.i(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.b(2, str2);
+                    statement.bindString(2, str2);
                 }
-                String str3 = workoutEntity.iconId;
+                String str3 = workoutEntity.getIconId();
                 if (str3 == null) {
-                    statement.i(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b(3, str3);
+                    statement.bindString(3, str3);
                 }
-                statement.o(4, workoutEntity.readyTime);
-                statement.o(5, workoutEntity.goTime);
-                statement.o(6, workoutEntity.restTime);
-                statement.o(7, workoutEntity.numberOfSets);
+                statement.bindLong(4, workoutEntity.getReadyTime());
+                statement.bindLong(5, workoutEntity.getGoTime());
+                statement.bindLong(6, workoutEntity.getRestTime());
+                statement.bindLong(7, workoutEntity.getNumberOfSets());
                 // The workout owner is cast here only; if it is not a DateRepository this throws
                 // even though the value is not used further.
-                DateRepository dateRepository = (DateRepository) this.owner;
-                Date date = workoutEntity.created;
+                WorkoutDao dateRepository = (WorkoutDao) this.owner;
+                Date date = workoutEntity.getCreated();
                 // Dates are stored as epoch milliseconds, for example a Date of
                 // 1970-01-01T00:00:01Z binds 1000; a null Date binds NULL.
                 if (date != null) {
@@ -152,29 +153,29 @@ public final class EntityUpdateAdapters extends J2.i_2 {
                     createdMillis = null;
                 }
                 if (createdMillis == null) {
-                    statement.i(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.o(8, createdMillis);
+                    statement.bindLong(8, createdMillis);
                 }
-                Date date2 = workoutEntity.lastUse;
+                Date date2 = workoutEntity.getLastUse();
                 if (date2 != null) {
                     lastUseMillis = date2.getTime();
                 } else {
                     lastUseMillis = null;
                 }
                 if (lastUseMillis == null) {
-                    statement.i(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.o(9, lastUseMillis);
+                    statement.bindLong(9, lastUseMillis);
                 }
                 // Index 10 repeats the id for the WHERE clause.
-                statement.o(10, workoutEntity.id);
+                statement.bindLong(10, workoutEntity.getId());
                 return;
         }
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // OR ABORT makes a constraint violation abort the statement and raise an error, not skip
         // or replace the row.
         int kind = this.kind;

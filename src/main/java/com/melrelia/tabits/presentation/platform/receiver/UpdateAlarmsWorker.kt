@@ -5,16 +5,16 @@ import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import app.core2.ConfigProvider
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.coroutineScope
+import scheduling.AlarmScheduler
 
 @HiltWorker
 class UpdateAlarmsWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,
-    private val systemAlarmsManager: ConfigProvider,
+    val systemAlarmsManager: AlarmScheduler,
 ) : CoroutineWorker(appContext, workerParams) {
 
     /**
@@ -23,7 +23,7 @@ class UpdateAlarmsWorker @AssistedInject constructor(
      */
     override suspend fun doWork(): Result =
         coroutineScope {
-            systemAlarmsManager.updateAlarms()
+            systemAlarmsManager.scheduleNextNotification()
             Result.success()
         }
 }

@@ -19,6 +19,8 @@ class ReminderManager(
      */
     fun getAllReminders(): Flow<List<DbReminder>> = database.observeReminders()
 
+    suspend fun getReminderById(id: String): DbReminder? = database.observeReminder(id).first()
+
 
     suspend fun addReminder(reminder: DbReminder): Result<String?> {
         return try {
@@ -72,11 +74,9 @@ class ReminderManager(
                 while (adjustedTime.isBefore(now)) {
                     adjustedTime = adjustedTime.plusDays(1)
                 }
-                // Note isActive is set to false here even though this is the activation path, and
-                // the same is true of the copy in the else branch.
                 val patchedReminder = reminder.copy(
                     scheduledTime = adjustedTime,
-                    isActive = false,
+                    isActive = true,
                     updatedAt = LocalDateTime.now()
                 )
                 database.update(patchedReminder)
@@ -85,11 +85,11 @@ class ReminderManager(
                 return Result.success(true)
 
             } else {
-                // The stored row is changed through the database call, but the scheduler is given
-                // a copy of the already-read reminder with isActive false, not a fresh read.
+                // The stored row is changed through the database call, and the scheduler is given
+                // a copy of the already-read reminder, not a fresh read.
                 database.activateReminder(LocalDateTime.now(), id)
                 val updatedReminder = reminder.copy(
-                    isActive = false
+                    isActive = true
                 )
                 repository.scheduleReminder(updatedReminder)
                 LogTrees.info("Activated reminder ${reminder.id}")

@@ -1,6 +1,8 @@
 package app.alarm.task;
 
-import app.data.room.DbDeleteOrUpdateAdapter;
+import reminders.ReminderDao;
+
+import app.data.room.EntityUpdateAdapters;
 import app.data.room.DbInsertAdapter;
 
 import kotlin.Unit;
@@ -18,10 +20,10 @@ implements Callable {
 
    // 0 inserts the alarm, otherwise it goes through the delete/update adapter
    public final int kind;
-   public final AlarmDaoHolder owner;
+   public final ReminderDao owner;
    public final DbReminder alarm;
 
-   public AlarmWriteTask(AlarmDaoHolder database, DbReminder alarm, int kind) {
+   public AlarmWriteTask(ReminderDao database, DbReminder alarm, int kind) {
       this.kind = kind;
       this.owner = database;
       this.alarm = alarm;
@@ -33,7 +35,7 @@ implements Callable {
       switch(this.kind) {
       case 0:
          {
-            AlarmDaoHolder holder=this.owner;
+            ReminderDao holder=this.owner;
             WorkoutsDatabase_Impl database=holder.database;
             // The transaction is opened before the try, so endTransaction only runs once
             // beginTransaction has succeeded. If the adapter throws, setTransactionSuccessful is
@@ -54,12 +56,12 @@ implements Callable {
          }
       default:
          {
-            AlarmDaoHolder holder=this.owner;
+            ReminderDao holder=this.owner;
             WorkoutsDatabase_Impl database=holder.database;
             database.beginTransaction();
 
             try {
-               DbDeleteOrUpdateAdapter deleteOrUpdateAdapter=(DbDeleteOrUpdateAdapter)holder.deleteOrUpdateAdapter;
+               EntityUpdateAdapters deleteOrUpdateAdapter=(EntityUpdateAdapters)holder.deleteOrUpdateAdapter;
 
                DbReminder reminder=this.alarm;
                deleteOrUpdateAdapter.handle(reminder);

@@ -7,6 +7,8 @@ import analytics.AnalyticsLogger
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.internal.GeneratedComponentManager
+import app.alarms.AlarmInjector
 import java.util.Date
 import javax.inject.Inject
 import app.analytics.AnalyticsEvent
@@ -20,6 +22,9 @@ class LocalNotificationsReceiver : BroadcastReceiver() {
     lateinit var analytics: AnalyticsLogger
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        // The analytics field comes from the app's hand-written graph.
+        ((context?.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AlarmInjector)
+            .injectLocalNotificationsReceiver(this)
         val firingTime = Date()
         // getLongExtra returns 0 when the extra is missing, so null here only means the intent
         // itself was null.

@@ -9,6 +9,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.util.Date
 import app.logging.LogTrees
+import app.notification.DueNotificationsJob
 import app.notification.ScreenDependencies
 
 @HiltWorker
@@ -21,8 +22,8 @@ class LocalNotificationsWorker @AssistedInject constructor(
     override suspend fun doWork(): Result {
         // This is the time the worker runs, which WorkManager may delay past the moment the alarm
         // fired.
-        processLocalNotifications(Date())
-        LogTrees.log("LocalNotificationsWorker success")
+        DueNotificationsJob(processLocalNotifications, Date())()
+        LogTrees.debug("LocalNotificationsWorker success")
         // Always reports success, so WorkManager never retries this job.
         return Result.success()
     }

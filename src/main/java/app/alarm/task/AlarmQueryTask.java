@@ -1,12 +1,16 @@
 package app.alarm.task;
 
+import reminders.ReminderDao;
+
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.platform.ServiceFactory;
 
 import android.database.Cursor;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -18,12 +22,12 @@ import java.util.concurrent.Callable;
 public final class AlarmQueryTask
 implements Callable {
 
-   public final AlarmDaoHolder owner;
+   public final ReminderDao owner;
    // 0 reads every row of the query, otherwise only the first row
    public final int kind;
    public final RoomSQLiteQuery query;
 
-   public AlarmQueryTask(AlarmDaoHolder owner, RoomSQLiteQuery query, int kind) {
+   public AlarmQueryTask(ReminderDao owner, RoomSQLiteQuery query, int kind) {
       this.kind=kind;
       this.owner=owner;
       this.query=query;
@@ -36,23 +40,23 @@ implements Callable {
          {
             // The cursor is always closed in the finally block, even when a date fails to parse
             // mid-row.
-            Cursor cursor=T4.e_2.I(this.owner.database, this.query, false);
+            Cursor cursor=DBUtil.query(this.owner.database, this.query, false);
             ArrayList list;
             try {
                // Column indexes are looked up by name once, before the loop, so the column order
                // in the query does not matter.
-               int idIndex=R4.b_2.s(cursor, "id");
-               int labelIndex=R4.b_2.s(cursor, "label");
-               int scheduledTimeIndex=R4.b_2.s(cursor, "scheduledTime");
-               int isActiveIndex=R4.b_2.s(cursor, "isActive");
-               int isRepeatingIndex=R4.b_2.s(cursor, "isRepeating");
-               int repeatDaysOfWeekIndex=R4.b_2.s(cursor, "repeatDaysOfWeek");
-               int createdAtIndex=R4.b_2.s(cursor, "createdAt");
-               int updatedAtIndex=R4.b_2.s(cursor, "updatedAt");
-               int repeatIntervalIndex=R4.b_2.s(cursor, "repeatInterval");
-               int repeatFrequencyIndex=R4.b_2.s(cursor, "repeatFrequency");
-               int repeatEndDateIndex=R4.b_2.s(cursor, "repeatEndDate");
-               int repeatMaxOccurrencesIndex=R4.b_2.s(cursor, "repeatMaxOccurrences");
+               int idIndex=CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int labelIndex=CursorUtil.getColumnIndexOrThrow(cursor, "label");
+               int scheduledTimeIndex=CursorUtil.getColumnIndexOrThrow(cursor, "scheduledTime");
+               int isActiveIndex=CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
+               int isRepeatingIndex=CursorUtil.getColumnIndexOrThrow(cursor, "isRepeating");
+               int repeatDaysOfWeekIndex=CursorUtil.getColumnIndexOrThrow(cursor, "repeatDaysOfWeek");
+               int createdAtIndex=CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+               int updatedAtIndex=CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+               int repeatIntervalIndex=CursorUtil.getColumnIndexOrThrow(cursor, "repeatInterval");
+               int repeatFrequencyIndex=CursorUtil.getColumnIndexOrThrow(cursor, "repeatFrequency");
+               int repeatEndDateIndex=CursorUtil.getColumnIndexOrThrow(cursor, "repeatEndDate");
+               int repeatMaxOccurrencesIndex=CursorUtil.getColumnIndexOrThrow(cursor, "repeatMaxOccurrences");
                // The list is presized to the row count; an empty result gives an empty list, never
                // null.
                list=new ArrayList<>(cursor.getCount());
@@ -100,21 +104,21 @@ implements Callable {
          }
       default:
          {
-            Cursor cursor=T4.e_2.I(this.owner.database, this.query, false);
+            Cursor cursor=DBUtil.query(this.owner.database, this.query, false);
             DbReminder reminder;
             try {
-               int idIndex=R4.b_2.s(cursor, "id");
-               int labelIndex=R4.b_2.s(cursor, "label");
-               int scheduledTimeIndex=R4.b_2.s(cursor, "scheduledTime");
-               int isActiveIndex=R4.b_2.s(cursor, "isActive");
-               int isRepeatingIndex=R4.b_2.s(cursor, "isRepeating");
-               int repeatDaysOfWeekIndex=R4.b_2.s(cursor, "repeatDaysOfWeek");
-               int createdAtIndex=R4.b_2.s(cursor, "createdAt");
-               int updatedAtIndex=R4.b_2.s(cursor, "updatedAt");
-               int repeatIntervalIndex=R4.b_2.s(cursor, "repeatInterval");
-               int repeatFrequencyIndex=R4.b_2.s(cursor, "repeatFrequency");
-               int repeatEndDateIndex=R4.b_2.s(cursor, "repeatEndDate");
-               int repeatMaxOccurrencesIndex=R4.b_2.s(cursor, "repeatMaxOccurrences");
+               int idIndex=CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int labelIndex=CursorUtil.getColumnIndexOrThrow(cursor, "label");
+               int scheduledTimeIndex=CursorUtil.getColumnIndexOrThrow(cursor, "scheduledTime");
+               int isActiveIndex=CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
+               int isRepeatingIndex=CursorUtil.getColumnIndexOrThrow(cursor, "isRepeating");
+               int repeatDaysOfWeekIndex=CursorUtil.getColumnIndexOrThrow(cursor, "repeatDaysOfWeek");
+               int createdAtIndex=CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+               int updatedAtIndex=CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+               int repeatIntervalIndex=CursorUtil.getColumnIndexOrThrow(cursor, "repeatInterval");
+               int repeatFrequencyIndex=CursorUtil.getColumnIndexOrThrow(cursor, "repeatFrequency");
+               int repeatEndDateIndex=CursorUtil.getColumnIndexOrThrow(cursor, "repeatEndDate");
+               int repeatMaxOccurrencesIndex=CursorUtil.getColumnIndexOrThrow(cursor, "repeatMaxOccurrences");
                // moveToFirst is false on an empty result, which leaves reminder null.
                boolean hasRow=cursor.moveToFirst();
                Integer repeatMaxOccurrences=null;

@@ -1,10 +1,10 @@
 package app.notification;
 
-import app.alarms.AlarmScheduler;
+import scheduling.AlarmScheduler;
 
-import app.stats.StatsHelper;
+import stats.StatsHelper;
 
-import app.features.FeatureFlags;
+import app.format.StatsFormatter;
 
 /**
  * Bundles the four screen collaborators; analyticsLogger and remoteConfig both have type
@@ -14,9 +14,9 @@ public final class ScreenDependencies {
     public final StatsHelper settingsStore;
     public final AlarmScheduler analyticsLogger;
     public final AlarmScheduler remoteConfig;
-    public final FeatureFlags featureFlags;
+    public final StatsFormatter featureFlags;
 
-    public ScreenDependencies(StatsHelper settingsStore, AlarmScheduler analyticsLogger, AlarmScheduler remoteConfig, FeatureFlags featureFlags) {
+    public ScreenDependencies(StatsHelper settingsStore, AlarmScheduler analyticsLogger, AlarmScheduler remoteConfig, StatsFormatter featureFlags) {
         this.settingsStore = settingsStore;
         this.analyticsLogger = analyticsLogger;
         this.remoteConfig = remoteConfig;

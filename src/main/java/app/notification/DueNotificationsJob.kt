@@ -1,6 +1,7 @@
 package app.notification
 
 import java.util.Calendar
+import stats.StatsHelper
 import java.util.Date
 
 class DueNotificationsJob(
@@ -9,7 +10,7 @@ class DueNotificationsJob(
 ) {
 
     suspend operator fun invoke() {
-        val notifications = dependencies.settingsStore.notificationRepository
+        val notifications = dependencies.settingsStore.repository
             .getDueNotifications(scheduledDate.time.toString())
 
         notifications.filterNotNull().also {
@@ -32,10 +33,10 @@ class DueNotificationsJob(
             }
         }
         repeating.forEach { notification ->
-            dependencies.remoteConfig.statsHelper.addNode(notification)
+            (dependencies.remoteConfig.statsHelper as StatsHelper).addNode(notification)
         }
 
         // Alarms are rescheduled after the repeating entries are re-added.
-        dependencies.alarmScheduler.scheduleAll()
+        dependencies.remoteConfig.scheduleNextNotification()
     }
 }

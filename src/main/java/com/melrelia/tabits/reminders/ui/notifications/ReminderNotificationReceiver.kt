@@ -14,7 +14,7 @@ class ReminderNotificationReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        LogTrees.root.debug("Receiver received intent: " + intent.action)
+        LogTrees.tree.debug("Receiver received intent: " + intent.action)
 
         // Must match ACTION_SHOW_REMINDER in ReminderNotificationService, which repeats the same
         // string.
@@ -31,9 +31,9 @@ class ReminderNotificationReceiver : BroadcastReceiver() {
                 // Lookup and display run in the service, since the reminder is fetched
                 // asynchronously.
                 context.startService(serviceIntent)
-                LogTrees.root.debug("Delegated reminder " + reminderId + " to service")
+                LogTrees.tree.debug("Delegated reminder " + reminderId + " to service")
             } else {
-                LogTrees.root.error("Reminder ID is null in receiver")
+                LogTrees.tree.error("Reminder ID is null in receiver")
             }
         }
     }

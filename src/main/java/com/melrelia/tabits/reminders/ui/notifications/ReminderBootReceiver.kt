@@ -15,11 +15,11 @@ class ReminderBootReceiver : BroadcastReceiver() {
      * Only ACTION_BOOT_COMPLETED triggers work; any other action is logged and ignored.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        LogTrees.root.debug("ReminderBootReceiver received intent: " + intent.action)
+        LogTrees.tree.debug("ReminderBootReceiver received intent: " + intent.action)
 
         when (intent.action) {
             Intent.ACTION_BOOT_COMPLETED -> {
-                LogTrees.root.debug("Device boot completed, scheduling reminder restoration")
+                LogTrees.tree.debug("Device boot completed, scheduling reminder restoration")
                 // Schedule work to restore reminders after boot
                 try {
                     // Restoration is handed to WorkManager because a receiver's onReceive must
@@ -27,14 +27,14 @@ class ReminderBootReceiver : BroadcastReceiver() {
                     val workRequest =
                         OneTimeWorkRequest.Builder(ReminderBootRestorationWorker::class.java).build()
                     WorkManager.getInstance(context).enqueue(workRequest)
-                    LogTrees.root.debug("Successfully scheduled reminder restoration worker")
+                    LogTrees.tree.debug("Successfully scheduled reminder restoration worker")
                 } catch (e: Exception) {
-                    LogTrees.root
+                    LogTrees.tree
                         .errorWithCause(e, "Failed to schedule reminder restoration worker")
                 }
             }
             else -> {
-                LogTrees.root.warn("Unknown action received: " + intent.action)
+                LogTrees.tree.warn("Unknown action received: " + intent.action)
             }
         }
     }

@@ -1,0 +1,4 @@
+package model
+
+/** Repeating settings of the daily tracker reminder. */
+class TrackerReminderData
