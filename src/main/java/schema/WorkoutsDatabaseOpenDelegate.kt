@@ -20,11 +20,13 @@ class WorkoutsDatabaseOpenDelegate(val database: WorkoutsDatabase) : RoomOpenHel
         }
     }
 
-    // RoomOpenHelper itself runs the builder's callbacks after these, and the open callback that
-    // Room adds starts the invalidation tracker, so nothing is left to do here.
+    // RoomOpenHelper itself runs the builder's callbacks after these.
     override fun onCreate(db: SupportSQLiteDatabase) {}
 
-    override fun onOpen(db: SupportSQLiteDatabase) {}
+    // Room's flows watch tables through the tracker's temporary table, made here on each open.
+    override fun onOpen(db: SupportSQLiteDatabase) {
+        database.initInvalidationTracker(db)
+    }
 
     companion object {
         val TABLES = listOf(
