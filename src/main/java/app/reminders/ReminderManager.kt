@@ -10,7 +10,7 @@ import app.logging.LogTrees
 import reminders.scheduling.ReminderScheduler
 
 class ReminderManager(
-    private val database: ReminderDao,
+    val database: ReminderDao,
     private val repository: ReminderScheduler
 ) {
 
@@ -18,8 +18,6 @@ class ReminderManager(
      * Emits a new list whenever stored reminders change.
      */
     fun getAllReminders(): Flow<List<DbReminder>> = database.observeReminders()
-
-    suspend fun getReminderById(id: String): DbReminder? = database.observeReminder(id).first()
 
 
     suspend fun addReminder(reminder: DbReminder): Result<String?> {

@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import app.logging.LogTrees
 import app.alarm.task.DbReminder as Reminder
 import app.reminders.ReminderManager
+import reminders.scheduling.ReminderNotificationHandler
 import reminders.scheduling.ReminderScheduler
 import reminders.scheduling.RemindersInjector
 
@@ -42,12 +43,10 @@ class ReminderNotificationService : Service() {
             ACTION_SHOW_REMINDER -> {
                 val reminderId = intent.getStringExtra("reminder_id")
                 if (reminderId != null) {
-                    // The lookup runs on the IO scope; stopSelf is called after it whether or not
+                    // The lookup runs on the IO scope; the handler calls stopSelf whether or not
                     // the reminder was found.
                     scope.launch {
-                        // An unknown id yields null and no notification is shown.
-                        notificationHelper.getReminderById(reminderId)?.let { showNotification(it) }
-                        stopSelf()
+                        ReminderNotificationHandler(this@ReminderNotificationService, reminderId).handleReminder()
                     }
                 } else {
                     LogTrees.tree.error("Reminder ID is null")
@@ -70,7 +69,7 @@ class ReminderNotificationService : Service() {
         LogTrees.tree.debug("ReminderNotificationService destroyed")
     }
 
-    private fun showNotification(reminder: Reminder) {
+    fun showNotification(reminder: Reminder) {
         try {
             val notificationManager =
                     getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -97,8 +96,7 @@ class ReminderNotificationService : Service() {
             LogTrees.tree.debug("Successfully showed notification for reminder ${reminder.id}")
         } catch (e: Exception) {
             LogTrees.tree.errorWithCause(e, "Failed to show notification for reminder ${reminder.id}")
-            // Rethrown after logging, so it propagates out of the coroutine launched in
-            // onStartCommand.
+            // Rethrown after logging, so ReminderNotificationHandler counts it as a failed attempt.
             throw e
         }
     }

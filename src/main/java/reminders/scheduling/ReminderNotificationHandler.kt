@@ -2,7 +2,7 @@ package reminders.scheduling
 
 import com.melrelia.tabits.reminders.ui.notifications.ReminderNotificationService
 import kotlinx.coroutines.delay
-import app.flow.j
+import kotlinx.coroutines.flow.first
 
 class ReminderNotificationHandler(
     val service: ReminderNotificationService,
@@ -16,13 +16,13 @@ class ReminderNotificationHandler(
         
         while (attempt < maxRetries && !success) {
             try {
-                val reminder = service.remindersRepository
+                val reminder = service.notificationHelper
                     .database
                     .observeReminder(reminderId)
-                    .j()
+                    .first()
                 
                 // Check if reminder still exists and is active
-                if (reminder == null || !reminder.enabled) {
+                if (reminder == null || !reminder.isActive) {
                     app.logging.LogTrees.tree.debug("Reminder $reminderId not found or inactive")
                     // A missing or disabled reminder counts as handled so it is not retried.
                     success = true
@@ -30,18 +30,18 @@ class ReminderNotificationHandler(
                 }
                 
                 // Show the notification
-                com.melrelia.tabits.reminders.ui.notifications.ReminderNotificationService.showNotification(service, reminder)
+                service.showNotification(reminder)
                 
                 val reminderId = reminder.id
                 
                 // Handle scheduling
-                if (reminder.repeating) {
+                if (reminder.isRepeating) {
                     // Reschedule for next occurrence
-                    service.notificationScheduler.scheduleReminder(reminder)
+                    service.reminderRepository.scheduleReminder(reminder)
                     app.logging.LogTrees.tree.debug("Rescheduled repeating reminder $reminderId")
                 } else {
                     // Deactivate non-repeating reminders
-                    service.remindersRepository.deactivateReminder(reminderId)
+                    service.notificationHelper.deactivateReminder(reminderId)
                     app.logging.LogTrees.tree.debug("Deactivated non-repeating reminder ${reminder.id}")
                 }
                 
