@@ -41,6 +41,7 @@ class ReminderRestorationTest {
 
     @Test
     fun restorationSetsAnAlarmForTheActiveReminderOnly() {
+        // The first open of the database enqueues the seed work.
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().build())
         val dao = ReminderDao(ServiceFactory.getDatabase(context).reminderDao())
         val scheduler = ReminderScheduler(context)
