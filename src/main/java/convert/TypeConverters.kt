@@ -2,6 +2,7 @@ package convert
 
 import app.workout.Exercise
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Date
@@ -20,6 +21,10 @@ class TypeConverters(@JvmField val kind: Int) {
     fun formatDate(date: LocalDate): String = date.format(delegate as DateTimeFormatter)
 
     fun parseDate(dateString: String): LocalDate = LocalDate.parse(dateString, delegate as DateTimeFormatter)
+
+    /** A JSON object of counts (the profile's goals and max reps), keyed by name. */
+    fun parseJsonMap(value: String): Map<String, Any> =
+        (delegate as Gson).fromJson(value, object : TypeToken<Map<String, Int>>() {}.type)
 
     fun exerciseToString(exercise: Exercise): String = exercise.name
 
