@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ExerciseLocalAdapter(private val dataSource: ExerciseTestResultLoader) {
+class ExerciseLocalAdapter(val testResultLoader: ExerciseTestResultLoader) {
 
     /**
      * Every call runs the loader on the IO dispatcher and returns any exception it throws as a
@@ -17,19 +17,19 @@ class ExerciseLocalAdapter(private val dataSource: ExerciseTestResultLoader) {
 
     suspend fun saveSession(testResult: ExerciseTestResult): Result<Unit> {
         return withContext(dispatcher) {
-            runCatching { dataSource.deleteTestResult(testResult) }
+            runCatching { testResultLoader.deleteTestResult(testResult) }
         }
     }
 
     suspend fun saveExercise(exercise: Exercise): Result<List<ExerciseTestResult>> {
         return withContext(dispatcher) {
-            runCatching { dataSource.loadTestResults(exercise) }
+            runCatching { testResultLoader.loadTestResults(exercise) }
         }
     }
 
     suspend fun saveWorkout(testResult: ExerciseTestResult): Result<Unit> {
         return withContext(dispatcher) {
-            runCatching { dataSource.saveTestResult(testResult) }
+            runCatching { testResultLoader.saveTestResult(testResult) }
         }
     }
 }

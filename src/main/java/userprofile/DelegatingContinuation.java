@@ -1,6 +1,6 @@
 package userprofile;
 
-import Wb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DelegatingContinuation extends ContinuationImpl {
     public final UserProfileLoader loader;
@@ -12,12 +12,12 @@ public final class DelegatingContinuation extends ContinuationImpl {
         this.loader = userProfileLoader;
     }
 
-    @Override // Wb.ContinuationImpl
-    public final Object invokeSuspend(Object obj) throws Exception {
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks this call as a resume, so loadProfile reuses this frame and its saved
+        // The sign bit marks this call as a resume, so getUserProfile reuses this frame and its saved
         // label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return this.loader.loadProfile(this);
+        return this.loader.getUserProfile(this);
     }
 }

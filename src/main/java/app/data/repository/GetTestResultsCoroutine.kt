@@ -14,7 +14,7 @@ class GetTestResultsCoroutine(private val repository: ExerciseLocalAdapter, priv
     override suspend fun invoke(scope: CoroutineScope): Result<List<ExerciseTestResult>> = try {
         Result.success(repository.testResultLoader.loadTestResults(query))
     } catch (e: Exception) {
-        LogTrees.instance.log(e, "getTestResults()")
+        LogTrees.debug(e, "getTestResults()")
         Result.failure(e)
     }
 }

@@ -4,17 +4,16 @@ import app.logging.LogTrees
 import app.workout.ExerciseTestResult
 import kotlinx.coroutines.CoroutineScope
 
-/**
- * The CoroutineScope argument is unused; any failed delete is logged and turned into a failure
- * result.
- */
-class DeleteTestResultCoroutine(private val repository: ExerciseLocalAdapter, private val testResult: ExerciseTestResult) :
+class SaveTestResultCoroutine(private val repository: ExerciseLocalAdapter, private val testResult: ExerciseTestResult) :
     suspend (CoroutineScope) -> Result<Unit> {
+    /**
+     * Runs on the caller's dispatcher; unlike SessionRepository, it does not switch to IO.
+     */
     override suspend fun invoke(scope: CoroutineScope): Result<Unit> = try {
-        repository.testResultLoader.delete(testResult)
+        repository.testResultLoader.saveTestResult(testResult)
         Result.success(Unit)
     } catch (e: Exception) {
-        LogTrees.instance.log(e, "deleteTestResult()")
+        LogTrees.debug(e, "saveTestResult()")
         Result.failure(e)
     }
 }

@@ -4,16 +4,17 @@ import app.logging.LogTrees
 import app.workout.ExerciseTestResult
 import kotlinx.coroutines.CoroutineScope
 
-class SaveTestResultCoroutine(private val repository: ExerciseLocalAdapter, private val testResult: ExerciseTestResult) :
+/**
+ * The CoroutineScope argument is unused; any failed delete is logged and turned into a failure
+ * result.
+ */
+class DeleteTestResultCoroutine(private val repository: ExerciseLocalAdapter, private val testResult: ExerciseTestResult) :
     suspend (CoroutineScope) -> Result<Unit> {
-    /**
-     * Runs on the caller's dispatcher; unlike SessionRepository, it does not switch to IO.
-     */
     override suspend fun invoke(scope: CoroutineScope): Result<Unit> = try {
-        repository.testResultLoader.save(testResult)
+        repository.testResultLoader.deleteTestResult(testResult)
         Result.success(Unit)
     } catch (e: Exception) {
-        LogTrees.instance.log(e, "saveTestResult()")
+        LogTrees.debug(e, "deleteTestResult()")
         Result.failure(e)
     }
 }
