@@ -3,6 +3,7 @@ package schema
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase
+import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase_Impl
 
 /**
  * Creates and drops the twelve tables of schema version 7.
@@ -20,11 +21,13 @@ class WorkoutsDatabaseOpenDelegate(val database: WorkoutsDatabase) : RoomOpenHel
         }
     }
 
-    // RoomOpenHelper itself runs the builder's callbacks after these, and the open callback that
-    // Room adds starts the invalidation tracker, so nothing is left to do here.
+    // RoomOpenHelper itself runs the builder's callbacks after these; the invalidation tracker
+    // (which Room does not start on its own) is started on each open.
     override fun onCreate(db: SupportSQLiteDatabase) {}
 
-    override fun onOpen(db: SupportSQLiteDatabase) {}
+    override fun onOpen(db: SupportSQLiteDatabase) {
+        (database as WorkoutsDatabase_Impl).initInvalidationTracker(db)
+    }
 
     companion object {
         val TABLES = listOf(
