@@ -3,6 +3,7 @@ package schema
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase
+import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase_Impl
 
 /**
  * Creates and drops the twelve tables of schema version 7.
@@ -20,12 +21,12 @@ class WorkoutsDatabaseOpenDelegate(val database: WorkoutsDatabase) : RoomOpenHel
         }
     }
 
-    // RoomOpenHelper itself runs the builder's callbacks after these.
+    // RoomOpenHelper itself runs the builder's callbacks after these; the invalidation tracker
+    // (which Room does not start on its own) is started on each open.
     override fun onCreate(db: SupportSQLiteDatabase) {}
 
-    // Room's flows watch tables through the tracker's temporary table, made here on each open.
     override fun onOpen(db: SupportSQLiteDatabase) {
-        database.initInvalidationTracker(db)
+        (database as WorkoutsDatabase_Impl).initInvalidationTracker(db)
     }
 
     companion object {

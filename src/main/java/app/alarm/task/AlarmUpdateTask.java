@@ -110,7 +110,7 @@ implements Callable {
             // is bound at index 1 and the date at index 2.
             HabitLogDao repeatDao=(HabitLogDao)this.owner;
             WorkoutsDatabase_Impl database=repeatDao.database;
-            DeleteAndUpdateStatements statements=(DeleteAndUpdateStatements)repeatDao.statements;
+            DeleteAndUpdateStatements statements=(DeleteAndUpdateStatements)repeatDao.deleteStatement;
             SupportSQLiteStatement statement=statements.acquire();
             String text=this.text;
             statement.bindString(1, text);

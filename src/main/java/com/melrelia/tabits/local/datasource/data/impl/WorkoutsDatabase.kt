@@ -2,7 +2,6 @@ package com.melrelia.tabits.local.datasource.data.impl
 
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
-import androidx.sqlite.db.SupportSQLiteDatabase
 import app.data.room.HabitDao
 import app.trainingplan.TrainingPlanDao
 import habitdata.ExerciseTestDao
@@ -36,9 +35,6 @@ abstract class WorkoutsDatabase : RoomDatabase() {
     abstract fun reminderDao(): ReminderDao
 
     abstract fun localNotificationDao(): LocalNotificationDao
-
-    /** Starts the table-change tracking on [db]; the open delegate calls it each time the file opens. */
-    fun initInvalidationTracker(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
 
     companion object {
         @Volatile

@@ -77,6 +77,9 @@ class WorkoutsDatabase_Impl : WorkoutsDatabase() {
     return _helper
   }
 
+  /** Starts the invalidation tracker on a newly opened database; called by the open delegate. */
+  fun initInvalidationTracker(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
   public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
