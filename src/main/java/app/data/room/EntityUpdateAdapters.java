@@ -1,13 +1,14 @@
 package app.data.room;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import reminders.ReminderDao;
 import app.alarm.task.DbReminder;
+import convert.TypeConverters;
 import app.platform.ServiceFactory;
 
 import workoutdata.WorkoutDao;
 import app.workout3.WorkoutEntity;
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase_Impl;
 
@@ -17,14 +18,14 @@ import java.time.LocalDateTime;
 import java.util.Date;
 
 /**
- * One update adapter serving three tables; kind picks both the SQL text from c() and the binding
- * layout in m(), so the two must change together.
+ * One update adapter serving three tables; kind picks both the SQL text from createQuery() and the
+ * binding layout in bind(), so the two must change together.
  */
 public final class EntityUpdateAdapters extends EntityDeletionOrUpdateAdapter<Object> {
     // 0 = habits, 1 = reminders, anything else = workouts
     public final int kind;
     /**
-     * Owner is cast to HabitDao, AlarmDaoHolder or DateRepository according to kind; a mismatched
+     * Owner is cast to HabitDao, ReminderDao or DateRepository according to kind; a mismatched
      * owner fails with ClassCastException at bind time.
      */
     public final Object owner;
@@ -54,7 +55,7 @@ public final class EntityUpdateAdapters extends EntityDeletionOrUpdateAdapter<Ob
                 HabitDao habitDao = (HabitDao) this.owner;
                 // Start date is stored as text produced by the DAO's converter, so reads must
                 // parse with the same format.
-                statement.bindString(6, habitDao.converter.formatDate(localDate));
+                statement.bindString(6, ((TypeConverters) habitDao.converter).formatDate(localDate));
                 // Booleans are stored as 1 or 0 since SQLite has no boolean column type.
                 statement.bindLong(7, dbHabit.isArchived() ? 1L : 0L);
                 statement.bindLong(8, dbHabit.getUpdatedAt());
