@@ -1,6 +1,8 @@
 package app.core2
 
 import analytics.AnalyticsLogger
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
@@ -32,17 +34,17 @@ import com.google.firebase.auth.FirebaseAuth
 import database.DatabaseMigrator
 import database.DatabaseSafeguard
 import datastore.genericDataStore
-import dispatch.Dispatchers
+import com.google.firebase.database.FirebaseDatabase
 import json.JsonParser
 import notifications.NotificationChannelHelper
 import parsing.ParserAdapter
-import reminderdata.ReminderDao
+import app.alarm.task.ReminderDao
 import reminders.scheduling.ReminderRestorer
 import reminders.scheduling.ReminderScheduler
 import resources.ResourceProvider
-import storage.ReminderRepository
+import localnotification.LocalNotificationRepository
 import userprofile.UserProfileLoader
-import workoutstore.WorkoutStorage
+import app.workouts.WorkoutStorage
 
 /**
  * One instance per binding; AppComponent creates each with a fixed providerId and wraps it in an
@@ -65,9 +67,9 @@ class ServiceProvider(
             AnalyticsLogger(FirebaseAnalytics.getInstance(context))
         }
         1 -> {
-            val reminderDao = component.getDatabase().reminderDao()
+            val reminderDao = component.getDatabase().localNotificationDao()
             Preconditions.checkNotNullFromProvides(reminderDao)
-            ReminderRepository(reminderDao, ParserAdapter(JsonParser(), 24))
+            LocalNotificationRepository(reminderDao, ParserAdapter(JsonParser(), 24))
         }
         2 -> {
             // The casts assume each provider field was built with the id whose branch returns that
@@ -86,7 +88,7 @@ class ServiceProvider(
             component.reminderSchedulerProvider.get() as ReminderScheduler
         )
         4 -> {
-            val alarmDaoHolder = component.getDatabase().alarmDaoHolder()
+            val alarmDaoHolder = component.getDatabase().reminderDao()
             Preconditions.checkNotNullFromProvides(alarmDaoHolder)
             ReminderDao(alarmDaoHolder)
         }
@@ -109,11 +111,11 @@ class ServiceProvider(
         }
         9 -> HabitRemoteDataSource(
             component.accountManagerProvider.get() as FirebaseAccountManager,
-            Dispatchers.coroutineDispatchers()
+            FirebaseDatabase.getInstance()
         )
         10 -> FirebaseAccountManager(
             FirebaseAuth.getInstance(),
-            Dispatchers.coroutineDispatchers()
+            FirebaseDatabase.getInstance()
         )
         11 -> HabitRepository2(
             component.habitDataSourceProvider.get() as HabitLocalDataSource,
@@ -137,18 +139,18 @@ class ServiceProvider(
             component.accountManagerProvider.get() as FirebaseAccountManager
         )
         15 -> {
-            val alarmRepeatDao = component.getDatabase().alarmRepeatDao()
+            val alarmRepeatDao = component.getDatabase().habitLogDao()
             Preconditions.checkNotNullFromProvides(alarmRepeatDao)
             HabitLogLocalDataSource(alarmRepeatDao)
         }
         16 -> LogRemoteDataSource(
             component.accountManagerProvider.get() as FirebaseAccountManager,
-            Dispatchers.coroutineDispatchers()
+            FirebaseDatabase.getInstance()
         )
         17 -> WorkerFactory(this, 2)
         18 -> HabitRepository3(
             component.accountManagerProvider.get() as FirebaseAccountManager,
-            Dispatchers.coroutineDispatchers()
+            FirebaseDatabase.getInstance()
         )
         19 -> WorkerFactory(this, 3)
         20 -> WorkerFactory(this, 4)
@@ -179,7 +181,7 @@ class ServiceProvider(
         27 -> BreathingTimerRepository()
         28 -> WorkoutRepository(component.workoutStorageProvider.get() as WorkoutStorage)
         29 -> {
-            val dateRepository = component.getDatabase().dateRepository()
+            val dateRepository = component.getDatabase().workoutDao()
             Preconditions.checkNotNullFromProvides(dateRepository)
             WorkoutStorage(
                 dateRepository,
@@ -200,11 +202,11 @@ class ServiceProvider(
             val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
             Preconditions.checkNotNullFromProvides(context)
             // Receives the database twice: directly through getDatabase and as the datastore from
-            // id 12, cast to b2.i_2.
+            // id 12, cast to DataStore<Preferences>.
             DatabaseMigrator(
                 context,
                 component.getDatabase(),
-                component.databaseProvider.get() as b2.i_2
+                component.databaseProvider.get() as DataStore<Preferences>
             )
         }
         33 -> {
@@ -214,7 +216,7 @@ class ServiceProvider(
         }
         34 -> WorkoutInserter(component.userProfileLoaderProvider.get() as UserProfileLoader)
         35 -> {
-            val accountDao = component.getDatabase().accountDao()
+            val accountDao = component.getDatabase().userProfileDao()
             Preconditions.checkNotNullFromProvides(accountDao)
             UserProfileLoader(accountDao)
         }
@@ -230,7 +232,7 @@ class ServiceProvider(
             component.exerciseTestResultLoaderProvider.get() as ExerciseTestResultLoader
         )
         39 -> {
-            val exerciseDaoHolder = component.getDatabase().exerciseDaoHolder()
+            val exerciseDaoHolder = component.getDatabase().exerciseTestDao()
             Preconditions.checkNotNullFromProvides(exerciseDaoHolder)
             ExerciseTestResultLoader(exerciseDaoHolder)
         }
@@ -238,7 +240,7 @@ class ServiceProvider(
             component.completedSessionRepositoryProvider.get() as CompletedSessionRepository
         )
         41 -> {
-            val viewModelProviderCache = component.getDatabase().viewModelProviderCache()
+            val viewModelProviderCache = component.getDatabase().completedSessionDao()
             Preconditions.checkNotNullFromProvides(viewModelProviderCache)
             CompletedSessionRepository(viewModelProviderCache)
         }

@@ -13,16 +13,16 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
      */
     override fun onMessageReceived(message: RemoteMessage) {
        val tr = LogTrees.tree
-        tr.d("From: ${message.from}")
+        tr.debug("From: ${message.from}")
 
         // Check if message contains a data payload.
         if (message.data.isNotEmpty()) {
-            tr.d("Message data payload: ${message.data}")
+            tr.debug("Message data payload: ${message.data}")
         }
 
         // Check if message contains a notification payload.
         message.notification?.let {
-            tr.d("Message Notification Body: ${it.body}")
+            tr.debug("Message Notification Body: ${it.body}")
         }
     }
 
@@ -32,7 +32,7 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
        val tr = LogTrees.tree
-        tr.d("Refreshed token: $token")
+        tr.debug("Refreshed token: $token")
 
         // The token is passed under the same key the worker reads; changing one without the other
         // makes every run fail.

@@ -1,0 +1,6 @@
+package app.settings4
+
+import android.content.SharedPreferences
+
+/** The app's settings ("SETTINGS_SHARED_PREFERENCES"): vibration, volume, first day of week, labs flags. */
+class PreferenceStore(val sharedPreferences: SharedPreferences)

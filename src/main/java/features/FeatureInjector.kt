@@ -1,0 +1,4 @@
+package features
+
+/** Injection into the features' entry points; AppComponent implements it. */
+interface FeatureInjector
