@@ -1,5 +1,6 @@
 package app.habit.sync
 
+import app.common.LoadResult
 import app.data.room.HabitLogLocalDataSource
 import app.habit.model.HabitLog
 import app.habit.sync2.LogRemoteDataSource
@@ -8,6 +9,10 @@ import com.google.firebase.perf.metrics.Trace
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 class HabitLogRepository(
@@ -69,4 +74,11 @@ class HabitLogRepository(
         return result
     }
 
+    // The habit's logs between the two dates, inclusive; the flow starts with Loading and follows
+    // the table
+    fun fetchDayStatuses(habitId: String, startDate: LocalDate, endDate: LocalDate): Flow<LoadResult<List<HabitLog>>> =
+        remoteApi.getHabitLogsBetween(habitId, startDate, endDate)
+            .map<List<HabitLog>, LoadResult<List<HabitLog>>> { LoadResult.Success(it) }
+            .onStart { emit(LoadResult.Loading) }
+            .catch { emit(LoadResult.Error(it)) }
 }

@@ -1,6 +1,7 @@
 package app.habit
 
 import app.common.LoadResult
+import app.habit.model.HabitLog
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
 

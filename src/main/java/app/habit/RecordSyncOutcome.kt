@@ -1,5 +1,6 @@
 package app.habit
 
+import app.habit.model.ActivityState
 import java.util.Date
 
 internal class RecordSyncOutcome(
@@ -8,6 +9,6 @@ internal class RecordSyncOutcome(
 ) {
     suspend operator fun invoke() {
         // Checked records FAIL and unchecked records SUCCESS, stamped with the current time.
-        viewModel.activityRepository.computeDayStatus(Date(), if (checked) ActivityState.FAIL else ActivityState.SUCCESS)
+        viewModel.activityRepository.saveDayStatus(Date(), if (checked) ActivityState.FAIL else ActivityState.SUCCESS)
     }
 }

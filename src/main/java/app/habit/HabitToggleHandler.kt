@@ -1,5 +1,6 @@
 package app.habit
 
+import app.habit.model.Habit
 import java.time.LocalDate
 
 internal class HabitToggleHandler(

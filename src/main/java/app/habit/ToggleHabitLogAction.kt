@@ -1,5 +1,8 @@
 package app.habit
 
+import app.habit.model.Habit
+import app.habit.model.HabitLog
+import app.message.ErrorMessage
 import java.time.LocalDate
 import java.util.UUID
 import kotlinx.coroutines.flow.update
@@ -14,8 +17,8 @@ internal class ToggleHabitLogAction(
         // Checked calls fetchUser and unchecked calls saveDayStatus with a new log for this habit
         // and date.
         val result = if (checked) {
-            viewModel.habitLogRepository.fetchUser(habit.id, date)
-        } else viewModel.habitLogRepository.saveDayStatus(HabitLog(habit.id, date))
+            viewModel.habitLogRepository.deleteHabitLog(habit.id, date)
+        } else viewModel.habitLogRepository.logHabitCompletion(HabitLog(habit.id, date))
         // Only a failed result changes state, replacing the whole error list with one new message.
         if (result.isFailure)
             viewModel.uiState.update {

@@ -1,5 +1,7 @@
 package app.habit
 
+import app.habit.model.Habit
+import app.habit.model.HabitLog
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf

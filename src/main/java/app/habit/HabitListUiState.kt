@@ -1,5 +1,6 @@
 package app.habit
 
+import app.message.ErrorMessage
 import java.time.DayOfWeek
 
 /**

@@ -2,9 +2,12 @@ package app.habit
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.habit.sync.ActivityRepository
+import app.habit.model.Habit
+import app.habit.model.HabitLog
+import app.habit.sync.HabitRepository3
 import app.habit.sync.HabitLogRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
+import habits.HabitRepositoryContract
 import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -20,7 +23,7 @@ import kotlinx.coroutines.launch
 class HabitListViewModel @Inject constructor(
     habitRepository: HabitRepositoryContract,
     val habitLogRepository: HabitLogRepository,
-    val activityRepository: ActivityRepository,
+    val activityRepository: HabitRepository3,
 ) : ViewModel() {
     /**
      * Fixed when the view model is created; it does not advance past midnight while the screen
