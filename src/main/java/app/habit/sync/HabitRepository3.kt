@@ -23,11 +23,11 @@ import kotlinx.coroutines.withContext
  * Firebase Realtime Database.
  */
 class HabitRepository3(
-    private val firebaseAuthManager: FirebaseAccountManager,
+    val firebaseAuthManager: FirebaseAccountManager,
     firebaseDatabase: FirebaseDatabase
 ) {
 
-    private val database: DatabaseReference = firebaseDatabase.reference
+    val database: DatabaseReference = firebaseDatabase.reference
 
     suspend fun fetchUser() = withContext(Dispatchers.IO) {
         firebaseAuthManager.resolveUser()
@@ -152,7 +152,7 @@ class HabitRepository3(
      * wins, in any letter case; otherwise the day is EMPTY if it is today or after the account's
      * creation date, and UNBORN if it is before it.
      */
-    private fun computeDayStatus(
+    fun computeDayStatus(
         data: DataSnapshot,
         date: Date,
         createdDate: Date

@@ -3,10 +3,10 @@ package app.habit.sync
 import app.habit.model.ActivityEntry
 import app.habit.model.ActivityState
 import app.logging.LogTrees
-import app.ui.helpers.awaitTask
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
+import kotlinx.coroutines.tasks.await
 
 /**
  * Returns one entry per stored activity key, in snapshot order; no user gives an empty list, not a
@@ -15,15 +15,15 @@ import java.util.Date
 class ActivityHistoryLoader(private val repository: HabitRepository3) {
 
     suspend fun load(): Result<List<ActivityEntry>> = try {
-        val user = repository.dataStore.getUser().getOrNull()
+        val user = repository.firebaseAuthManager.getUser().getOrNull()
             ?: return Result.success(emptyList())
 
         val snapshot = repository.database
-            .getReference("users")
+            .child("users")
             .child(user.id)
             .child("user_data")
             .child("activities")
-            .get().awaitTask()
+            .get().await()
 
         val entries = snapshot.children.mapNotNull { doc ->
             val key = doc.key ?: return@mapNotNull null
@@ -46,7 +46,7 @@ class ActivityHistoryLoader(private val repository: HabitRepository3) {
         }
         Result.success(entries)
     } catch (e: Exception) {
-        LogTrees.logger.e(e)
+        LogTrees.tree.logException(e)
         Result.failure(e)
     }
 }

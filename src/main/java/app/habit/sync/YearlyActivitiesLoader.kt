@@ -4,41 +4,35 @@ import app.habit.model.ActivitiesFeed
 import app.habit.model.ActivityEntry
 import app.habit.model.ActivityState
 import app.logging.LogTrees
-import app.ui.helpers.awaitTask
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.tasks.await
 
 /**
- * Builds one entry per day of the current month, newest day first.
+ * Builds one entry per day of the current year, from December 31 back to January 1.
  */
-class MonthlyActivitiesLoader(private val repository: HabitRepository3) {
+class YearlyActivitiesLoader(private val repository: HabitRepository3) {
 
     suspend fun load(): Result<ActivitiesFeed> {
-        val today = Calendar.getInstance()
-        val currentMonth = today.get(Calendar.MONTH)
-        val currentYear = today.get(Calendar.YEAR)
+        val currentYear = Calendar.getInstance().get(Calendar.YEAR)
         val days = mutableListOf<Date>()
 
         val calendar = Calendar.getInstance()
-        // Setting month to currentMonth + 1 in December rolls into January of the next year, so
-        // stepping back one day still lands on December 31.
+        // DAY_OF_YEAR 0 of next year is lenient and rolls back to December 31, giving 365 or 366
+        // dates.
         calendar.apply {
-            set(Calendar.YEAR, currentYear)
-            set(Calendar.MONTH, currentMonth + 1) // move to the next month
-            set(Calendar.DAY_OF_MONTH, 1) // go to the first day of the month
-            add(Calendar.DAY_OF_MONTH, -1) // go to the last day of the current month
+            set(Calendar.YEAR, currentYear + 1)
+            set(Calendar.DAY_OF_YEAR, 0) // day 0 of next year, i.e. Dec 31 of this year
         }
-        // Stops once stepping back leaves the month; for a 30-day month this yields 30 dates,
-        // ending on the 1st.
-        while (calendar.get(Calendar.MONTH) == currentMonth) {
+        while (calendar.get(Calendar.YEAR) == currentYear) {
             days.add(calendar.time)
-            calendar.add(Calendar.DAY_OF_MONTH, -1) // go one day back
+            calendar.add(Calendar.DAY_OF_YEAR, -1) // go one day back
         }
         return loadFeed(days)
     }
 
     private suspend fun loadFeed(dates: List<Date>): Result<ActivitiesFeed> = try {
-        val user = repository.dataStore.getUser().getOrNull()
+        val user = repository.firebaseAuthManager.getUser().getOrNull()
         // Without a signed-in user every day is EMPTY and no remote read happens.
         if (user == null) {
             Result.success(
@@ -53,11 +47,11 @@ class MonthlyActivitiesLoader(private val repository: HabitRepository3) {
             )
         } else {
             val query = repository.database
-                .getReference("users")
+                .child("users")
                 .child(user.id)
                 .child("user_data")
                 .child("activities")
-                .get().awaitTask()
+                .get().await()
             Result.success(
                 ActivitiesFeed(
                     activities = dates.map { date ->
@@ -70,7 +64,7 @@ class MonthlyActivitiesLoader(private val repository: HabitRepository3) {
             )
         }
     } catch (e: Exception) {
-        LogTrees.logger.e(e)
+        LogTrees.tree.logException(e)
         Result.failure(e)
     }
 
