@@ -2,7 +2,7 @@ package callato;
 
 import Qb.Unit;
 
-import app.feed.ActivitiesFeed;
+import app.habit.model.ActivitiesFeed;
 
 import app.util2.AppUtilsKt;
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.data.repository.ExerciseSet
 import app.ui.WeekDayColumn
-import app.user.ActivityEntry
+import app.habit.model.ActivityEntry
 import java.util.Date
 
 // Mode 0 looks the sets up by day; mode 1 shows an already sorted entry list.

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.stopwatch.SortComparator
-import app.user.ActivityEntry
+import app.habit.model.ActivityEntry
 import java.util.Calendar
 import java.util.Date
 

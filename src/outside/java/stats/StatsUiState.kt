@@ -1,6 +1,6 @@
 package stats
 
-import activity.ActivitiesFeed
+import app.habit.model.ActivitiesFeed
 import message.ErrorMessage
 import app.user.User
 import java.util.Date

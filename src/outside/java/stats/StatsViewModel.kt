@@ -1,6 +1,6 @@
 package stats
 
-import activity.ActivitiesFeed
+import app.habit.model.ActivitiesFeed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.FirebaseAccountManager

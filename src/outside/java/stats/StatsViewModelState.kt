@@ -1,7 +1,7 @@
 package stats
 
-import activity.ActivitiesFeed
-import activity.ActivityState
+import app.habit.model.ActivitiesFeed
+import app.habit.model.ActivityState
 import message.ErrorMessage
 import app.user.User
 import java.util.Calendar

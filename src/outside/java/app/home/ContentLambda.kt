@@ -4,7 +4,7 @@ import analytics.AnalyticsLogger
 import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.datastore.preferences.protobuf.ScreenComposables
-import app.activity.ActivityState
+import app.habit.model.ActivityState
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsKey
 import app.analytics.AnalyticsValue

@@ -24,6 +24,6 @@ class HabitSyncCoroutine(
      * `HabitRepository2` associated with the `LoginViewModel`.
      */
     suspend operator fun invoke() {
-        (viewModel.habitSyncManager as HabitRepository2).loadHabits()
+        (viewModel.habitSyncManager as HabitRepository2).sync()
     }
 }

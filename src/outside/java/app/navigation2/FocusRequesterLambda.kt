@@ -11,7 +11,7 @@ import datastorage.ReadFailure
 import drawing.DrawTarget
 import entries.Entry
 import graphics.LayerScope
-import habits.Habit
+import app.habit.model.Habit
 import java.time.LocalDate
 import kotlin.random.Random
 import lazylists.ListScope

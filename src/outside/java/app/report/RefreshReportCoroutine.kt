@@ -1,6 +1,6 @@
 package app.report
 
-import app.activity.ActivitiesFeed
+import app.habit.model.ActivitiesFeed
 import app.loading.LoadingState
 import app.message.ErrorMessage
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.report
 
-import app.activities.ActivitiesFeed
-import app.activities.ActivityState
+import app.habit.model.ActivitiesFeed
+import app.habit.model.ActivityState
 import app.loading.LoadingState
 import app.preconditions.Preconditions
 import app.user.User

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import app.activities.ActivitiesFeed;
+import app.habit.model.ActivitiesFeed;
 
 import kotlin.Unit;
 

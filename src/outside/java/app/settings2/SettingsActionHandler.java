@@ -46,7 +46,7 @@ import app.workout.ExerciseTestResult;
 
 import app.reminders.Reminder;
 
-import app.activities.ActivityState;
+import app.habit.model.ActivityState;
 
 import kotlin.jvm.functions.Function0;
 

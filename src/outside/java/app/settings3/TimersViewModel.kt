@@ -2,7 +2,7 @@ package app.settings3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.activity.ActivitiesFeed
+import app.habit.model.ActivitiesFeed
 import app.auth.FirebaseAccountManager
 import app.common.LoadingState
 import app.core.MultiTypeHelper

@@ -1,7 +1,7 @@
 package app.settings3
 
-import app.activity.ActivitiesFeed
-import app.activity.ActivityState
+import app.habit.model.ActivitiesFeed
+import app.habit.model.ActivityState
 import app.common.LoadingState
 import app.ui.common.AppUiHelpers
 import app.user.User

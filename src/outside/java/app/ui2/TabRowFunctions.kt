@@ -55,8 +55,8 @@ import graphics.RectangleShapes
 import graphics.SolidFill
 import app.calendar.week.ItemCard
 import habitcards.ItemCardLambda
-import habits.Habit
-import habits.HabitLog
+import app.habit.model.Habit
+import app.habit.model.HabitLog
 import helpers.CharacterCheck
 import icons.AppIcons
 import input.HandwritingText

@@ -10,7 +10,7 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import com.google.firebase.database.DataSnapshot
-import habits.Habit
+import app.habit.model.Habit
 import reminders.Reminder
 import app.user.UserData
 import java.util.Date

@@ -5,8 +5,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import cards.HabitCard
-import habits.Habit
-import habits.HabitLog
+import app.habit.model.Habit
+import app.habit.model.HabitLog
 import java.time.DayOfWeek
 
 class DayListItem(

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cards.HabitHeader
 import common.ActivityCalendar
-import habits.Habit
-import habits.HabitLog
+import app.habit.model.Habit
+import app.habit.model.HabitLog
 import java.time.DayOfWeek
 import widgets.ColorStripe
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import model.HabitLog;
+import app.habit.model.HabitLog;
 import app.stopwatch.LambdaDispatcher;
 
 /**

@@ -1,6 +1,6 @@
 package app.habit.sync;
 
-import model.Habit;
+import app.habit.model.Habit;
 
 /**
  * Resume frame for FlushTask2.flush; L$0 and L$1 hold the flusher and the current habit while

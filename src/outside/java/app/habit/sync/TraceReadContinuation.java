@@ -1,7 +1,7 @@
 package app.habit.sync;
 
 import com.google.firebase.perf.metrics.Trace;
-import model.HabitLog;
+import app.habit.model.HabitLog;
 
 /**
  * Resume frame for HabitLogRepository.saveLog; the log and up to three Firebase traces survive the
