@@ -20,7 +20,7 @@ class HabitSyncCoroutine(
     /**
      * Executes the habit loading operation.
      *
-     * This suspend function invokes the `loadHabits` method on the
+     * This suspend function invokes the `sync` method on the
      * `HabitRepository2` associated with the `LoginViewModel`.
      */
     suspend operator fun invoke() {
