@@ -20,10 +20,10 @@ class HabitSyncCoroutine(
     /**
      * Executes the habit loading operation.
      *
-     * This suspend function invokes the `loadHabits` method on the
+     * This suspend function invokes the `sync` method on the
      * `HabitRepository2` associated with the `LoginViewModel`.
      */
     suspend operator fun invoke() {
-        (viewModel.habitSyncManager as HabitRepository2).loadHabits()
+        (viewModel.habitSyncManager as HabitRepository2).sync()
     }
 }
