@@ -18,7 +18,7 @@ import s0.i_2;
 
 import app.compose.util.ComposeHelpers;
 
-import messages.ErrorMessage;
+import app.message.ErrorMessage;
 
 import h8.l_2;
 

@@ -1,15 +1,15 @@
 package app.habits
 
-import app.flow.MutableStateFlow
-import app.flow.SharingStarted
-import app.flow.StateFlow
-import app.flow.stateIn
-import app.flow.update
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import app.settings4.PreferenceStore
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import lifecycle.ViewModel
-import lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 class HabitsSettingsViewModel(
     val settingsRepository: PreferenceStore
@@ -43,9 +43,9 @@ class HabitsSettingsViewModel(
         viewModelScope.launch {
             // The three reads run concurrently in this scope; the update below waits for all of
             // them.
-            val newHabitsDeferred = async { GetNewHabitsEnabled(this@HabitsSettingsViewModel) }
-            val newWorkoutsDeferred = async { GetWorkoutsEnabled(this@HabitsSettingsViewModel) }
-            val newRemindersDeferred = async { GetRemindersEnabled(this@HabitsSettingsViewModel) }
+            val newHabitsDeferred = async { GetNewHabitsEnabled(this@HabitsSettingsViewModel)(this) }
+            val newWorkoutsDeferred = async { GetWorkoutsEnabled(this@HabitsSettingsViewModel)(this) }
+            val newRemindersDeferred = async { GetRemindersEnabled(this@HabitsSettingsViewModel)(this) }
 
             // The flags are awaited again on every compare-and-set retry.
             mutableState.update {

@@ -1,5 +1,6 @@
 package app.settings
 
+import app.message.ErrorMessage
 import java.util.UUID
 import kotlinx.coroutines.flow.update
 

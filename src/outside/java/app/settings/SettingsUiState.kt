@@ -1,5 +1,6 @@
 package app.settings
 
+import app.message.ErrorMessage
 import app.user.User
 import java.util.Date
 

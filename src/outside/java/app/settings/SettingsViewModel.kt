@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.FirebaseAccountManager
 import app.data.room.HabitDao
-import dates.DateRepository
+import app.workout3.DateRepository
 import di.ViewModelFactory
 import format.Formatter
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.settings4.PreferenceStore
-import storage.DatabaseMigrator
+import database.DatabaseMigrator
 
 /**
  * Holds the settings screen state. The single MutableStateFlow is the source of truth and uiState

@@ -1,6 +1,6 @@
 package app.settings
 
-import messages.ErrorMessage
+import app.message.ErrorMessage
 import app.user.User
 import java.util.Date
 

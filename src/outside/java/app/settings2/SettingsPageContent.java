@@ -24,7 +24,7 @@ import app.compose.util.ComposeHelpers;
 
 import modifier.ModifierCompanion;
 
-import messages.ErrorMessage;
+import app.message.ErrorMessage;
 
 import core.Unit;
 

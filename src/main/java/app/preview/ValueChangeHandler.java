@@ -1,15 +1,17 @@
 package app.preview;
 
-import Qb.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.workout.ExerciseSession;
 
-public final class ValueChangeHandler implements dc.c_2 {
+public final class ValueChangeHandler implements Function1 {
    public final int mode;
-   public final dc.e_2 onValue;
+   public final Function2 onValue;
    public final ExerciseSession item;
 
-   public ValueChangeHandler(dc.e_2 onValue, ExerciseSession item, int mode) {
+   public ValueChangeHandler(Function2 onValue, ExerciseSession item, int mode) {
       this.mode = mode;
       this.onValue = onValue;
       this.item = item;
@@ -22,14 +24,14 @@ public final class ValueChangeHandler implements dc.c_2 {
       switch(this.mode) {
       case 0:
          amount = ((Number)value).intValue();
-         this.onValue.invoke(this.item.exercise.name(), amount);
+         this.onValue.invoke(this.item.getExercise().name(), amount);
          break;
       default:
          amount = ((Number)value).intValue();
-         this.onValue.invoke(this.item.exercise.name(), amount);
+         this.onValue.invoke(this.item.getExercise().name(), amount);
          break;
       }
 
-      return p_2.a;
+      return Unit.INSTANCE;
    }
 }

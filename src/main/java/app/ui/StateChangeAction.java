@@ -1,6 +1,7 @@
 package app.ui;
 
-import app.util.AppUtils;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -8,17 +9,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class StateChangeAction extends SuspendLambda implements Function2 {
+public final class StateChangeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * currentState holds the present value, onValueChange an optional callback, stateHolder a
      * toggled flag.
      */
-    public final b0.X_2 currentState;
-    public final b0.X_2 onValueChange;
+    public final MutableState currentState;
+    public final MutableState onValueChange;
     public boolean pendingValue;
-    public final b0.X_2 stateHolder;
+    public final MutableState stateHolder;
 
-    public StateChangeAction(b0.X_2 mutableState, b0.X_2 mutableState2, b0.X_2 mutableState3, Continuation continuation) {
+    public StateChangeAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Continuation continuation) {
         super(2, continuation);
         this.currentState = mutableState;
         this.onValueChange = mutableState2;
@@ -47,7 +48,7 @@ public final class StateChangeAction extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean newValue = this.pendingValue;
         // Nothing happens when the requested value equals the current one, so repeated emissions
         // of the same value are ignored.
@@ -57,7 +58,7 @@ public final class StateChangeAction extends SuspendLambda implements Function2 
             if (function1 != null) {
                 function1.invoke(Boolean.valueOf(newValue));
             }
-            b0.X_2 mutableState = this.stateHolder;
+            MutableState mutableState = this.stateHolder;
             // The flag is inverted rather than set to newValue, so each real change toggles it
             // once.
             mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));

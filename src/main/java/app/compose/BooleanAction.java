@@ -1,22 +1,22 @@
 package app.compose;
 
-import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lang.Function;
-import lang.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 /**
  * Kind 0 sends the inverse of enabled to a one-argument callback; kind 1 calls a no-argument
  * callback only when enabled is true.
  */
-public final class BooleanAction implements Action {
+public final class BooleanAction implements Function0 {
 
     public final int kind;
     public final Function callback;
     public final boolean enabled;
 
-    public BooleanAction(boolean enabled, Action callback) {
+    public BooleanAction(boolean enabled, Function0 callback) {
         this.kind = 1;
         this.enabled = enabled;
         this.callback = callback;
@@ -39,7 +39,7 @@ public final class BooleanAction implements Action {
             default -> {
                 // if enabled invoke callback
                 if (enabled) {
-                    ((Action) callback).invoke();
+                    ((Function0) callback).invoke();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,18 +1,18 @@
 package app.ui.content;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Wraps an Action so it returns Unit; every kind, including unknown ones, just invokes the
+ * Wraps a Function0 so it returns Unit; every kind, including unknown ones, just invokes the
  * delegate once.
  */
-public final class InvokeDelegate implements Action {
+public final class InvokeDelegate implements Function0 {
     public final int kind;
-    public final Action delegate;
+    public final Function0 delegate;
 
-    public InvokeDelegate(Action delegate, int kind) {
+    public InvokeDelegate(Function0 delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }

@@ -1,22 +1,26 @@
 package app.preview;
 
-import Qb.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 import app.workout.ExerciseSession;
 
-import b0.X_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Set;
 
-public final class ValueSelectionHandler implements dc.a_2 {
+public final class ValueSelectionHandler implements Function0 {
    public final Set selectedValues;
-   public final dc.c_2 onSelect;
-   public final X_2 valueState;
-   public final dc.e_2 onChange;
+   public final Function1 onSelect;
+   public final MutableState valueState;
+   public final Function2 onChange;
    public final ExerciseSession item;
-   public final dc.c_2 onDismiss;
+   public final Function1 onDismiss;
 
-   public ValueSelectionHandler(Set selectedValues, dc.c_2 onSelect, X_2 valueState, dc.e_2 onChange, ExerciseSession item, dc.c_2 onDismiss) {
+   public ValueSelectionHandler(Set selectedValues, Function1 onSelect, MutableState valueState, Function2 onChange, ExerciseSession item, Function1 onDismiss) {
       this.selectedValues = selectedValues;
       this.onSelect = onSelect;
       this.valueState = valueState;
@@ -32,19 +36,19 @@ public final class ValueSelectionHandler implements dc.a_2 {
          this.onSelect.invoke(0);
       } else {
          // Text that does not parse returns early, so no change is sent and the dialog stays open.
-         Number parsed = lc.n_2.P((String)this.valueState.getValue());
+         Number parsed = StringsKt.toIntOrNull((String)this.valueState.getValue());
          if (parsed != null) {
             int amount = parsed.intValue();
-            dc.e_2 onChange = this.onChange;
+            Function2 onChange = this.onChange;
             // onChange may be null, as in most preview samples; dismiss still runs then.
             if (onChange != null) {
-               onChange.invoke(this.item.exercise, amount);
+               onChange.invoke(this.item.getExercise(), amount);
             }
 
             this.onDismiss.invoke(0);
          }
       }
 
-      return p_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,13 +4,17 @@ import app.analytics.AnalyticsEvent;
 
 import analytics.AnalyticsLogger;
 
-import b0.c0_2;
+import androidx.compose.runtime.MutableIntState;
 
-import app.ui.SheetStateController;
+import androidx.compose.material.ModalBottomSheetState;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import nc.D_2;
+import kotlinx.coroutines.BuildersKt;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 
@@ -24,11 +28,11 @@ public final class SettingsClickAction implements Function0 {
     public final int kind;
     public final AnalyticsLogger analytics;
     public final CoroutineScope scope;
-    public final c0_2 settingsState;
-    public final SheetStateController host;
+    public final MutableIntState settingsState;
+    public final ModalBottomSheetState host;
 
 
-    public SettingsClickAction(AnalyticsLogger analytics, CoroutineScope scope, c0_2 settingsState, SheetStateController host, int kind) {
+    public SettingsClickAction(AnalyticsLogger analytics, CoroutineScope scope, MutableIntState settingsState, ModalBottomSheetState host, int kind) {
         this.kind = kind;
 
         this.analytics = analytics;
@@ -42,30 +46,30 @@ public final class SettingsClickAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 // Records which row was tapped before the sheet coroutine starts.
-                this.settingsState.k(0);
+                this.settingsState.setIntValue(0);
 
                 AnalyticsEvent event = AnalyticsEvent.SETTINGS_SET_REMINDER_CLICKED;
                 this.analytics.logEvent(event, null);
 
-                SheetStateController host = this.host;
+                ModalBottomSheetState host = this.host;
                 ReminderCleanupContinuation block = new ReminderCleanupContinuation(host, null);
                 CoroutineScope scope = this.scope;
 
-                D_2.y(scope, null, null, block, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                 return Unit.INSTANCE;
             }
 
             default: {
-                this.settingsState.k(1);
+                this.settingsState.setIntValue(1);
 
                 AnalyticsEvent event = AnalyticsEvent.SETTINGS_SET_FIRST_DAY_OF_WEEK_CLICKED;
                 this.analytics.logEvent(event, null);
 
-                SheetStateController host = this.host;
+                ModalBottomSheetState host = this.host;
                 ReminderSyncContinuation block = new ReminderSyncContinuation(host, null);
                 CoroutineScope scope = this.scope;
 
-                D_2.y(scope, null, null, block, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                 return Unit.INSTANCE;
             }
         }
