@@ -3,7 +3,7 @@ package app.settings2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.graphics.Color
-import app.ui.tabs.defaultPadding
+import app.theme2.PaddingDefaults.defaultPadding
 import java.util.Date
 
 class StateUpdateAction(
