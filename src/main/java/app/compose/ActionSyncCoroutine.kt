@@ -3,14 +3,14 @@ package app.compose
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.State
-import app.model.ActionEvent
+import app.message.ErrorMessage
 
 class ActionSyncCoroutine(
     private val hostState: SnackbarHostState,
     private val key: String,
     private val action: (() -> Unit)?,
     private val actionLabel: String?,
-    private val event: ActionEvent,
+    private val event: ErrorMessage,
     private val onFinished: State<(() -> Unit)?>,
     private val onTimestamp: State<(Long) -> Unit>
 ) {

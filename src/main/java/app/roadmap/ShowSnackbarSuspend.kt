@@ -3,13 +3,13 @@ package app.roadmap
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.runtime.State
-import app.entry.Entry
+import app.message.ErrorMessage
 
 suspend fun showSnackbarSuspend(
     scaffoldState: ScaffoldState,
     messageText: String,
     actionText: String,
-    entry: Entry,
+    entry: ErrorMessage,
     onSnackbarFinished: State<(Long) -> Unit>,
 ) {
     // Suspends until the snackbar is dismissed or its action is pressed; the callback runs either
