@@ -1,21 +1,23 @@
 package app.ui.helpers
 
+import androidx.compose.ui.text.font.FontVariation
+
 /**
  * Keeps settings whose keys must be distinct; a duplicate key throws IllegalArgumentException.
  */
-class UniqueKeyList constructor(vararg elements: VariationSetting) {
+class UniqueKeyList constructor(vararg elements: FontVariation.Setting) {
 
     @JvmField
-    val elements: ArrayList<VariationSetting>
+    val elements: ArrayList<FontVariation.Setting>
 
     init {
         // Convert the vararg arguments to a list
         val inputElements = listOf(*elements)
 
         // Group items by their keys to check for duplicate keys
-        val groupedConfigs = inputElements.groupBy { it.key }
+        val groupedConfigs = inputElements.groupBy { it.axisName }
 
-        val validConfigsList = mutableListOf<VariationSetting>()
+        val validConfigsList = mutableListOf<FontVariation.Setting>()
 
         // Check each keyed group. Throws if a key has multiple entries.
         groupedConfigs.forEach { (key, configs) ->
