@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.ActivityState
+import app.habit.model.ActivityState
 import app.ui.theme.Mcolor
 
 class ModeLabelContent(
