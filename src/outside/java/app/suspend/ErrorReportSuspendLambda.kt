@@ -2,7 +2,7 @@ package app.suspend
 
 import java.util.UUID
 import kotlinx.coroutines.flow.update
-import message.UserMessage
+import app.message.ErrorMessage
 import timer.WorkoutTimer
 
 suspend fun ManageTimersViewModel.deleteWorkout(workout: WorkoutTimer) {
@@ -11,7 +11,7 @@ suspend fun ManageTimersViewModel.deleteWorkout(workout: WorkoutTimer) {
     // reload.
     if (deleteResult.isFailure) {
         stateFlow.update { viewModelState ->
-            val errorMessages = viewModelState.errorMessages + UserMessage(R.string.workout_delete_workout_error_snackbar_text, UUID.randomUUID().mostSignificantBits)
+            val errorMessages = viewModelState.errorMessages + ErrorMessage(R.string.workout_delete_workout_error_snackbar_text, UUID.randomUUID().mostSignificantBits)
             viewModelState.copy(errorMessages = errorMessages)
         }
     } else {

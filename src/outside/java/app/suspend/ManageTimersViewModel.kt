@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import message.UserMessage
+import app.message.ErrorMessage
 
 class ManageTimersViewModel(
     internal val timersRepository: WorkoutRepository,
@@ -75,7 +75,7 @@ class ManageTimersViewModel(
                 // Report that the timers could not be loaded
                 stateFlow.update { viewModelState ->
                     val errorMessages = viewModelState.errorMessages +
-                            UserMessage(
+                            ErrorMessage(
                                 R.string.workout_delete_workout_error_snackbar_text,
                                 UUID.randomUUID().mostSignificantBits)
 

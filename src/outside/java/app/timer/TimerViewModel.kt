@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.logging.LogTrees
 import app.settings4.PreferenceStore
 import app.workout.TimerState
-import app.workout.WorkoutTimer
+import timer.WorkoutTimer
 import app.workout2.WorkoutRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,7 +3,7 @@ package tv.home2
 import android.content.Intent
 import app.analytics.AnalyticsEvent
 import app.ui.helpers.WorkoutScreenUi
-import app.workout.WorkoutTimer
+import timer.WorkoutTimer
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrelia.tabits.R
 import com.melrelia.tabits.presentation.home.tv.TvHomeActivity

@@ -3,7 +3,7 @@ package tv.home2
 import android.content.DialogInterface
 import app.analytics.AnalyticsEvent
 import app.ui.helpers.WorkoutScreenUi
-import app.workout.WorkoutTimer
+import timer.WorkoutTimer
 import com.melrelia.tabits.presentation.home.tv.TvHomeActivity
 import kotlinx.coroutines.launch
 import lifecycle.viewModelScope

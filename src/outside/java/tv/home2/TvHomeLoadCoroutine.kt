@@ -1,6 +1,6 @@
 package tv.home2
 
-import app.workout.WorkoutTimer
+import timer.WorkoutTimer
 
 /**
  * Failure comes back inside the Result instead of being thrown.

@@ -5,7 +5,7 @@ import android.view.View
 import app.R
 import app.breathing.BreathingPatterns
 import app.databinding2.CardBaseBinding
-import app.items.BindableItem
+import com.xwray.groupie.viewbinding.BindableItem
 import app.task.UiCallback
 import app.ui.actions.ClickHandler
 

@@ -2,7 +2,7 @@ package app.home.items
 
 import android.view.View
 import app.databinding2.CardImageBaseBinding
-import app.items.BindableItem
+import com.xwray.groupie.viewbinding.BindableItem
 import app.ui.actions.ClickHandler
 
 class ImageTextItem(

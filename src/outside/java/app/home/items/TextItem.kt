@@ -2,7 +2,7 @@ package app.home.items
 
 import android.view.View
 import app.databinding2.TextBaseBinding
-import app.items.BindableItem
+import com.xwray.groupie.viewbinding.BindableItem
 
 class TextItem(private val text: String) : BindableItem<TextBaseBinding>() {
 

@@ -3,7 +3,7 @@ package app.home.items
 import android.view.View
 import app.R
 import app.databinding2.CardDetailBaseBinding
-import app.items.BindableItem
+import com.xwray.groupie.viewbinding.BindableItem
 import app.task.WorkoutTimer
 import tv.home2.TvHomeClickAction
 import app.ui.actions.ClickHandler

@@ -38,7 +38,7 @@ class RemindersViewModel(
      * reminders change refreshes the screen.
      */
     val uiState: StateFlow<RemindersUiState> = state.combine(
-        remindersRepository.observeReminders()
+        remindersRepository.getAllReminders()
     ) { state, reminders ->
         RemindersUiState(
             reminders = reminders,

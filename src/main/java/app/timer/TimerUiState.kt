@@ -1,6 +1,6 @@
 package app.timer
 
-import app.workout.WorkoutTimer
+import timer.WorkoutTimer
 
 /**
  * This is the immutable snapshot emitted by the view model and collected in collectWorkoutState.

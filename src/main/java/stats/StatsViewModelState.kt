@@ -2,7 +2,7 @@ package stats
 
 import app.habit.model.ActivitiesFeed
 import app.habit.model.ActivityState
-import message.ErrorMessage
+import app.message.ErrorMessage
 import app.user.User
 import java.util.Calendar
 import java.util.Date

@@ -1,7 +1,7 @@
 package stats
 
 import app.habit.model.ActivitiesFeed
-import message.ErrorMessage
+import app.message.ErrorMessage
 import app.user.User
 import java.util.Date
 

@@ -1,13 +1,13 @@
 package app.reminders2
 
-import model.Reminder
+import app.alarm.task.DbReminder
 
 /**
- * Mutable view-model state; its reminders list stays empty because the ui state takes reminders
- * from the repository.
+ * Snapshot the screen renders; reminders come from the repository flow, not from the view-model
+ * state copy.
  */
-data class RemindersViewModelState(
-    val reminders: List<Reminder>,
+data class RemindersUiState(
+    val reminders: List<DbReminder>,
     val isLoading: Boolean,
     val isRefreshing: Boolean,
     val error: String?,

@@ -1,6 +1,6 @@
 package app.timer
 
-import app.workout.WorkoutTimer
+import timer.WorkoutTimer
 
 data class TimerViewModelState(
     val workoutTimer: WorkoutTimer?,

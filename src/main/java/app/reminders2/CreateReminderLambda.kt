@@ -1,11 +1,11 @@
 package app.reminders2
 
-import model.Reminder
+import app.alarm.task.DbReminder
 import kotlinx.coroutines.flow.update
 
 internal class CreateReminderLambda(
     private val viewModel: RemindersViewModel,
-    private val reminder: Reminder
+    private val reminder: DbReminder
 ) {
     /**
      * On success the new reminder becomes the one being edited, so the editor opens on it.
