@@ -3,7 +3,7 @@ package callato
 import Rb.z_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import app.data.repository.ExerciseSet
+import app.workout.WorkoutSet
 import app.ui.WeekDayColumn
 import app.habit.model.ActivityEntry
 import java.util.Date
@@ -21,7 +21,7 @@ internal class WeekDayItem : (LazyItemScope, Composer, Int) -> Unit {
     val showTitle: Boolean
 
     constructor(
-        setsByDay: LinkedHashMap<Int, List<ExerciseSet>>, day: Int, isPast: Boolean,
+        setsByDay: LinkedHashMap<Int, List<WorkoutSet>>, day: Int, isPast: Boolean,
         startDate: Date, endDate: Date, columnWidth: Float, showTitle: Boolean
     ) {
         // Mode 0 is set only by the map constructor, pairing the map cast in invoke with a map.
@@ -59,7 +59,7 @@ internal class WeekDayItem : (LazyItemScope, Composer, Int) -> Unit {
                     composer.skipToGroupEnd()
                 } else {
                     // A day missing from the map renders an empty column instead of failing.
-                    val sets = (entries as LinkedHashMap<Int, List<ExerciseSet>>)[day] ?: emptyList()
+                    val sets = (entries as LinkedHashMap<Int, List<WorkoutSet>>)[day] ?: emptyList()
                     WeekDayColumn(columnWidth, day, 0, composer, startDate, endDate, sets, null, isPast, showTitle)
                 }
             }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.data.repository.ExerciseSet
+import app.workout.WorkoutSet
 import java.util.Calendar
 import java.util.Date
 
@@ -14,7 +14,7 @@ internal class WeekRowContent(
     val showTitle: Boolean,
     val firstDayOfWeek: Int,
     val today: Calendar,
-    val setsByDay: LinkedHashMap<Int, List<ExerciseSet>>,
+    val setsByDay: LinkedHashMap<Int, List<WorkoutSet>>,
     val startDate: Date,
     val endDate: Date,
     val columnWidth: Float

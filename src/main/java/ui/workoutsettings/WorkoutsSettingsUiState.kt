@@ -10,7 +10,7 @@ import app.workout.TrainingPlan
 data class WorkoutsSettingsUiState(
     val currentPlan: TrainingPlan?,
     val completedSessions: List<CompletedWorkoutSession>,
-    val testResults: Map<String, ExerciseTestResult>,
+    val testResults: Map<String, List<ExerciseTestResult>>,
     val isLoading: Boolean,
     val error: String?,
 )

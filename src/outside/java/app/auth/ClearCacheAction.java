@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.util.AppUtils;
+import kotlin.ResultKt;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that clears the account manager's auth store and completes with Result of Unit.
  */
-public final class ClearCacheAction extends SuspendLambda implements Function2 {
+public final class ClearCacheAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FirebaseAccountManager accountManager;
 
     public ClearCacheAction(FirebaseAccountManager firebaseAccountManager, Continuation continuation) {
@@ -38,7 +38,7 @@ public final class ClearCacheAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here before any clearing happens.
-        AppUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // This runs without suspending, so the body finishes in a single step.
         this.accountManager.auth.clear();
         return new Result(Unit.INSTANCE);

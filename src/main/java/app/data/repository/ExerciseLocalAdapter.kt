@@ -15,19 +15,19 @@ class ExerciseLocalAdapter(val testResultLoader: ExerciseTestResultLoader) {
      */
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    suspend fun saveSession(testResult: ExerciseTestResult): Result<Unit> {
+    suspend fun deleteTestResult(testResult: ExerciseTestResult): Result<Unit> {
         return withContext(dispatcher) {
             runCatching { testResultLoader.deleteTestResult(testResult) }
         }
     }
 
-    suspend fun saveExercise(exercise: Exercise): Result<List<ExerciseTestResult>> {
+    suspend fun getTestResults(exercise: Exercise): Result<List<ExerciseTestResult>> {
         return withContext(dispatcher) {
             runCatching { testResultLoader.loadTestResults(exercise) }
         }
     }
 
-    suspend fun saveWorkout(testResult: ExerciseTestResult): Result<Unit> {
+    suspend fun saveTestResult(testResult: ExerciseTestResult): Result<Unit> {
         return withContext(dispatcher) {
             runCatching { testResultLoader.saveTestResult(testResult) }
         }

@@ -35,7 +35,7 @@ class TrainingPlanRepository(
     /**
      * Fetches a training plan from the database.
      */
-    suspend fun fetchPlan(): Result<TrainingPlan> {
+    suspend fun getTrainingPlan(): Result<TrainingPlan> {
         return runCatching { dataSource.fetch() }
     }
 

@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.reminders2.RemindersViewModel;
 
-import app.util.AppUtils;
+import kotlin.ResultKt;
 
 /**
  * Effect that, on API 33 and later, decides whether to show the quick time picker after a denied
  * notification permission.
  */
-public final class PermissionCheckSuspend extends SuspendLambda implements Function2 {
+public final class PermissionCheckSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemindersActivity activity;
     public final RemindersViewModel viewModel;
 
@@ -46,14 +46,14 @@ public final class PermissionCheckSuspend extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // check.
         if (Build.VERSION.SDK_INT >= 33) {
             RemindersActivity activity = this.activity;
             // Acts only when the permission is not granted (0 means granted) and a request was
             // already made.
-            if (z1.a_2.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0 && activity.permissionRequested) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0 && activity.permissionRequested) {
                 // After a request, no rationale usually means the user chose not to be asked
                 // again, so this is treated as true.
                 boolean firstRequest = !activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS");

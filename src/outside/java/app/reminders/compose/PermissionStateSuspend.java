@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.reminders2.RemindersViewModel;
 
-import app.util.AppUtils;
+import kotlin.ResultKt;
 
 /**
  * Effect that refreshes permission state, then sets the quick picker flag from the current
  * permission and request history.
  */
-public final class PermissionStateSuspend extends SuspendLambda implements Function2 {
+public final class PermissionStateSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemindersViewModel viewModel;
     public final RemindersActivity activity;
 
@@ -47,13 +47,13 @@ public final class PermissionStateSuspend extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         RemindersViewModel viewModel = this.viewModel;
         // Refresh happens on every run, including below API 33.
         viewModel.refreshNotificationPermission();
         if (Build.VERSION.SDK_INT >= 33) {
             RemindersActivity activity = this.activity;
-            int permissionResult = z1.a_2.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS");
+            int permissionResult = androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS");
             // Denied after a request: show the picker only when no rationale is offered.
             if (permissionResult != 0 && activity.permissionRequested) {
                 viewModel.setShowQuickTimePicker(!activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS"));

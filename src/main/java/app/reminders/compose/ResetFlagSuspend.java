@@ -12,13 +12,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.reminders2.RemindersViewModel;
 
-import app.util.AppUtils;
+import kotlin.ResultKt;
 
 /**
  * Effect that refreshes notification permission only while the shared flag is true, then clears
  * it.
  */
-public final class ResetFlagSuspend extends SuspendLambda implements Function2 {
+public final class ResetFlagSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemindersViewModel viewModel;
     public final MutableState flag;
 
@@ -44,7 +44,7 @@ public final class ResetFlagSuspend extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         MutableState flag = this.flag;
         // The flag is a Compose state; clearing it after the refresh keeps one true value from
         // causing repeated refreshes.

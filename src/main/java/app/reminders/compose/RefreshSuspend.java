@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.reminders2.RemindersViewModel;
 
-import app.util.AppUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that asks the view model to refresh its notification permission state once when
  * the effect runs.
  */
-public final class RefreshSuspend extends SuspendLambda implements Function2 {
+public final class RefreshSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemindersViewModel viewModel;
 
     public RefreshSuspend(RemindersViewModel viewModel, Continuation completion) {
@@ -44,7 +44,7 @@ public final class RefreshSuspend extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result is a failure, so a failed resume never triggers a
         // refresh.
-        AppUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         viewModel.refreshNotificationPermission();
         return Unit.INSTANCE;
     }

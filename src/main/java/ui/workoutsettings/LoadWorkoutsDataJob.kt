@@ -30,7 +30,7 @@ internal class LoadWorkoutsDataJob(private val viewModel: WorkoutsSettingsViewMo
                 )
             }
         } catch (e: Exception) {
-            LogTrees.root.d(e, "Error loading workouts data")
+            LogTrees.debug(e, "Error loading workouts data")
             viewModel.state.update { current ->
                 current.copy(
                     isLoading = false,
