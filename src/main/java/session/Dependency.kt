@@ -1,7 +1,7 @@
 package session
 
 import kotlinx.coroutines.sync.Mutex
-import subscribers.SessionSubscriber
+import com.google.firebase.sessions.api.SessionSubscriber
 
 internal class Dependency(
     val mutex: Mutex
