@@ -1,7 +1,7 @@
 package create.ui
 
 import icons.Icon
-import messages.ErrorMessage
+import app.message.ErrorMessage
 
 /**
  * Screen-facing snapshot; numeric fields are strings so an empty field can show as an empty string

@@ -1,7 +1,7 @@
 package create.ui
 
 import icons.Icon
-import messages.ErrorMessage
+import app.message.ErrorMessage
 
 /**
  * Internal form state; a null number means the field is empty rather than zero.

@@ -5,7 +5,7 @@ import app.ui.helpers.WorkoutScreenUi
 import com.melrelia.tabits.R
 import java.util.UUID
 import kotlinx.coroutines.flow.update
-import messages.ErrorMessage
+import app.message.ErrorMessage
 import workouts.WorkoutTimer
 
 internal class SaveWorkoutCoroutine(
@@ -49,8 +49,8 @@ internal class SaveWorkoutCoroutine(
                     errorMessages =
                         it.errorMessages +
                             ErrorMessage(
-                                id = R.string.create_an_error_occurred_while_creating_the_workout,
-                                messageId = UUID.randomUUID().mostSignificantBits,
+                                textRes = R.string.create_an_error_occurred_while_creating_the_workout,
+                                id = UUID.randomUUID().mostSignificantBits,
                             ),
                 )
             }

@@ -9,7 +9,7 @@ import core.CoreActivity
 import coroutines.launch
 import app.databinding2.ShimmerBaseBinding
 import factories.ViewModelFactoryProvider
-import groups.GroupAdapter
+import com.xwray.groupie.GroupieAdapter
 import groups.Section
 import app.home.items.ImageTextItem
 import app.home.items.TextItem
@@ -61,7 +61,7 @@ class TvHomeActivity : CoreActivity(), Loader {
         { getOwner() }
     )
     private lateinit var binding: ShimmerBaseBinding
-    private lateinit var groupAdapter: GroupAdapter
+    private lateinit var groupAdapter: GroupieAdapter
     private lateinit var workoutsSection: Section
     private var spanCount = 4
 
@@ -81,7 +81,7 @@ class TvHomeActivity : CoreActivity(), Loader {
 
         // Twelve total spans lets each item pick its own width through spanSizeLookup. For
         // example, a span of 3 gives four items per row.
-        groupAdapter = GroupAdapter().apply { maxSpanCount = 12 }
+        groupAdapter = GroupieAdapter().apply { maxSpanCount = 12 }
 
         // The grid consults the adapter's lookup, so each item's span size decides how wide it is.
         val layoutManager = GridLayoutManager().apply { spanSizeLookup = groupAdapter.spanSizeLookup }

@@ -11,7 +11,7 @@ import lifecycle.ViewModelFactory
 import listeners.PlayerInitListener
 import app.loader.Loader
 import platform.PlayerFragmentController
-import player.PlayerFragment
+import com.google.android.youtube.player.YouTubePlayerFragment
 import state.LifecycleHolder
 import viewmodel.LazyViewModel
 
@@ -64,7 +64,7 @@ class LibraryDetailActivity : CoreActivity(), Loader {
         binding = ComposeBaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val playerFragment = PlayerFragment()
+        val playerFragment = YouTubePlayerFragment()
         // The fragment is added under a fixed tag, which is what allows it to be looked up later
         // by that tag.
         fragmentManager.beginTransaction().add(binding.frame.id, playerFragment, "youTubePlayerFragment").commit()
