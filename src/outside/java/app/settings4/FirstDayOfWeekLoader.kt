@@ -9,7 +9,7 @@ private class FirstDayOfWeekLoader(private val settingsRepository: PreferenceSto
     suspend fun load(): Int {
         // The -1 default marks a missing key; valid Calendar days run from SUNDAY (1) to SATURDAY
         // (7).
-        var firstDayOfWeek = settingsRepository.preferences.getInt("FIRST_DAY_OF_WEEK_KEY", -1)
+        var firstDayOfWeek = settingsRepository.sharedPreferences.getInt("FIRST_DAY_OF_WEEK_KEY", -1)
         // No stored value yet: fall back to the locale default and persist it
         if (firstDayOfWeek < 1) {
             firstDayOfWeek = Calendar.getInstance().firstDayOfWeek

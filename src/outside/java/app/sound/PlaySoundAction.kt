@@ -17,7 +17,7 @@ class PlaySoundAction(
             val preferences = holder.store as PreferenceStore
 
             // 0.7 is used when no volume has been saved.
-            val volume = preferences.store.getFloat("AUDIO_VOLUME_KEY", 0.7f)
+            val volume = preferences.sharedPreferences.getFloat("AUDIO_VOLUME_KEY", 0.7f)
             playSound(volume)
         } catch (ex: Exception) {
             Logger.log.d(ex, "playSound error")
