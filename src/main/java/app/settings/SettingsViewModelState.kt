@@ -15,7 +15,7 @@ internal data class SettingsViewModelState(
     val firstDayOfWeek: Int,
     val isLoading: Boolean,
     val isVibrationEnabled: Boolean,
-    val settings: List<Any>,
+    val settings: List<SettingsItem>,
     val appVersion: String,
     val showMenu: Boolean,
     val errorMessages: List<ErrorMessage>

@@ -10,4 +10,16 @@ class SoundPlayer(private val context: Context) {
      */
     private var mediaPlayer: MediaPlayer? = null
 
+    /** Plays the raw sound [resId] at [volume] (0..1), stopping the one still playing. */
+    fun play(resId: Int, volume: Float) {
+        mediaPlayer?.release()
+        mediaPlayer = MediaPlayer.create(context, resId)?.apply {
+            setVolume(volume, volume)
+            setOnCompletionListener {
+                it.release()
+                if (mediaPlayer === it) mediaPlayer = null
+            }
+            start()
+        }
+    }
 }

@@ -17,14 +17,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.task.UiCallback
 import app.ui.components.SettingsToggleRow
 
 /**
@@ -34,11 +33,11 @@ import app.ui.components.SettingsToggleRow
 class SettingsScreenContent(
     private val interactionSource: MutableInteractionSource,
     private val onRunClick: () -> Unit,
-    private val state: HabitsState,
+    private val state: HabitFlags,
     private val onRemindersChanged: (Boolean) -> Unit,
     private val onWorkoutsChanged: (Boolean) -> Unit,
     private val onNewHabitsChanged: (Boolean) -> Unit,
-    private val scrollState: MutableState<Boolean>
+    private val scrollState: MutableIntState
 ) : @Composable (PaddingValues) -> Unit {
 
     @Composable
@@ -57,7 +56,7 @@ class SettingsScreenContent(
                     .clickable(
                         interactionSource = interactionSource,
                         indication = null,
-                        onClick = remember(onRunClick) { UiCallback(18, onRunClick, scrollState) }
+                        onClick = remember(onRunClick) { TapCountAction(onRunClick, scrollState) }
                     )
             )
             Text(
@@ -69,13 +68,13 @@ class SettingsScreenContent(
             SettingsToggleRow(
                 stringResource(R.string.reminders),
                 Icons.AutoMirrored.Filled.DirectionsRun,
-                state.remindersEnabled,
+                state.newRemindersEnabled,
                 remember(onRemindersChanged, state) { SettingToggleAction(onRemindersChanged, state, 0) }
             )
             SettingsToggleRow(
                 stringResource(R.string.workouts),
                 Icons.Filled.FitnessCenter,
-                state.workoutsEnabled,
+                state.newWorkoutsEnabled,
                 remember(onWorkoutsChanged, state) { SettingToggleAction(onWorkoutsChanged, state, 1) }
             )
             SettingsToggleRow(

@@ -9,7 +9,7 @@ import di.ViewModelFactory
 import format.Formatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.firstOrNull
+import java.util.Calendar
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -97,19 +97,31 @@ internal class SettingsViewModel(
             it.copy(isLoading = true)
         }
         viewModelScope.launch {
-            // Only the first emission is taken. An empty flow gives a null user.
-            val currentUser = accountManager.currentUser.firstOrNull()
-            // Vibration counts as off when the user or its settings are null. The version string
+            // The menu loader reads the user (null when none loads) and the stored settings:
+            // vibration from IS_VIBRATION_ENABLED_KEY, the key the timer reads. The version string
             // here also appears in the email subject, so both must stay in step.
+            SettingsMenuLoader(this@SettingsViewModel)(this)
             state.update {
                 it.copy(
-                    user = currentUser,
-                    isVibrationEnabled = currentUser?.userSettings?.vibrationEnabled == true,
                     feedback = "",
                     appVersion = "v2.0.584"
                 )
             }
         }
+    }
+
+    /** The preference store under the name the settings readers use. */
+    val preferenceStore: PreferenceStore
+        get() = settingsRepository
+
+    /** Keeps the vibration switch under IS_VIBRATION_ENABLED_KEY (the screen updates the state). */
+    suspend fun saveVibration(isEnabled: Boolean) = saveVibrationCoroutine(isEnabled)
+
+    /** Keeps [day] (Calendar.SUNDAY..SATURDAY) as the first day of the week. */
+    fun saveFirstDayOfWeek(day: Int) {
+        require(day in Calendar.SUNDAY..Calendar.SATURDAY) { "Not a day of the week: $day" }
+        settingsRepository.sharedPreferences.edit().putInt("FIRST_DAY_OF_WEEK_KEY", day).commit()
+        state.update { it.copy(firstDayOfWeek = day) }
     }
 
     companion object {

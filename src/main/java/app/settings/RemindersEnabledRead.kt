@@ -2,12 +2,12 @@ package app.settings
 
 import kotlinx.coroutines.CoroutineScope
 
-class WorkoutsEnabledRead(
-    private val settingsRepository: ISettingsRepository,
+internal class RemindersEnabledRead(
+    private val settingsRepository: SettingsViewModel,
 ) {
     /**
      * Returns false when the key is absent; renaming the key ignores stored values.
      */
     suspend operator fun invoke(scope: CoroutineScope): Boolean =
-        settingsRepository.preferenceStore.preferences.getBoolean("WORKOUTS_ENABLED_KEY", false)
+        settingsRepository.preferenceStore.sharedPreferences.getBoolean("REMINDERS_ENABLED_KEY", false)
 }

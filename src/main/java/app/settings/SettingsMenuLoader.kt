@@ -11,7 +11,6 @@ import androidx.compose.material.icons.outlined.Policy
 import androidx.compose.material.icons.outlined.Science
 import androidx.compose.material.icons.outlined.Share
 import androidx.compose.material.icons.outlined.Timer
-import androidx.datastore.preferences.protobuf.l0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
@@ -20,29 +19,29 @@ import kotlinx.coroutines.flow.update
  * Builds the settings screen state in one pass: loads the user, reads the preferences
  * concurrently, then publishes them with the menu list.
  */
-class SettingsMenuLoader(
+internal class SettingsMenuLoader(
     val viewModel: SettingsViewModel,
 ) {
 
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // A failed user load leaves the user unset.
-        val user = l0_2.m(viewModel.userRepository).getOrNull()
+        val user = viewModel.accountManager.getUser().getOrNull()
         // The five reads start together in the caller's scope, so the total wait is about the
         // slowest one, not their sum.
         val notificationTime = coroutineScope.async {
-            syncOnIo()
+            SettingsSyncOnIo(viewModel)(this)
         }
         val firstDayOfWeekDeferred = coroutineScope.async {
-            read()
+            SettingsSuspendRead(viewModel)(this)
         }
         val isVibrationEnabledDeferred = coroutineScope.async {
-            read()
+            VibrationEnabledRead(viewModel)(this)
         }
         val isTrainingPlanEnabledDeferred = coroutineScope.async {
-            read()
+            WorkoutsEnabledRead(viewModel)(this)
         }
         val isRemindersEnabledDeferred = coroutineScope.async {
-            read()
+            RemindersEnabledRead(viewModel)(this)
         }
 
         // update may run this block more than once if state changes meanwhile; later runs reuse

@@ -2,12 +2,12 @@ package app.settings
 
 import kotlinx.coroutines.CoroutineScope
 
-class VibrationEnabledRead(
-    private val settingsRepository: ISettingsRepository,
+internal class WorkoutsEnabledRead(
+    private val settingsRepository: SettingsViewModel,
 ) {
     /**
      * Returns false when the key is absent; renaming the key ignores stored values.
      */
     suspend operator fun invoke(scope: CoroutineScope): Boolean =
-        settingsRepository.preferenceStore.preferences.getBoolean("IS_VIBRATION_ENABLED_KEY", false)
+        settingsRepository.preferenceStore.sharedPreferences.getBoolean("WORKOUTS_ENABLED_KEY", false)
 }
