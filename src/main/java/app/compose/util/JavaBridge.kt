@@ -8,3 +8,52 @@ import androidx.compose.ui.unit.dp
 // Compose functions whose JVM names carry a '-' suffix, under names that Java can call.
 
 fun roundedCornerShape(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+
+/** Material's Scaffold with the main screen's slots (bottom bar, snackbar host, button, content). */
+@JvmName("mainScaffold")
+@androidx.compose.runtime.Composable
+fun mainScaffold(
+    modifier: androidx.compose.ui.Modifier,
+    scaffoldState: androidx.compose.material.ScaffoldState,
+    bottomBar: @androidx.compose.runtime.Composable () -> Unit,
+    snackbarHost: @androidx.compose.runtime.Composable (androidx.compose.material.SnackbarHostState) -> Unit,
+    floatingActionButton: @androidx.compose.runtime.Composable () -> Unit,
+    content: @androidx.compose.runtime.Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit,
+) = androidx.compose.material.Scaffold(
+    modifier = modifier,
+    scaffoldState = scaffoldState,
+    bottomBar = bottomBar,
+    snackbarHost = snackbarHost,
+    floatingActionButton = floatingActionButton,
+    content = content,
+)
+
+/** Material's modal bottom sheet over the screen's content. */
+@JvmName("bottomSheetLayout")
+@androidx.compose.runtime.Composable
+fun bottomSheetLayout(
+    sheetContent: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+    sheetState: androidx.compose.material.ModalBottomSheetState,
+    content: @androidx.compose.runtime.Composable () -> Unit,
+) = androidx.compose.material.ModalBottomSheetLayout(sheetContent = sheetContent, sheetState = sheetState, content = content)
+
+/** Material's bottom app bar in the given colour. */
+@JvmName("bottomAppBar")
+@androidx.compose.runtime.Composable
+fun bottomAppBar(
+    backgroundColor: Long,
+    content: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+) = androidx.compose.material.BottomAppBar(backgroundColor = androidx.compose.ui.graphics.Color(backgroundColor.toULong()), content = content)
+
+/** Material's icon in the given tint. */
+@JvmName("icon")
+@androidx.compose.runtime.Composable
+fun icon(imageVector: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String?, tint: Long) =
+    androidx.compose.material.Icon(imageVector, contentDescription, tint = androidx.compose.ui.graphics.Color(tint.toULong()))
+
+/** Colours of the material theme in force, as their packed values. */
+fun primaryColor(colors: androidx.compose.material.Colors): Long = colors.primary.value.toLong()
+
+fun surfaceColor(colors: androidx.compose.material.Colors): Long = colors.surface.value.toLong()
+
+fun onSurfaceColor(colors: androidx.compose.material.Colors): Long = colors.onSurface.value.toLong()

@@ -1,0 +1,14 @@
+package app.tracking
+
+import app.analytics.AnalyticsParameter
+import app.analytics.AnalyticsValue
+import java.io.Serializable
+
+/** Parameters of the app's analytics events. */
+enum class AnalyticsParam(override val paramName: String) : AnalyticsParameter {
+    DEEPLINK_VALUE("deeplink_value"),
+    BREATHING_PATTERN_ID("breathing_pattern_id"),
+    BREATHING_PATTERN_NAME("breathing_pattern_name");
+
+    fun withValue(value: Serializable) = AnalyticsValue(this, value)
+}
