@@ -13,6 +13,11 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.database.WorkoutsDatabaseCallback
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase
 import java.time.LocalDateTime
+import app.notification.WorkoutIconCatalog
+import icons.Icon
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Shared implementation of several factory and callback interfaces,
@@ -104,4 +109,12 @@ class ServiceFactory(
         FrameworkSQLiteOpenHelperFactory().create(configuration)
 
     fun i(i: Int, i1: Int, i2: Int, i3: Int) {}
+
+    /** The workout icons (the graph's icon interactor is ServiceFactory(7)): the fixed catalog, in order. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getIcons(): List<Icon> =
+        withContext(Dispatchers.IO, WorkoutIconCatalog(2, null) as suspend CoroutineScope.() -> List<Icon>)
+
+    /** The same catalog, under the name the manage-timers screen's icons repository uses. */
+    suspend fun loadIcons(): List<Icon> = getIcons()
 }

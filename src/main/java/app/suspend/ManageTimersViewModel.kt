@@ -56,7 +56,7 @@ class ManageTimersViewModel(
             val timersResult = timersRepository.getWorkouts()
 
             // On failure the list becomes empty, so stale timers are replaced rather than kept.
-            val timers = timersResult.getOrDefault(emptyList())
+            val timers = timersResult.getOrDefault(emptyList<Any?>()) as List<*>
 
             val isTimersResultDummyValue = timersResult.isFailure
 

@@ -1,11 +1,11 @@
 package app.ui.actions
 
-import app.workouts.Workout
+import timer.WorkoutTimer
 import kotlinx.coroutines.CoroutineScope
 
 class WorkoutSaveEffect(
     val owner: WorkoutActionViewModel,
-    val workout: Workout,
+    val workout: WorkoutTimer,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The created event is emitted only after createWorkout returns; if it throws, no event is
@@ -13,6 +13,6 @@ class WorkoutSaveEffect(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         owner.workoutRepository.createWorkout(workout)
-        owner.eventFlow.j(CreateWorkoutEvent.WorkoutCreated)
+        owner.eventFlow.value = CreateWorkoutEvent.WorkoutCreated
     }
 }

@@ -58,17 +58,17 @@ class FieldUpdater(
                 } while (!flow.compareAndSet(current, current.copy(numberOfSets = parsed)))
             }
             else -> {
-                // Removes the item with the given id
+                // Removes the error message with the given id
                 val id = value as Long
                 val flow = state.mutableState
                 var current: create.ui.CreateViewModelState
-                var list: List<model.Item>
+                var list: List<app.message.ErrorMessage>
                 // The filter runs inside the loop so each retry starts from the newest list. An id
                 // with no match leaves the items as they were.
                 do {
                     current = flow.value
-                    list = current.items.filter { it.id != id }
-                } while (!flow.compareAndSet(current, current.copy(items = list)))
+                    list = current.errorMessages.filter { it.id != id }
+                } while (!flow.compareAndSet(current, current.copy(errorMessages = list)))
             }
         }
     }

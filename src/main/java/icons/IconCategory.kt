@@ -1,0 +1,4 @@
+package icons
+
+/** Who the icon shows. */
+enum class IconCategory { MAN, WOMAN }

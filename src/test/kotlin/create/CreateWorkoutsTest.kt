@@ -1,0 +1,125 @@
+package create
+
+import analytics.AnalyticsLogger
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.core2.AppComponent
+import app.editor.FieldUpdater
+import app.platform.ServiceFactory
+import app.suspend.ManageTimersViewModel
+import app.suspend.deleteWorkout
+import app.ui.actions.CreateWorkoutEvent
+import app.ui.actions.WorkoutActionViewModel
+import app.workout2.WorkoutRepository
+import com.melrelia.tabits.local.datasource.data.impl.SeedDatabaseWorker
+import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase
+import com.melrelia.tabits.presentation.platform.TabataTimerApp
+import create.ui.CreateViewModel
+import icons.Icon
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import timer.WorkoutTimer
+
+/** Creating, listing and deleting workouts through the view models, on the app's graph and Room database. */
+@RunWith(AndroidJUnit4::class)
+class CreateWorkoutsTest {
+    private val app = ApplicationProvider.getApplicationContext<Context>() as TabataTimerApp
+    private val graph get() = app.generatedComponent() as AppComponent
+    private val repository get() = graph.workoutRepositoryProvider.get() as WorkoutRepository
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().build())
+    }
+
+    @After
+    fun tearDown() {
+        WorkoutsDatabase.instance?.close()
+        WorkoutsDatabase.instance = null
+    }
+
+    /** Idles the main thread (where view models resume) until [done] holds. */
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    private fun seeded() {
+        ServiceFactory.getDatabase(app).openHelper.writableDatabase
+        await {
+            WorkManager.getInstance(app).getWorkInfosByTag(SeedDatabaseWorker::class.java.name).get()
+                .let { it.isNotEmpty() && it.all { w -> w.state.isFinished } }
+        }
+    }
+
+    private fun names(vm: ManageTimersViewModel) = vm.uiState.value.timers.map { (it as WorkoutTimer).name }.sorted()
+
+    @Test
+    fun tvSaveCreatesTheWorkoutAndManageTimersListsAndDeletesIt() {
+        seeded()
+        val tv = WorkoutActionViewModel(repository)
+        runBlocking { tv.save(WorkoutTimer(null, "Legs", "ic_workout_3", 5, 30, 15, 6)) }
+        assertEquals(CreateWorkoutEvent.WorkoutCreated, tv.eventFlow.value)
+
+        val manage = ManageTimersViewModel(repository, ServiceFactory(7))
+        await { !manage.uiState.value.isLoading && manage.uiState.value.timers.isNotEmpty() }
+        assertEquals(listOf("Boxing", "EMOM", "Legs", "Tabata"), names(manage))
+        assertEquals(36, manage.uiState.value.icons.size)
+        val legs = manage.uiState.value.timers.map { it as WorkoutTimer }.single { it.name == "Legs" }
+        assertEquals(listOf(5L, 30L, 15L, 6L, "ic_workout_3"), listOf(legs.readyTime, legs.goTime, legs.restTime, legs.numberOfSets.toLong(), legs.iconId))
+
+        runBlocking { manage.deleteWorkout(legs) }
+        await { !manage.uiState.value.isLoading && "Legs" !in names(manage) }
+        assertEquals(listOf("Boxing", "EMOM", "Tabata"), names(manage))
+        assertEquals(emptyList<Any?>(), manage.uiState.value.errorMessages)
+        assertEquals(listOf("Boxing", "EMOM", "Tabata"),
+            runBlocking { repository.getWorkouts() }.getOrThrow().let { it as List<*> }.map { (it as WorkoutTimer).name }.sorted())
+    }
+
+    @Test
+    fun phoneFormLoadsTheIconCatalogAndChecksEachField() {
+        val vm = CreateViewModel(ServiceFactory(7), repository, graph.analyticsProvider.get() as AnalyticsLogger)
+        await { vm.uiState.value.icons.isNotEmpty() }
+        val icons = vm.uiState.value.icons
+        assertEquals((1..36).map { "ic_workout_$it" }, icons.map(Icon::id))
+        assertEquals(icons.first(), vm.uiState.value.selectedIcon)
+        // Every icon has its own drawable.
+        assertEquals(36, icons.map { it.iconRes }.toSet().size)
+        assertTrue(icons.all { app.resources.getResourceEntryName(it.iconRes) == it.id })
+
+        assertFalse(vm.uiState.value.isValidForm) // no name yet
+        FieldUpdater(vm, 0)("Legs")
+        assertTrue(vm.uiState.value.isValidForm)
+        FieldUpdater(vm, 2)("")       // empty go time
+        assertEquals("", vm.uiState.value.goTime)
+        assertFalse(vm.uiState.value.isValidForm)
+        FieldUpdater(vm, 2)("30")
+        FieldUpdater(vm, 2)("3x")     // not a number: keeps 30
+        assertEquals("30", vm.uiState.value.goTime)
+        FieldUpdater(vm, 3)("0")      // rest may be 0
+        assertTrue(vm.uiState.value.isValidForm)
+        FieldUpdater(vm, 1)("0")      // ready must be at least 1
+        assertFalse(vm.uiState.value.isValidForm)
+        FieldUpdater(vm, 1)("5")
+        FieldUpdater(vm, 4)("1001")   // sets at most 1000
+        assertFalse(vm.uiState.value.isValidForm)
+        FieldUpdater(vm, 4)("6")
+        assertTrue(vm.uiState.value.isValidForm)
+    }
+}
