@@ -2,6 +2,7 @@ package app.databinding;
 
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -33,5 +34,17 @@ public abstract class FormBindingBase extends ViewDataBinding {
         this.fourthLayout = textInputLayout4;
         this.actionButton = button;
         this.fifthLayout = textInputLayout5;
+    }
+
+    /** Inflates the TV create form (name, ready, go, rest, sets, save) and binds its views. */
+    public static FormBindingBase inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(com.melrelia.tabits.R.layout.activity_tv_create, null, false);
+        return new FormBindingImpl(root,
+                root.findViewById(com.melrelia.tabits.R.id.form_go),
+                root.findViewById(com.melrelia.tabits.R.id.form_name),
+                root.findViewById(com.melrelia.tabits.R.id.form_ready),
+                root.findViewById(com.melrelia.tabits.R.id.form_rest),
+                root.findViewById(com.melrelia.tabits.R.id.form_save),
+                root.findViewById(com.melrelia.tabits.R.id.form_sets));
     }
 }

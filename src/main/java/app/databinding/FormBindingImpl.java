@@ -15,9 +15,9 @@ public final class FormBindingImpl extends FormBindingBase {
     public long dirtyFlags;
 
     @Override
-    public final boolean D() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Reading the flags under the lock keeps the check consistent with C clearing them
+            // Reading the flags under the lock keeps the check consistent with executeBindings clearing them
             // from another thread.
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -28,11 +28,30 @@ public final class FormBindingImpl extends FormBindingBase {
     }
 
     @Override
-    public final void C() {
+    public final void executeBindings() {
         synchronized (this) {
-            // Resets all pending changes so D reports false until flags are set again.
+            // Resets all pending changes so hasPendingBindings reports false until flags are set again.
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The form has no variables to set.
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {
@@ -48,5 +67,6 @@ public final class FormBindingImpl extends FormBindingBase {
 
     public FormBindingImpl(View view, TextInputLayout firstLayout, TextInputLayout secondLayout, TextInputLayout thirdLayout, TextInputLayout fourthLayout, Button actionButton, TextInputLayout fifthLayout) {
         super(view, firstLayout, secondLayout, thirdLayout, fourthLayout, actionButton, fifthLayout);
+        invalidateAll();
     }
 }
