@@ -20,15 +20,15 @@ import kotlinx.coroutines.launch
 
 class TimerViewModel(
     savedStateHandle: SavedStateHandle,
-    private val workoutRepository: WorkoutRepository,
-    private val settingsRepository: PreferenceStore,
+    val workoutRepository: WorkoutRepository,
+    val settingsRepository: PreferenceStore,
 ) : ViewModel() {
 
     /**
      * Throws at construction if the navigation argument is absent; any Number type is accepted and
      * narrowed to Int.
      */
-    private val workoutTimerId = savedStateHandle.get<Number>("workout_timer_id_key")!!.toInt()
+    val workoutTimerId = savedStateHandle.get<Number>("workout_timer_id_key")!!.toInt()
 
     private val stateFlow = MutableStateFlow(
         TimerViewModelState(
@@ -52,9 +52,9 @@ class TimerViewModel(
             initialValue = stateFlow.value.toUiState()
         )
 
-    val timerEndMillis = MutableLiveData<Long>()
+    val remainingTime = MutableLiveData<Long>()
 
-    val elapsedSeconds = MutableLiveData<Int>()
+    val currentSet = MutableLiveData<Int>()
 
     val timerState = MutableLiveData<TimerState>()
 
@@ -63,20 +63,20 @@ class TimerViewModel(
     var stateBeforePause: TimerState? = null
 
     init {
-        timerEndMillis.value = -1L
-        elapsedSeconds.value = 0
+        remainingTime.value = -1L
+        currentSet.value = 0
         timerState.value = TimerState.INIT
 
         // The three loads run concurrently; the state is updated once, after all of them finish.
         viewModelScope.launch {
-            val loadWorkoutDeferred = async { loadWorkoutCoroutine() }
-            val isVibrationEnabledDeferred = async { isVibrationEnabledCoroutine() }
-            val audioVolumeDeferred = async { audioVolumeCoroutine() }
+            val loadWorkoutDeferred = async { loadWorkout(this@TimerViewModel) }
+            val isVibrationEnabledDeferred = async { loadVibrationEnabled(this@TimerViewModel) }
+            val audioVolumeDeferred = async { loadAudioVolume(this@TimerViewModel) }
 
             stateFlow.update { state ->
                 state.copy(
                     workoutTimer = loadWorkoutDeferred.await()
-                        .getOrDefault(WorkoutTimer(null, "", "", 0L, 0L, 0L, 0)),
+                        .getOrDefault(WorkoutTimer(null, "", "", 0L, 0L, 0L, 0)) as WorkoutTimer?,
                     isVibrationEnabled = isVibrationEnabledDeferred.await(),
                     audioVolume = audioVolumeDeferred.await(),
                     isLoading = false,
@@ -97,14 +97,13 @@ class TimerViewModel(
     fun resume() {
         stateBeforePause?.let { stateBeforePause ->
             timerState.value = stateBeforePause
-            // The stored value is passed as seconds and multiplied by 1000 in startTimer;
-            // timerEndMillis is never written after init, so it stays -1 and resume starts no
-            // timer.
-            startTimer(timerEndMillis.value ?: 0L)
+            // The stored value is passed as seconds and multiplied by 1000 in start; it is the
+            // last whole second the countdown reported.
+            start(remainingTime.value ?: 0L)
         }
     }
 
-    fun startTimer(timeInMillis: Long) {
+    fun start(timeInMillis: Long) {
         // Zero or negative values only log and leave countDownTimer unchanged.
         if (timeInMillis > 0) {
             countDownTimer = TimerCountDownTimer(
@@ -112,7 +111,7 @@ class TimerViewModel(
                 millisInFuture = timeInMillis * 1000
             ).start()
         } else {
-            LogTrees.log("Start timer with 0 seconds")
+            LogTrees.error("Start timer with 0 seconds")
         }
     }
 
