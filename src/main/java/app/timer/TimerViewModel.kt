@@ -103,6 +103,24 @@ class TimerViewModel(
         }
     }
 
+    /**
+     * The timer screen's tap: INIT starts the ready phase, DONE starts over from set 0, PAUSE
+     * resumes and any running phase pauses.
+     */
+    fun toggle() {
+        when (timerState.value) {
+            TimerState.INIT, TimerState.DONE -> {
+                val restart = timerState.value == TimerState.DONE
+                timerState.value = TimerState.READY
+                remainingTime.value = uiState.value.workoutTimer?.readyTime
+                if (restart) currentSet.value = 0
+                start(uiState.value.workoutTimer?.readyTime ?: 0L)
+            }
+            TimerState.PAUSE -> resume()
+            else -> pause()
+        }
+    }
+
     fun start(timeInMillis: Long) {
         // Zero or negative values only log and leave countDownTimer unchanged.
         if (timeInMillis > 0) {

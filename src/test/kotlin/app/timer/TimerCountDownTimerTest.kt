@@ -75,12 +75,9 @@ class TimerCountDownTimerTest {
         assertTrue(done())
     }
 
-    /** Starts the workout as the timer screen's first tap does: the ready phase with its seconds. */
+    /** The timer screen's first tap: the ready phase with its seconds. */
     private fun TimerViewModel.startWorkout() {
-        val readyTime = uiState.value.workoutTimer!!.readyTime
-        timerState.value = READY
-        remainingTime.value = readyTime
-        start(readyTime)
+        toggle()
         looper.idle()
     }
 
@@ -119,11 +116,11 @@ class TimerCountDownTimerTest {
         seconds(15)
         assertEquals(GO, timer.timerState.value)
         assertEquals(15L, timer.remainingTime.value)
-        timer.pause()
+        timer.toggle()
         seconds(45)
         assertEquals(PAUSE, timer.timerState.value)
         assertEquals(15L, timer.remainingTime.value)
-        timer.resume()
+        timer.toggle()
         looper.idle()
         assertEquals(GO, timer.timerState.value)
         assertEquals(15L, timer.remainingTime.value)

@@ -1,13 +1,12 @@
 package com.melrelia.tabits.timer.ui.workout
 
-import activitysetup.ActivitySetup
 import analytics.AnalyticsLogger
 import app.analytics.AnalyticsEvent
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.WindowManager
-import androidx.activity.ComponentActivity
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.melrelia.tabits.R
@@ -15,18 +14,21 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityTimerBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import stopwatch.TimerState
-import stopwatch.WorkoutTimer
+import app.workout.TimerState
+import timer.WorkoutTimer
+import app.timer.TimerStateObserver
 import app.timer.TimerViewModel
+import app.timer.repeatOnStarted
+import app.timer.workoutToMap
+import base.BaseActivity
 import timer.TtsInitListener
-import app.util.AppUtils
 
 /**
  * Screen for a running interval workout; back, pause and lifecycle events pause the timer and log
  * analytics events.
  */
 @AndroidEntryPoint
-class TimerActivity : ComponentActivity() {
+class TimerActivity : BaseActivity() {
 
   @Inject
   lateinit var analyticsManager: AnalyticsLogger
@@ -35,14 +37,14 @@ class TimerActivity : ComponentActivity() {
    * Latest timer from the view model's workout flow; null until the first emission, so every
    * analytics call falls back to a null payload.
    */
-  private val viewModel by viewModels<TimerViewModel>()
-  private var workoutTimer: WorkoutTimer? = null
-  private lateinit var binding: ActivityTimerBinding
+  val viewModel by viewModels<TimerViewModel>()
+  var workoutTimer: WorkoutTimer? = null
+  lateinit var binding: ActivityTimerBinding
 
-  private var workoutPhase = TimerState.INIT
+  var workoutPhase = TimerState.INIT
   private lateinit var speaker: TextToSpeech
-  private var speakerReady = false
-  private var defaultAlpha = 0.7F
+  var speakerReady = false
+  var defaultAlpha = 0.7F
 
   /**
    * Back closes the screen only when nothing is running (INIT, PAUSE or DONE); during an active
@@ -55,7 +57,7 @@ class TimerActivity : ComponentActivity() {
     ) {
       val timer = workoutTimer
       if (timer != null) {
-        val data = AppUtils.workoutToMap(timer).toMutableMap()
+        val data = workoutToMap(timer).toMutableMap()
         data["source"] = "onBackPressed"
         analyticsManager.logEvent(AnalyticsEvent.CLOSE_WORKOUT, data)
       } else {
@@ -67,7 +69,7 @@ class TimerActivity : ComponentActivity() {
 
       val timer = workoutTimer
       if (timer != null) {
-        val data = AppUtils.workoutToMap(timer).toMutableMap()
+        val data = workoutToMap(timer).toMutableMap()
         data["source"] = "onBackPressed"
         analyticsManager.logEvent(AnalyticsEvent.PAUSE_WORKOUT, data)
       } else {
@@ -84,16 +86,18 @@ class TimerActivity : ComponentActivity() {
     window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
     binding = ActivityTimerBinding.inflate(layoutInflater).also { setContentView(it.root) }
-    ActivitySetup.configure(this)
 
-    lifecycleScope.launch { viewModel.workout.collect { workoutTimer = it } }
+    lifecycleScope.launch { repeatOnStarted(this@TimerActivity) }
     observeViewModel()
     setupMainClickListener()
     setupTts()
   }
 
   private fun observeViewModel() {
-    viewModel.state.observe(this@TimerActivity) {
+    viewModel.timerState.observe(this@TimerActivity, TimerStateObserver(this, 2))
+    viewModel.remainingTime.observe(this@TimerActivity, TimerStateObserver(this, 0))
+    viewModel.currentSet.observe(this@TimerActivity, TimerStateObserver(this, 1))
+    viewModel.timerState.observe(this@TimerActivity) {
       workoutPhase = it
       setVisibilities(it)
 
@@ -101,7 +105,7 @@ class TimerActivity : ComponentActivity() {
         val timer = workoutTimer
         if (timer != null) {
           analyticsManager.logEvent(
-            AnalyticsEvent.COMPLETE_WORKOUT, AppUtils.workoutToMap(timer)
+            AnalyticsEvent.COMPLETE_WORKOUT, workoutToMap(timer)
           )
         } else {
           analyticsManager.logEvent(AnalyticsEvent.COMPLETE_WORKOUT, null)
@@ -109,7 +113,7 @@ class TimerActivity : ComponentActivity() {
       }
     }
 
-    viewModel.timeLeft.observe(this@TimerActivity) {
+    viewModel.remainingTime.observe(this@TimerActivity) {
       binding.phaseTv.apply {
         // During the last three seconds the label pulses: each tick flips the fade target between
         // 0.3 and 1 depending on whether the alpha is still at or above the default 0.7.
@@ -132,7 +136,7 @@ class TimerActivity : ComponentActivity() {
       }
     }
 
-    viewModel.intervals.observe(this@TimerActivity) { list ->
+    viewModel.currentSet.observe(this@TimerActivity) { set ->
       binding.remainingTimeTv.apply {
         // DONE and PAUSE show fixed text whatever the list holds; only the other phases show the
         // count of remaining rounds.
@@ -142,10 +146,10 @@ class TimerActivity : ComponentActivity() {
           TimerState.PAUSE -> text = getString(R.string.workout_is_paused)
 
           else -> {
-            // An empty or null list keeps the previous text rather than showing zero rounds.
-            if (list.isNullOrEmpty()) return@observe
+            // Before the first round (set 0) the previous text stays.
+            if (set == null || set < 1) return@observe
 
-            text = String.format(getString(R.string._s_rounds_left), "${list.size}")
+            text = String.format(getString(R.string._s_rounds_left), "${(workoutTimer?.numberOfSets ?: set) - set}")
           }
         }
       }
@@ -216,7 +220,7 @@ class TimerActivity : ComponentActivity() {
 
     val timer = workoutTimer
     if (timer != null) {
-      val data = AppUtils.workoutToMap(timer).toMutableMap()
+      val data = workoutToMap(timer).toMutableMap()
       data["source"] = "onPause"
       analyticsManager.logEvent(AnalyticsEvent.PAUSE_WORKOUT, data)
     } else {
@@ -231,6 +235,17 @@ class TimerActivity : ComponentActivity() {
 
     // Called on every resume, including the first one after onCreate.
     viewModel.resume()
+  }
+
+  /** The loaded workout and the settings it runs with: vibration on the last beep, the sounds' volume. */
+  fun showWorkoutTimer(workoutTimer: WorkoutTimer?, isVibrationEnabled: Boolean, audioVolume: Float) {
+    this.workoutTimer = workoutTimer
+    speakerReady = isVibrationEnabled
+    defaultAlpha = audioVolume
+  }
+
+  fun showErrorMessages(errorMessages: List<String>) {
+    errorMessages.forEach { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
   }
 
   // Color resource for the current timer state, picked by the state's ordinal

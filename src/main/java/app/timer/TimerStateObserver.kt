@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Vibrator
 import android.text.Html
 import android.util.TypedValue
+import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -13,9 +14,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.melrelia.tabits.timer.R
 import com.melrelia.tabits.timer.ui.workout.TimerActivity
 import app.analytics.AnalyticsEvent
-import app.ui.helpers.WorkoutScreenUi
 import app.ui.setViewVisible
-import app.util.AppUtils
 import app.vibration.VibrationEffects
 import app.workout.TimerState
 
@@ -99,13 +98,13 @@ class TimerStateObserver(private val activity: TimerActivity, private val type: 
                     // An announcement fires only on the exact second that equals the phase's
                     // announce time, and only in that phase.
                     if(activity.workoutTimer != null
-                        && time == activity.workoutTimer!!.goAnnounceAt
+                        && time == activity.workoutTimer!!.goTime
                         && activity.workoutPhase == TimerState.GO) {
                         val announcementText = activity.getString(R.string.go_announcement)
                         activity.speak(announcementText)
                     }
                     if(activity.workoutTimer != null
-                        && time == activity.workoutTimer!!.restAnnounceAt
+                        && time == activity.workoutTimer!!.restTime
                         && activity.workoutPhase == TimerState.REST) {
                         val announcementText = activity.getString(R.string.rest_announcement)
                         activity.speak(announcementText)
@@ -120,7 +119,7 @@ class TimerStateObserver(private val activity: TimerActivity, private val type: 
                 else {
                     // Only the current set is bold, as in "<b>2</b>/5". If workoutTimer is null,
                     // the text "null" appears as the total.
-                    val f = "<b>$setCount</b>/${activity.workoutTimer?.totalSets}"
+                    val f = "<b>$setCount</b>/${activity.workoutTimer?.numberOfSets}"
                     // fromHtml with a mode flag needs API 24, and older devices fall back to the
                     // single-argument form.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -139,8 +138,8 @@ class TimerStateObserver(private val activity: TimerActivity, private val type: 
                 // The phase is stored first, because stateLabelRes and the tick handler both read
                 // workoutPhase.
                 activity.workoutPhase = state
-                activity.binding.containerLayout.setBackgroundResource(activity.stateLabelRes)
-                val statusBarColor = activity.stateLabelRes
+                activity.binding.containerLayout.setBackgroundResource(activity.getStateColorRes())
+                val statusBarColor = activity.getStateColorRes()
                 // The translucent flag must be cleared and the bar-background flag added, or
                 // setting statusBarColor has no visible effect.
                 activity.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -148,11 +147,11 @@ class TimerStateObserver(private val activity: TimerActivity, private val type: 
                 activity.window.statusBarColor = ContextCompat.getColor(activity, statusBarColor)
                 val timerA11yLabelText = when(state) {
                     TimerState.PAUSE -> {
-                        if (AppUtils.isRtl(activity)) activity.getString(R.string.state_a11y_label_pause_rtl)
+                        if (activity.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) activity.getString(R.string.state_a11y_label_pause_rtl)
                         else activity.getString(R.string.state_a11y_label_pause)
                     }
                     else -> {
-                        if (AppUtils.isRtl(activity)) activity.getString(R.string.timer_a11y_label_rtl)
+                        if (activity.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) activity.getString(R.string.timer_a11y_label_rtl)
                         else activity.getString(R.string.timer_a11y_label)
                     }
                 }
@@ -192,8 +191,8 @@ class TimerStateObserver(private val activity: TimerActivity, private val type: 
                     activity.binding.pauseAnimationView, (state == TimerState.PAUSE)
                 )
                 if(state == TimerState.PAUSE) {
-                    activity.binding.pauseAnimationView.f()
-                } else activity.binding.pauseAnimationView.e()
+                    activity.binding.pauseAnimationView.playAnimation()
+                } else activity.binding.pauseAnimationView.cancelAnimation()
                 // The done animation is set to loop forever before it is shown and started, then
                 // set back to 1.
                 activity.binding.doneAnimationView.repeatCount = LottieDrawable.INFINITE
@@ -201,8 +200,8 @@ class TimerStateObserver(private val activity: TimerActivity, private val type: 
                     activity.binding.doneAnimationView, (state == TimerState.DONE)
                 )
                 if(state == TimerState.DONE) {
-                    activity.binding.doneAnimationView.f()
-                } else activity.binding.doneAnimationView.e()
+                    activity.binding.doneAnimationView.playAnimation()
+                } else activity.binding.doneAnimationView.cancelAnimation()
                 activity.binding.doneAnimationView.repeatCount = 1
 
                 // The finish announcement and analytics event run on every DONE emission, and the
@@ -210,7 +209,7 @@ class TimerStateObserver(private val activity: TimerActivity, private val type: 
                 if(state == TimerState.DONE) {
                     val finishedAnnouncementText = activity.getString(R.string.finish_announcement)
                     activity.speak(finishedAnnouncementText)
-                    val paramsMap = activity.workoutTimer?.let { WorkoutScreenUi.workoutToMap(it) }
+                    val paramsMap = activity.workoutTimer?.let { workoutToMap(it) }
                     activity.analyticsManager.logEvent(AnalyticsEvent.FINISH_WORKOUT, paramsMap)
                 }
             }
