@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -28,5 +29,9 @@ public abstract class ComposeBaseBinding extends ViewDataBinding {
         this.firstCompose = firstCompose;
         this.frame = frame;
         this.secondCompose = secondCompose;
+    }
+
+    public static ComposeBaseBinding inflate(LayoutInflater inflater) {
+        return new ComposeFrameBinding(inflater.inflate(R.layout.compose_base, null, false));
     }
 }

@@ -1,26 +1,24 @@
 package com.melrelia.tabits.presentation.library.list
 
 import android.os.Bundle
-import components.ActivityComponentManager
-import core.CoreActivity
-import factories.ViewModelFactoryProvider
-import host.ComposeHost
+import androidx.activity.compose.setContent
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import base.BaseActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import library.LibraryViewModel
-import lifecycle.ViewModelFactory
 import app.loader.Loader
-import platform.WindowUtils
-import state.LifecycleHolder
-import viewmodel.LazyViewModel
 
 /**
  * Library list screen rendered entirely in Compose.
  */
-class LibraryActivity : CoreActivity(), Loader {
-    private var lifecycleHolder: LifecycleHolder? = null
+class LibraryActivity : BaseActivity(), Loader {
     @Volatile
     private var componentManager: ActivityComponentManager? = null
     private val componentManagerLock = Any()
-    private var injected = false
 
     init {
         // Injects the dependencies once a context is attached
@@ -36,10 +34,10 @@ class LibraryActivity : CoreActivity(), Loader {
     /**
      * Nothing is created until value is first read, which happens inside the Compose content.
      */
-    private val viewModelDelegate = LazyViewModel(
+    private val viewModelDelegate = ViewModelLazy(
         LibraryViewModel::class,
         { viewModelStore },
-        { getDefaultViewModelProviderFactory() },
+        { defaultViewModelProviderFactory },
         { getOwner() }
     )
 
@@ -47,15 +45,16 @@ class LibraryActivity : CoreActivity(), Loader {
         return getComponentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override fun generatedComponent(): Any = load()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initOnCreate(savedInstanceState)
         // Edge-to-edge drawing, so the Compose UI handles the system bar insets.
-        WindowUtils.setFitsSystemWindows(window, false)
-        ComposeHost.With(this) {
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        setContent {
             LibraryActivityMainUi(
                 onClick = viewModelDelegate.value::onItemClick,
             )
@@ -67,7 +66,7 @@ class LibraryActivity : CoreActivity(), Loader {
      */
     override fun onDestroy() {
         super.onDestroy()
-        lifecycleHolder?.owner = null
+        if (application is GeneratedComponentManager<*>) getComponentManager().clearSavedStateHandleHolders()
     }
 
     /**
@@ -89,11 +88,8 @@ class LibraryActivity : CoreActivity(), Loader {
      */
     fun initOnCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is Loader) {
-            lifecycleHolder = this.getComponentManager().createLifecycleHolder()
-            if (lifecycleHolder!!.isEnabled()) {
-                lifecycleHolder!!.owner = this@LibraryActivity.getOwner()
-            }
+        if (application is GeneratedComponentManager<*>) {
+            this.getComponentManager().initSavedStateHandleHolders()
         }
     }
 }

@@ -2,28 +2,26 @@ package com.melrelia.tabits.presentation.library.detail
 
 import android.os.Bundle
 import android.text.TextUtils
-import components.ActivityComponentManager
-import core.CoreActivity
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import base.BaseActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.databinding2.ComposeBaseBinding
-import factories.ViewModelFactoryProvider
 import librarydetail.LibraryDetailViewModel
-import lifecycle.ViewModelFactory
 import listeners.PlayerInitListener
 import app.loader.Loader
-import platform.PlayerFragmentController
+import com.google.android.youtube.player.YouTubePlayer as PlayerFragmentController
 import com.google.android.youtube.player.YouTubePlayerFragment
-import state.LifecycleHolder
-import viewmodel.LazyViewModel
 
 /**
  * Detail screen with an embedded player fragment and two Compose input dialogs.
  */
-class LibraryDetailActivity : CoreActivity(), Loader {
-    private var lifecycleHolder: LifecycleHolder? = null
+class LibraryDetailActivity : BaseActivity(), Loader {
     @Volatile
     private var componentManager: ActivityComponentManager? = null
     private val componentManagerLock = Any()
-    private var injected = false
 
     init {
         // Injects the dependencies once a context is attached
@@ -37,10 +35,10 @@ class LibraryDetailActivity : CoreActivity(), Loader {
         }
     }
 
-    private val viewModelDelegate = LazyViewModel(
+    private val viewModelDelegate = ViewModelLazy(
         LibraryDetailViewModel::class,
         { viewModelStore },
-        { getDefaultViewModelProviderFactory() },
+        { defaultViewModelProviderFactory },
         { getOwner() }
     )
     /**
@@ -54,9 +52,10 @@ class LibraryDetailActivity : CoreActivity(), Loader {
         return getComponentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override fun generatedComponent(): Any = load()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initOnCreate(savedInstanceState)
@@ -125,11 +124,8 @@ class LibraryDetailActivity : CoreActivity(), Loader {
      */
     fun initOnCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is Loader) {
-            lifecycleHolder = this.getComponentManager().createLifecycleHolder()
-            if (lifecycleHolder!!.isEnabled()) {
-                lifecycleHolder!!.owner = this@LibraryDetailActivity.getOwner()
-            }
+        if (application is GeneratedComponentManager<*>) {
+            this.getComponentManager().initSavedStateHandleHolders()
         }
     }
 
@@ -137,6 +133,6 @@ class LibraryDetailActivity : CoreActivity(), Loader {
         // This is where the framework's onDestroy is actually called. Removing this call from the
         // onDestroy path breaks the lifecycle contract.
         super.onDestroy()
-        lifecycleHolder?.owner = null
+        if (application is GeneratedComponentManager<*>) getComponentManager().clearSavedStateHandleHolders()
     }
 }

@@ -15,7 +15,7 @@ class WebviewActivity : AppCompatActivity() {
     // Expects the "extra.url" extra; without it the activity crashes at loadUrl.
     val url = intent.getStringExtra("extra.url")
 
-    val webview = findViewById<WebView>(R.id.wtn_webview)
+    val webview = findViewById<WebView>(R.id.wtn_webview)!!
 
     // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to an
     // external browser.

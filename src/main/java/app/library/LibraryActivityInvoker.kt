@@ -8,13 +8,13 @@ class LibraryActivityInvoker(
     ) : () -> Any {
 
     /**
-     * Index 0 gives the default view model factory, 1 calls h, any other value calls f.
+     * Index 0 gives the default view model factory, 1 the view model store, any other value the creation extras.
      */
     override fun invoke(): Any {
         return when (index) {
-            1 -> activity.h()
+            1 -> activity.viewModelStore
             0 -> activity.defaultViewModelProviderFactory
-            else -> activity.f()
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

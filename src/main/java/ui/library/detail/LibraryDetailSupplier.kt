@@ -10,14 +10,14 @@ class LibraryDetailSupplier(val activity: LibraryDetailActivity, val index: Int)
     override fun invoke(): Any {
         when (index) {
             0 -> {
-                return activity.e()
+                return activity.defaultViewModelProviderFactory
             }
             1 -> {
-                return activity.h()
+                return activity.viewModelStore
             }
             else -> {
-                // Any index other than 0 or 1 calls f(), including negative values.
-                return activity.f()
+                // Any index other than 0 or 1 gives the creation extras, including negative values.
+                return activity.defaultViewModelCreationExtras
             }
         }
 

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import debugui.DebugViewModel
 
@@ -16,22 +15,20 @@ import debugui.DebugViewModel
  * created through the Hilt activity factory.
  */
 class DebugActivity : ComponentActivity(), GeneratedComponentManager<Any> {
-    var componentFactory: SavedStateHandleHolder? = null
-
     @Volatile
     var activityComponentManager: ActivityComponentManager? = null
 
     val componentManagerLock = Any()
 
-    var injected = false
+    var componentInitialized = false
 
     init {
         // Members are injected once the activity's context becomes available
         addOnContextAvailableListener {
             // The flag keeps injection to one run even if the context-available callback fires
             // more than once.
-            if (!injected) {
-                injected = true
+            if (!componentInitialized) {
+                componentInitialized = true
                 (generatedComponent() as DebugActivity_GeneratedInjector).injectDebugActivity(this)
             }
         }
@@ -79,7 +76,7 @@ class DebugActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         super.onDestroy()
         // Releases the saved-state holder taken in performOnCreate; null when the application is
         // not a Hilt component manager.
-        componentFactory?.clear()
+        if (application is GeneratedComponentManager<*>) componentManager().clearSavedStateHandleHolders()
     }
 
     override fun onResume() {
@@ -92,13 +89,9 @@ class DebugActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
         // The holder only exists when the application hosts a generated Hilt component.
         if (application is GeneratedComponentManager<*>) {
-            val holder = componentManager().savedStateHandleHolder
-            componentFactory = holder
             // Extras are supplied only when the holder has none yet, so a valid holder keeps its
             // existing extras.
-            if (holder.isInvalid) {
-                holder.setExtras(defaultViewModelCreationExtras)
-            }
+            componentManager().initSavedStateHandleHolders()
         }
     }
 

@@ -1,29 +1,22 @@
 package com.melrelia.tabits.presentation.promo;
 
-import viewmodels.ViewModelFactoryProvider;
-
 import analytics.AnalyticsLogger;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.core2.BaseActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.view.WindowCompat;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.format.FormatStore;
+import base.BaseActivity;
 
-import app.stopwatch.ActivityInjector;
-
-import composehost.ComposeHost;
-
-import componentmanagers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.loader.Loader;
-
-import systembars.SystemBars;
-
-import composeruntime.ColumnContent;
-
-import lifecycle.ViewModelFactory;
 
 import promoscreen.PromoScreen;
 
@@ -38,17 +31,20 @@ public final class PromoActivity extends BaseActivity implements Loader {
 
   public boolean injected = false;
 
-  public FormatStore bridge;
+  public AnalyticsLogger analyticsManager;
 
-  public AnalyticsLogger navigator;
-
+  // Injection (ActivityInjector kind 22) is added by base.BaseActivity.
   public PromoActivity() {
-    l(new ActivityInjector(this, 22));
   }
 
   @Override
   public final Object load() {
     return this.getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return load();
   }
 
   /**
@@ -70,24 +66,19 @@ public final class PromoActivity extends BaseActivity implements Loader {
     // This is the only place super.onCreate runs, so onCreate must call this method first and must
     // not call super itself.
     super.onCreate(bundle);
-    boolean hasComponents = this.getApplication() instanceof Loader;
+    boolean hasComponents = this.getApplication() instanceof GeneratedComponentManager;
     if (hasComponents) {
-      FormatStore store = this.getComponentManager().d();
-      this.bridge = store;
-      // The callback is attached only when the store reports ready; onDestroy clears it again so
-      // the store does not keep pointing at a destroyed activity.
-      if (store.isReady()) {
-        this.bridge.callback = this.f();
-      }
+      // The holder gets the creation extras only when it has none; onDestroy clears it again so
+      // it does not keep pointing at a destroyed activity.
+      this.getComponentManager().initSavedStateHandleHolders();
     }
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    FormatStore store = this.bridge;
-    if (store != null) {
-      store.callback = null;
+    if (this.getApplication() instanceof GeneratedComponentManager) {
+      this.getComponentManager().clearSavedStateHandleHolders();
     }
 
   }
@@ -95,15 +86,15 @@ public final class PromoActivity extends BaseActivity implements Loader {
   @Override
   public final void onCreate(Bundle bundle) {
     injectActivity(bundle);
-    SystemBars.setLightSystemBars(getWindow(), false);
+    WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
     // May be null if the intent carries no such extra; PromoScreen receives it unchanged.
     String promoTypeStr = getIntent().getStringExtra("PROMO_TYPE_EXTRA_KEY");
-    ComposeHost.setContent(this, (new ColumnContent(-382282365, new PromoScreen(promoTypeStr, this, 1), true)));
+    ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-382282365, true, new PromoScreen(promoTypeStr, this, 1)));
   }
 
   @Override
-  public final ViewModelFactory e() {
-    return ViewModelFactoryProvider.activityFactory(this, super.e());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public static final int DEFAULT_VALUE = 0;

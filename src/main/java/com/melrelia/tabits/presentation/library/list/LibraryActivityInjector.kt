@@ -1,0 +1,6 @@
+package com.melrelia.tabits.presentation.library.list
+
+/** The activity component's injector for [LibraryActivity]. */
+interface LibraryActivityInjector {
+    fun injectLibraryActivity(activity: LibraryActivity)
+}
