@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.theme.AppTheme
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -60,18 +61,20 @@ class PromoScreen(
 /** The sign-up promo (type "new_account"): why to create an account, sign in, or not now. */
 @Composable
 fun PromoContent(promoType: String?, onSignIn: () -> Unit, onClose: () -> Unit) {
-    Surface(Modifier.fillMaxSize()) {
-        Column(
-            Modifier.safeDrawingPadding().padding(24.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            if (promoType == PromoScreen.NEW_ACCOUNT) {
-                Text(stringResource(R.string.promo_new_account_title), style = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Center)
-                Text(stringResource(R.string.promo_new_account_text), textAlign = TextAlign.Center)
-                Button(onClick = onSignIn, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.promo_sign_in)) }
+    AppTheme(false) {
+        Surface(Modifier.fillMaxSize()) {
+            Column(
+                Modifier.safeDrawingPadding().padding(24.dp),
+                verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                if (promoType == PromoScreen.NEW_ACCOUNT) {
+                    Text(stringResource(R.string.promo_new_account_title), style = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Center)
+                    Text(stringResource(R.string.promo_new_account_text), textAlign = TextAlign.Center)
+                    Button(onClick = onSignIn, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.promo_sign_in)) }
+                }
+                TextButton(onClick = onClose) { Text(stringResource(R.string.promo_not_now)) }
             }
-            TextButton(onClick = onClose) { Text(stringResource(R.string.promo_not_now)) }
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import app.theme.AppTheme
 import androidx.compose.ui.unit.dp
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -37,10 +38,12 @@ fun DebugScreenContent(activity: ComponentActivity, viewModel: DebugViewModel = 
         "Email: ${user?.email.orEmpty()}",
         "Created: ${user?.data?.created ?: ""}",
     )
-    Surface(Modifier.fillMaxSize()) {
-        Column(Modifier.safeDrawingPadding().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text("Debug", style = MaterialTheme.typography.headlineSmall)
-            lines.forEach { Text(it) }
+    AppTheme(false) {
+        Surface(Modifier.fillMaxSize()) {
+            Column(Modifier.safeDrawingPadding().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("Debug", style = MaterialTheme.typography.headlineSmall)
+                lines.forEach { Text(it) }
+            }
         }
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import app.theme.AppTheme
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
@@ -36,29 +37,31 @@ fun LibraryDetailInputDialog(
     viewModel: LibraryDetailViewModel = viewModel(),
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
-    Surface(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(exerciseLabel(state.exercise), style = MaterialTheme.typography.titleLarge)
-            Text(
-                state.kept?.let { stringResource(R.string.library_max_reps, it.maxReps) }
-                    ?: stringResource(R.string.library_no_value)
-            )
-            OutlinedTextField(
-                value = state.input,
-                onValueChange = onValueChanged,
-                label = { Text(stringResource(R.string.library_max_reps_label)) },
-                isError = state.inputRefused,
-                supportingText = if (state.inputRefused) {
-                    { Text(stringResource(R.string.library_value_refused)) }
-                } else null,
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                singleLine = true,
-                modifier = Modifier.fillMaxWidth(),
-            )
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = onSaveClick) { Text(stringResource(R.string.library_save)) }
-                OutlinedButton(onClick = onRemoveClick, enabled = state.kept != null) {
-                    Text(stringResource(R.string.library_remove))
+    AppTheme(false) {
+        Surface(Modifier.fillMaxWidth()) {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(exerciseLabel(state.exercise), style = MaterialTheme.typography.titleLarge)
+                Text(
+                    state.kept?.let { stringResource(R.string.library_max_reps, it.maxReps) }
+                        ?: stringResource(R.string.library_no_value)
+                )
+                OutlinedTextField(
+                    value = state.input,
+                    onValueChange = onValueChanged,
+                    label = { Text(stringResource(R.string.library_max_reps_label)) },
+                    isError = state.inputRefused,
+                    supportingText = if (state.inputRefused) {
+                        { Text(stringResource(R.string.library_value_refused)) }
+                    } else null,
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                    singleLine = true,
+                    modifier = Modifier.fillMaxWidth(),
+                )
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Button(onClick = onSaveClick) { Text(stringResource(R.string.library_save)) }
+                    OutlinedButton(onClick = onRemoveClick, enabled = state.kept != null) {
+                        Text(stringResource(R.string.library_remove))
+                    }
                 }
             }
         }

@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import app.theme.AppTheme
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -41,21 +42,23 @@ fun LibraryActivityMainUi(onClick: (Exercise) -> Unit, viewModel: LibraryViewMod
             )
         }
     }
-    Surface(Modifier.fillMaxSize()) {
-        Column(Modifier.safeDrawingPadding()) {
-            Text(
-                stringResource(R.string.library_title),
-                Modifier.padding(16.dp),
-                style = MaterialTheme.typography.headlineSmall,
-            )
-            LazyColumn {
-                items(exercises) { exercise ->
-                    Text(
-                        exerciseLabel(exercise),
-                        Modifier.fillMaxWidth().clickable { onClick(exercise) }.padding(16.dp),
-                        style = MaterialTheme.typography.bodyLarge,
-                    )
-                    HorizontalDivider()
+    AppTheme(false) {
+        Surface(Modifier.fillMaxSize()) {
+            Column(Modifier.safeDrawingPadding()) {
+                Text(
+                    stringResource(R.string.library_title),
+                    Modifier.padding(16.dp),
+                    style = MaterialTheme.typography.headlineSmall,
+                )
+                LazyColumn {
+                    items(exercises) { exercise ->
+                        Text(
+                            exerciseLabel(exercise),
+                            Modifier.fillMaxWidth().clickable { onClick(exercise) }.padding(16.dp),
+                            style = MaterialTheme.typography.bodyLarge,
+                        )
+                        HorizontalDivider()
+                    }
                 }
             }
         }
