@@ -29,4 +29,9 @@ public abstract class CardBaseBinding extends ViewDataBinding {
         this.firstText = firstText;
         this.secondText = secondText;
     }
+
+    /** Binds a view inflated from the card layout (what the data-binding mapper would build). */
+    public static CardBaseBinding bind(View view) {
+        return new CardTextBinding(view);
+    }
 }

@@ -33,4 +33,11 @@ public abstract class CardDetailBaseBinding extends ViewDataBinding {
         this.secondText = secondText;
         this.thirdText = thirdText;
     }
+
+    /** Collects the card's views by their ids, in the slots of CardDetailBinding.sViewIds. */
+    public static CardDetailBaseBinding bind(View view) {
+        Object[] views = mapBindings(null, view, 5, null, CardDetailBinding.sViewIds);
+        return new CardDetailBinding(view, (MaterialCardView) views[0], (TextView) views[1], (TextView) views[3],
+                (TextView) views[2], (TextView) views[4]);
+    }
 }

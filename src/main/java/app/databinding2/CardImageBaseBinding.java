@@ -30,4 +30,8 @@ public abstract class CardImageBaseBinding extends ViewDataBinding {
         this.image = image;
         this.text = text;
     }
+
+    public static CardImageBaseBinding bind(View view) {
+        return new CardImageBinding(view);
+    }
 }

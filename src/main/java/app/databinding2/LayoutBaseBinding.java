@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -16,5 +18,9 @@ public abstract class LayoutBaseBinding extends ViewDataBinding {
 
     public LayoutBaseBinding(Object component, View view, int localFieldCount) {
         super(component, view, localFieldCount);
+    }
+
+    public static LayoutBaseBinding inflate(LayoutInflater inflater) {
+        return new ImageCardBinding(inflater.inflate(R.layout.tv_promo, null, false));
     }
 }

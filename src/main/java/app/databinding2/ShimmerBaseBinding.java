@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,5 +35,9 @@ public abstract class ShimmerBaseBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.listView = listView;
         this.shimmerLayout = shimmerLayout;
+    }
+
+    public static ShimmerBaseBinding inflate(LayoutInflater inflater) {
+        return new ShimmerListBinding(inflater.inflate(R.layout.tv_home, null, false));
     }
 }

@@ -24,4 +24,8 @@ public abstract class TextBaseBinding extends ViewDataBinding {
         super(null, view, 0);
         this.text = text;
     }
+
+    public static TextBaseBinding bind(View view) {
+        return new TextBinding(view);
+    }
 }

@@ -38,7 +38,7 @@ public final class ButtonListBinding extends AbstractButtonListBinding {
     }
 
     @Override
-    public final void completeBindingContract() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -48,7 +48,7 @@ public final class ButtonListBinding extends AbstractButtonListBinding {
 
     public ButtonListBinding(View root) {
         // The size of 10 is one more than the highest slot, which is 9.
-        this(root, mapBindings(root, 10, viewIdMap));
+        this(root, mapBindings(null, root, 10, null, viewIdMap));
     }
 
     private ButtonListBinding(View root, Object[] bindings) {
@@ -68,4 +68,21 @@ public final class ButtonListBinding extends AbstractButtonListBinding {
         executePendingBindings();
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

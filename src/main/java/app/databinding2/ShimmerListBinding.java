@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import com.melrelia.tabits.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 public final class ShimmerListBinding extends ShimmerBaseBinding {
     public static final SparseIntArray sViewIds;
@@ -28,7 +29,7 @@ public final class ShimmerListBinding extends ShimmerBaseBinding {
 
     public ShimmerListBinding(View view) {
         // Five slots, with slot 1 filled from the tagged shimmer layout.
-        this(view, BindingBase.collectViews(view, 5, sViewIds));
+        this(view, mapBindings(null, view, 5, null, sViewIds));
     }
 
     // Views are collected once and handed on to the base constructor.
@@ -38,7 +39,7 @@ public final class ShimmerListBinding extends ShimmerBaseBinding {
         // Clears the tag on the shimmer layout, which the base has just assigned.
         this.shimmerLayout.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             // Marks the binding dirty so the first requested pass runs.
             this.mDirtyFlags = 1L;
@@ -47,7 +48,7 @@ public final class ShimmerListBinding extends ShimmerBaseBinding {
     }
 
     @Override
-    public final void applyBindings() {
+    protected final void executeBindings() {
         // Only clears the flags, because the layout has no bound expressions.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -62,5 +63,23 @@ public final class ShimmerListBinding extends ShimmerBaseBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

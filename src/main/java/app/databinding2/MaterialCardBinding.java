@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
-public final class MaterialCardBinding extends BindingBase {
+public final class MaterialCardBinding extends ViewDataBinding {
     public final MaterialCardView card;
     public long mDirtyFlags;
     public final TextView text;
@@ -15,13 +15,13 @@ public final class MaterialCardBinding extends BindingBase {
     public MaterialCardBinding(View view) {
         super(null, view, 0);
         // No id map is passed, so both views come from tagged slots 0 and 1.
-        Object[] views = BindingBase.collectViews(view, 2, null);
+        Object[] views = mapBindings(null, view, 2, null, null);
         this.card = (MaterialCardView) views[0];
         this.mDirtyFlags = -1L;
         this.card.setTag(null);
         this.text = (TextView) views[1];
         this.text.setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             // Dirty bit 4 is one of the two bits tested in applyBindings, so the first pass clears
             // the text.
@@ -31,7 +31,7 @@ public final class MaterialCardBinding extends BindingBase {
     }
 
     @Override
-    public final void applyBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and reset together under the lock so a concurrent mark is not lost.
@@ -59,5 +59,23 @@ public final class MaterialCardBinding extends BindingBase {
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 public final class CardTextBinding extends CardBaseBinding {
     public static final SparseIntArray sViewIds;
@@ -23,7 +23,7 @@ public final class CardTextBinding extends CardBaseBinding {
 
 
     public CardTextBinding(View view) {
-        this(view, BindingBase.collectViews(view, 3, sViewIds));
+        this(view, mapBindings(null, view, 3, null, sViewIds));
     }
 
     // Views are collected once and handed on to the base constructor.
@@ -32,7 +32,7 @@ public final class CardTextBinding extends CardBaseBinding {
         super(view, (MaterialCardView) views[0], (TextView) views[2], (TextView) views[1]);
         // The card root's tag is cleared after the base constructor sets the field.
         this.card.setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             // One dirty bit forces the initial pass.
             this.mDirtyFlags = 1L;
@@ -41,7 +41,7 @@ public final class CardTextBinding extends CardBaseBinding {
     }
 
     @Override
-    public final void applyBindings() {
+    protected final void executeBindings() {
         // No variables, so a pass just clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -56,5 +56,23 @@ public final class CardTextBinding extends CardBaseBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 public final class ComposeFrameBinding extends ComposeBaseBinding {
     public static final SparseIntArray sViewIds;
@@ -26,7 +26,7 @@ public final class ComposeFrameBinding extends ComposeBaseBinding {
 
     public ComposeFrameBinding(View view) {
         // Four slots: the root plus three mapped ids.
-        this(view, BindingBase.collectViews(view, 4, sViewIds));
+        this(view, mapBindings(null, view, 4, null, sViewIds));
     }
 
     // Views are collected once and handed on to the base constructor.
@@ -35,7 +35,7 @@ public final class ComposeFrameBinding extends ComposeBaseBinding {
         super(view, (ComposeView) views[3], (FrameLayout) views[2], (ComposeView) views[1]);
         ((LinearLayout) views[0]).setTag(null);
         // Bind the root before marking the binding dirty.
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             // One dirty bit forces the initial pass that requestRebind schedules.
             this.mDirtyFlags = 1L;
@@ -44,7 +44,7 @@ public final class ComposeFrameBinding extends ComposeBaseBinding {
     }
 
     @Override
-    public final void applyBindings() {
+    protected final void executeBindings() {
         // No variables are bound, so applying bindings only clears the dirty state.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -59,5 +59,23 @@ public final class ComposeFrameBinding extends ComposeBaseBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public final class ImageTextItemBinding extends AbstractTextImageBinding {
     }
 
     @Override
-    public final void completeBindingContract() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -41,7 +41,7 @@ public final class ImageTextItemBinding extends AbstractTextImageBinding {
 
     public ImageTextItemBinding(View root) {
         // The array size must exceed the highest slot in viewIdMap.
-        this(root, mapBindings(root, 6, viewIdMap));
+        this(root, mapBindings(null, root, 6, null, viewIdMap));
     }
 
     private ImageTextItemBinding(View root, Object[] bindings) {
@@ -60,4 +60,21 @@ public final class ImageTextItemBinding extends AbstractTextImageBinding {
         executePendingBindings();
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

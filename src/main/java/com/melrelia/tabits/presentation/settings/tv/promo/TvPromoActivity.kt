@@ -1,7 +1,7 @@
 package com.melrelia.tabits.presentation.settings.tv.promo
 
 import android.os.Bundle
-import core.BaseActivity
+import base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.LayoutBaseBinding
 

@@ -29,7 +29,7 @@ public final class CardDetailBinding extends CardDetailBaseBinding {
     }
 
     @Override
-    public final void applyBindings() {
+    protected final void executeBindings() {
         // Only resets the dirty flags.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -44,5 +44,23 @@ public final class CardDetailBinding extends CardDetailBaseBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 public final class CardImageBinding extends CardImageBaseBinding {
     public static final SparseIntArray sViewIds;
@@ -25,7 +25,7 @@ public final class CardImageBinding extends CardImageBaseBinding {
 
     public CardImageBinding(View view) {
         // Three slots are collected once and passed on.
-        this(view, BindingBase.collectViews(view, 3, sViewIds));
+        this(view, mapBindings(null, view, 3, null, sViewIds));
     }
 
     // Views are collected once and handed on to the base constructor.
@@ -33,7 +33,7 @@ public final class CardImageBinding extends CardImageBaseBinding {
         super(view, (MaterialCardView) views[0], (ImageView) views[1], (TextView) views[2]);
         // The root card tag is cleared after the base stores it.
         this.card.setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             // Marks the binding dirty so the first requested pass runs.
             this.mDirtyFlags = 1L;
@@ -42,7 +42,7 @@ public final class CardImageBinding extends CardImageBaseBinding {
     }
 
     @Override
-    public final void applyBindings() {
+    protected final void executeBindings() {
         // Only clears the flags; nothing is bound from variables.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -57,5 +57,23 @@ public final class CardImageBinding extends CardImageBaseBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -27,7 +27,7 @@ public final class HeaderBinding extends AbstractHeaderBinding {
     }
 
     @Override
-    public final void completeBindingContract() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -36,7 +36,7 @@ public final class HeaderBinding extends AbstractHeaderBinding {
     public long dirtyFlags = -1L;
 
     public HeaderBinding(View root) {
-        this(root, mapBindings(root, 4, viewIdMap));
+        this(root, mapBindings(null, root, 4, null, viewIdMap));
     }
 
     private HeaderBinding(View root, Object[] bindings) {
@@ -53,4 +53,21 @@ public final class HeaderBinding extends AbstractHeaderBinding {
         executePendingBindings();
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 public final class ImageCardBinding extends LayoutBaseBinding {
     public static final SparseIntArray sViewIds;
@@ -29,7 +29,7 @@ public final class ImageCardBinding extends LayoutBaseBinding {
     public ImageCardBinding(View view) {
         super(null, view, 0);
         // Six slots: the root plus five mapped ids.
-        Object[] views = BindingBase.collectViews(view, 6, sViewIds);
+        Object[] views = mapBindings(null, view, 6, null, sViewIds);
         // These views are cast for type checking only and not stored.
         ImageView icon = (ImageView) views[1];
         ImageView cancelIcon = (ImageView) views[5];
@@ -38,7 +38,7 @@ public final class ImageCardBinding extends LayoutBaseBinding {
         TextView title = (TextView) views[2];
         ((ConstraintLayout) views[0]).setTag(null);
         // The root is bound before the dirty flag is set and a rebind requested.
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             // A dirty value of 1 makes hasPendingBindings true until the first pass.
             this.mDirtyFlags = 1L;
@@ -47,7 +47,7 @@ public final class ImageCardBinding extends LayoutBaseBinding {
     }
 
     @Override
-    public final void applyBindings() {
+    protected final void executeBindings() {
         // The pass does no view work; it only resets the flags.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -62,5 +62,23 @@ public final class ImageCardBinding extends LayoutBaseBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

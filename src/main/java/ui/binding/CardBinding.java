@@ -34,7 +34,7 @@ public final class CardBinding extends AbstractCardBinding {
     }
 
     @Override
-    public final void completeBindingContract() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -54,4 +54,21 @@ public final class CardBinding extends AbstractCardBinding {
                 actionText);
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

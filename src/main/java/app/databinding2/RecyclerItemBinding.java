@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import com.melrelia.tabits.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 public final class RecyclerItemBinding extends BaseDataBinding {
     /**
@@ -31,7 +32,7 @@ public final class RecyclerItemBinding extends BaseDataBinding {
     public RecyclerItemBinding(View view) {
         super(null, view, 0);
         // Five slots: the root plus the four ids mapped above.
-        Object[] views = BindingBase.collectViews(view, 5, sViewIds);
+        Object[] views = mapBindings(null, view, 5, null, sViewIds);
         // These locals are cast but not kept, so the casts only check view types.
         RecyclerView list = (RecyclerView) views[3];
         ImageView icon = (ImageView) views[1];
@@ -39,7 +40,7 @@ public final class RecyclerItemBinding extends BaseDataBinding {
         TextView subtitle = (TextView) views[4];
         ((ConstraintLayout) views[0]).setTag(null);
         // The root must be bound before the rebind request below.
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             // A single dirty bit forces one initial binding pass.
             this.mDirtyFlags = 1L;
@@ -48,7 +49,7 @@ public final class RecyclerItemBinding extends BaseDataBinding {
     }
 
     @Override
-    public final void applyBindings() {
+    protected final void executeBindings() {
         // Nothing is bound from variables, so a pass just clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -63,5 +64,23 @@ public final class RecyclerItemBinding extends BaseDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 public final class TextBinding extends TextBaseBinding {
     public static final SparseIntArray sViewIds;
@@ -23,7 +23,7 @@ public final class TextBinding extends TextBaseBinding {
 
     public TextBinding(View view) {
         // Two slots: the root and the title.
-        this(view, BindingBase.collectViews(view, 2, sViewIds));
+        this(view, mapBindings(null, view, 2, null, sViewIds));
     }
 
     // Views are collected once and handed on to the base constructor.
@@ -31,7 +31,7 @@ public final class TextBinding extends TextBaseBinding {
         super(view, (TextView) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         // The root is bound before marking the binding dirty.
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             // One dirty bit keeps hasPendingBindings true until applyBindings runs.
             this.mDirtyFlags = 1L;
@@ -40,7 +40,7 @@ public final class TextBinding extends TextBaseBinding {
     }
 
     @Override
-    public final void applyBindings() {
+    protected final void executeBindings() {
         // The pass only clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -55,5 +55,23 @@ public final class TextBinding extends TextBaseBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
