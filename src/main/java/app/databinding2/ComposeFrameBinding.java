@@ -71,7 +71,7 @@ public final class ComposeFrameBinding extends ComposeBaseBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        return false;
+        return true;
     }
 
     @Override
