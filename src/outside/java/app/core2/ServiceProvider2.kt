@@ -1,7 +1,7 @@
 package app.core2
 
 import app.account.AccountViewModel
-import app.alarms.AlarmScheduler
+import app.platform.ServiceFactory
 import app.breathing.BreathingViewModel
 import app.callbacks.BoundCallback
 import app.conditions.SyncCondition
@@ -11,18 +11,20 @@ import app.core.ReminderLoader
 import app.daterange.DateRepository
 import app.dispatch.UiDispatcher
 import app.habit.HabitListViewModel
-import app.habitdetail.HabitViewModel
+import create.ui.CreateViewModel
 import app.habits.HabitsSettingsViewModel
 import app.home.HomeViewModelLike
 import app.login.LoginViewModel
 import app.notification.Notifier
 import app.notification.NotifierResources
 import app.overview.OverviewViewModel
-import app.plans.TrainingPlanViewModel
+import ui.workoutsettings.WorkoutsSettingsViewModel
 import app.reminders2.RemindersViewModel
 import app.remote.RemoteConfigReader
 import app.report.ReportViewModel
 import app.settings3.TimersViewModel
+import json.JsonParser
+import parsing.ParserAdapter
 import app.sound.SoundSettingsViewModel
 import stats.StatsViewModel
 import app.stats2.DailyStatsHelper
@@ -34,7 +36,7 @@ import app.timer.TimerViewModel
 import app.ui.actions.WorkoutActionViewModel
 import app.stopwatch.StopwatchViewModel
 import com.google.firebase.auth.FirebaseAuth
-import com.melrelia.tabits.presentation.onboarding.common.OnboardingViewModel
+import app.workout.onboarding.WorkoutOnboardingViewModel
 import app.today.TodayViewModel
 import sessionui.SessionViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +53,7 @@ class ServiceProvider2(
     val container: AppComponent,
     val scope: ProviderScope,
     val index: Int,
-) : ib.c_2<Any> {
+) : javax.inject.Provider<Any> {
     /**
      * Every call constructs a new instance; providers are queried each time, so any reuse depends
      * on the providers themselves, not on this method.
@@ -61,7 +63,7 @@ class ServiceProvider2(
             // Indices 0 to 24 are the only valid values; anything else reaches the else branch and
             // throws AssertionError carrying the bad index.
             0 -> SoundSettingsViewModel(
-                container.settingsStoreProvider.get(),
+                container.preferenceStoreProvider.get(),
                 container.soundPlayerProvider.get(),
             )
 
@@ -69,30 +71,30 @@ class ServiceProvider2(
             // one.
             1 -> BreathingViewModel(
                 scope.savedStateHandle,
-                container.analyticsManagerProvider.get(),
-                container.breathingRepositoryProvider.get(),
-                container.settingsStoreProvider.get(),
+                container.analyticsProvider.get(),
+                container.breathingTimerRepositoryProvider.get(),
+                container.preferenceStoreProvider.get(),
             )
 
-            2 -> HabitViewModel(
-                AlarmScheduler(7),
+            2 -> CreateViewModel(
+                ServiceFactory(7),
                 container.workoutRepositoryProvider.get(),
-                container.analyticsManagerProvider.get(),
+                container.analyticsProvider.get(),
             )
 
             3 -> AccountViewModel(container.accountManagerProvider.get())
             4 -> HabitListViewModel(
-                container.habitRepositoryContractProvider.get(),
+                container.habitRepositoryProvider.get(),
                 container.habitLogRepositoryProvider.get(),
                 container.habitRepository3Provider.get(),
             )
 
-            5 -> TvHomeViewModel(
+            5 -> tv.home.TvHomeViewModel(
                 container.workoutRepositoryProvider.get(),
-                container.breathingRepositoryProvider.get(),
+                container.breathingTimerRepositoryProvider.get(),
             )
 
-            6 -> HabitsSettingsViewModel(container.settingsStoreProvider.get())
+            6 -> HabitsSettingsViewModel(container.preferenceStoreProvider.get())
             7 -> {
                 // The context is checked by a2.a_2.h before use; that call runs first so the
                 // string lookup below never sees an unchecked context.
@@ -104,9 +106,9 @@ class ServiceProvider2(
                 )
             }
 
-            8 -> TimerViewModel(
+            8 -> ManageTimersViewModel(
                 container.workoutRepositoryProvider.get(),
-                AlarmScheduler(7),
+                ServiceFactory(7),
             )
 
             9 -> {
@@ -118,7 +120,7 @@ class ServiceProvider2(
 
             10 -> ReportViewModel(
                 container.habitRepository3Provider.get(),
-                container.settingsStoreProvider.get(),
+                container.preferenceStoreProvider.get(),
                 container.accountManagerProvider.get(),
             )
 
@@ -127,19 +129,19 @@ class ServiceProvider2(
             // container; both must point at the same graph for the settings to agree.
             12 -> {
                 val accountManager = container.accountManagerProvider.get()
-                val settingsStore = container.settingsStoreProvider.get()
+                val settingsStore = container.preferenceStoreProvider.get()
                 val scopeContainer = scope.container
                 val context = scopeContainer.contextModule.a
                 a2.a_2.h(context)
                 val resources = context.resources
                 val statsHelper = DailyStatsHelper(
                     resources,
-                    scopeContainer.settingsStoreProvider.get(),
+                    scopeContainer.preferenceStoreProvider.get(),
                     scopeContainer.timeProvider(),
                     MultiTypeHelper(5, scopeContainer.timeProvider(), scopeContainer.systemAlarmsManager(), false),
                 )
                 val dateRepository = DateRepository(
-                    scope.container.settingsStoreProvider.get(),
+                    scope.container.preferenceStoreProvider.get(),
                     scope.container.timeProvider(),
                     scope.container.systemAlarmsManager(),
                 )
@@ -171,7 +173,7 @@ class ServiceProvider2(
 
             14 -> StatsViewModel(
                 container.habitRepository3Provider.get(),
-                container.settingsStoreProvider.get(),
+                container.preferenceStoreProvider.get(),
                 container.accountManagerProvider.get(),
             )
 
@@ -181,19 +183,18 @@ class ServiceProvider2(
             16 -> app.timer.TimerViewModel(
                 scope.savedStateHandle,
                 container.workoutRepositoryProvider.get(),
-                container.settingsStoreProvider.get(),
+                container.preferenceStoreProvider.get(),
             )
 
-            17 -> ManageTimersViewModel(
+            17 -> TimersViewModel(
                 container.habitRepository3Provider.get(),
                 container.habitLogRepositoryProvider.get(),
                 container.workoutRepositoryProvider.get(),
-                container.breathingRepositoryProvider.get(),
-                container.settingsStoreProvider.get(),
-                AlarmScheduler(7),
+                container.breathingTimerRepositoryProvider.get(),
+                container.preferenceStoreProvider.get(),
+                ServiceFactory(7),
                 container.accountManagerProvider.get(),
-                SyncCondition(StorageGateway(scope.container.storageProvider.get()), 3),
-                UiDispatcher(StorageGateway(scope.container.storageProvider.get()), 5),
+                ParserAdapter(JsonParser(), 5),
             )
 
             // Only the Notifier is returned; the loader host, its scoped loader and the
@@ -223,9 +224,9 @@ class ServiceProvider2(
                 container.workoutRepositoryProvider.get(),
             )
 
-            20 -> TimersViewModel(
+            20 -> TvHomeViewModel(
                 container.workoutRepositoryProvider.get(),
-                container.breathingRepositoryProvider.get(),
+                container.breathingTimerRepositoryProvider.get(),
                 ReminderLoader(
                     scope.container.accountManagerProvider.get(),
                     SyncCondition(StorageGateway(scope.container.storageProvider.get()), 3),
@@ -233,8 +234,8 @@ class ServiceProvider2(
                 UiDispatcher(StorageGateway(scope.container.storageProvider.get()), 5),
             )
 
-            21 -> OnboardingViewModel(
-                container.userRepositoryProvider.get(),
+            21 -> WorkoutOnboardingViewModel(
+                container.workoutInserterProvider.get(),
                 container.trainingPlanRepositoryProvider.get(),
                 container.exerciseLocalAdapterProvider.get(),
             )
@@ -243,13 +244,13 @@ class ServiceProvider2(
                 container.sessionRepositoryProvider.get(),
                 container.exerciseLocalAdapterProvider.get(),
             )
-            23 -> TrainingPlanViewModel(
+            23 -> WorkoutsSettingsViewModel(
                 container.trainingPlanRepositoryProvider.get(),
                 container.sessionRepositoryProvider.get(),
                 container.exerciseLocalAdapterProvider.get(),
             )
             24 -> TodayViewModel(
-                container.userRepositoryProvider.get(),
+                container.workoutInserterProvider.get(),
                 container.trainingPlanRepositoryProvider.get(),
                 container.sessionRepositoryProvider.get(),
             )

@@ -1,6 +1,11 @@
 package app.stopwatch;
 
 import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import analytics.AnalyticsLogger;
 
@@ -8,14 +13,12 @@ import app.core2.AppComponent;
 import app.core2.BottomSheetInsets;
 import app.core.ComponentHolder;
 
-import appcompat.DelegateHost;
-import appcompat.DelegateSession;
 
-import cydeno.ActivityHost;
 
 import breathing.BreathingComponent;
 
-import checks.Preconditions;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 
 import contexts.ContextHolder;
 
@@ -49,12 +52,11 @@ import session.WorkoutSessionComponent;
 
 import settings.SettingsComponent;
 
-import settingsui.BaseSettingsActivity;
+import base.BaseActivity;
 import settingsui.SettingsScreenComponent;
 
 import splash.SplashComponent;
 
-import state.Tracker;
 import state.Wrapper;
 
 import timer.TimerComponent;
@@ -98,15 +100,15 @@ import com.melrelia.tabits.workouts.ui.session.WorkoutSessionActivity;
  */
 public final class ActivityInjector implements Injector {
     public final int kind;
-    public final ActivityHost activity;
+    public final ComponentActivity activity;
 
-    public ActivityInjector(ActivityHost activityHost, int kind) {
+    public ActivityInjector(ComponentActivity activityHost, int kind) {
         this.kind = kind;
         this.activity = activityHost;
     }
 
     @Override
-    public final void inject(ActivityHost activityHost) {
+    public final void inject(ComponentActivity activityHost) {
         // Each branch checks its own injected flag first, so repeated inject calls do no work
         // after the first and never replace fields already set.
         switch (this.kind) {
@@ -214,13 +216,14 @@ public final class ActivityInjector implements Injector {
                 }
                 return;
             case 12:
-                // Not a once-only injection: every call opens a session, marks the appcompat
-                // entry, and ends the session, so begin and end must stay paired.
-                DelegateHost delegateHost = (DelegateHost) this.activity;
-                DelegateSession delegateSession = delegateHost.getDelegateSession();
-                delegateSession.begin();
-                ((Tracker) delegateHost.registry.sink).mark("androidx:appcompat");
-                delegateSession.end();
+                // Not a once-only injection: AppCompat's own start-up step (merged here by the
+                // shrinker) installs the view factory and creates the delegate with the state
+                // saved under "androidx:appcompat".
+                AppCompatActivity appCompatActivity = (AppCompatActivity) this.activity;
+                AppCompatDelegate delegate = appCompatActivity.getDelegate();
+                delegate.installViewFactory();
+                Bundle savedState = appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                delegate.onCreate(savedState);
                 return;
             case 13:
                 MainActivity mainActivity = (MainActivity) this.activity;
@@ -232,7 +235,7 @@ public final class ActivityInjector implements Injector {
                     mainActivity.analyticsManager = (AnalyticsLogger) appComponent.analyticsProvider.get();
                     NotificationChannelHelper notificationChannelHelper = (NotificationChannelHelper) appComponent.notificationChannelHelperProvider.get();
                     mainActivity.eventBus = new EventBus(notificationChannelHelper);
-                    Context appContext = appComponent.appModule.context;
+                    Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.getContextModule());
                     // Fails fast if the module context is missing, before any wrapper is built on
                     // it.
                     Preconditions.checkNotNull(appContext);
@@ -257,7 +260,7 @@ public final class ActivityInjector implements Injector {
                 }
                 return;
             case 15:
-                BaseSettingsActivity settingsActivity2 = (com.melrelia.tabits.settings.ui.SettingsActivity) this.activity;
+                BaseActivity settingsActivity2 = (com.melrelia.tabits.settings.ui.SettingsActivity) this.activity;
                 if (!settingsActivity2.injected) {
                     settingsActivity2.injected = true;
                     ((SettingsScreenComponent) settingsActivity2.generatedComponent()).getClass();

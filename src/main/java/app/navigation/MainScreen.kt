@@ -1,0 +1,79 @@
+package app.navigation
+
+import analytics.AnalyticsLogger
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.rememberNavController
+import app.compose.util.call
+import app.habit.HabitListViewModel
+import app.report.ReportViewModel
+import app.settings3.TimersViewModel
+import app.today.TodayViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The main screen: the tracker sheet over the scaffold with its bottom bar, button and the
+ * navigation host of the Timers, Report and Workouts tabs, over the tabs' view models.
+ */
+@Composable
+fun MainScreen(
+    analytics: AnalyticsLogger,
+    sheetState: ModalBottomSheetState,
+    onReview: () -> Any,
+    onPromo: () -> Any,
+    onAction: (Any?) -> Any?,
+) {
+    val timersViewModel: TimersViewModel = viewModel()
+    val habitListViewModel: HabitListViewModel = viewModel()
+    val reportViewModel: ReportViewModel = viewModel()
+    val todayViewModel: TodayViewModel = viewModel()
+    val scope = rememberCoroutineScope()
+    val scaffoldState = rememberScaffoldState()
+    val navController = rememberNavController()
+    val barsVisible = remember { mutableStateOf(true) }
+    val sheetOpen = remember { mutableStateOf(false) }
+    val buttonVisible = remember { mutableStateOf(true) }
+    val items = listOf(TimersDestination.INSTANCE, ReportDestination.INSTANCE, WorkoutsDestination.INSTANCE)
+    val content = MainScaffoldContent2(
+        sheetState, barsVisible, analytics, scope, timersViewModel, sheetOpen, scaffoldState, navController,
+        items, buttonVisible, onAction, habitListViewModel, reportViewModel, todayViewModel, 2,
+    )
+    content.invoke(currentComposer, 0)
+}
+
+/** Opens (kind 1) or closes the tracker sheet. */
+class SheetAction(
+    private val kind: Int,
+    private val sheetState: ModalBottomSheetState,
+    private val scope: CoroutineScope,
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch { if (kind == 1) sheetState.show() else sheetState.hide() }
+    }
+}
+
+/** The scaffold's snackbar host, in its compiled form. */
+object HeaderContent : (SnackbarHostState, Composer, Int) -> Unit {
+    override fun invoke(state: SnackbarHostState, composer: Composer, changed: Int) {
+        composer.call { SnackbarHostContent.Content(state) }
+    }
+}
+
+/** Shows the tracker sheet. */
+class DrawerOpenLambda(private val sheetState: ModalBottomSheetState, ignored: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = sheetState.show()
+}
+
+/** Hides the tracker sheet. */
+class DrawerCloseLambda(private val sheetState: ModalBottomSheetState, ignored: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = sheetState.hide()
+}

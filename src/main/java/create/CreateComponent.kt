@@ -1,0 +1,4 @@
+package create
+
+/** The activity component as one activity's injector sees it; app.core.ComponentHolder implements it. */
+interface CreateComponent

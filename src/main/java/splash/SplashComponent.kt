@@ -1,0 +1,4 @@
+package splash
+
+/** The activity component as one activity's injector sees it; app.core.ComponentHolder implements it. */
+interface SplashComponent

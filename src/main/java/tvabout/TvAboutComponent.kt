@@ -1,0 +1,4 @@
+package tvabout
+
+/** The activity component as one activity's injector sees it; app.core.ComponentHolder implements it. */
+interface TvAboutComponent
