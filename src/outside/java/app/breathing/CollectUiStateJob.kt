@@ -6,7 +6,7 @@ class CollectUiStateJob(private val activity: BreathingActivity) {
 
     suspend fun collect() {
         // Each emitted state is pushed into the activity's UI until collection is cancelled.
-        activity.viewModel.value.state.collect {
+        activity.viewModel.state.collect {
             with(activity) { collectUiState(it.state, it.timeInSeconds, it.isVibrationEnabled) }
         }
     }

@@ -68,7 +68,7 @@ class LambdaDispatcher(val caseIndex: Int, val captured1: Any?, val captured2: A
                 val adapter = captured2 as LapsAdapter
                 // Sorts with LapComparator(0) and then reverses the result, so the list shows the
                 // laps in descending order.
-                adapter.laps = laps.sortedWith(LapComparator(0)).reversed()
+                adapter.laps = laps.sortedWith(SortComparator(0)).reversed()
                 Unit
             }
             1 -> {

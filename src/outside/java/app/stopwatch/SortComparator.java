@@ -27,7 +27,7 @@ import sorting.Sortable;
 
 import text.Digits;
 
-import timing.Lap;
+import lap.Lap;
 
 import viewcompat.ViewCompatHelper;
 import viewcompat.ViewCompatTags;
@@ -50,7 +50,7 @@ public final class SortComparator implements Comparator {
             case 0:
                 Lap lap = (Lap) obj;
                 Lap lap2 = (Lap) obj2;
-                return LongComparisons.compare(lap.index, lap2.index);
+                return LongComparisons.compare(lap.number, lap2.number);
             case 1:
                 Item item = (Item) obj;
                 Item item2 = (Item) obj2;

@@ -18,8 +18,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavigatorState
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParam
-import app.breathing.BreathingSettings
-import app.breathing.model.BreathingPhase
+import app.breathing.BreathingUiState
+import app.breathing.state.BreathingState
 import app.home.HomeTab
 import app.login.LoginViewModel
 import app.settings.SettingsItem
@@ -197,16 +197,16 @@ class UiCallback(
                 val uiState = activity.viewModel.uiState
                 // Maps each phase to the next one by ordinal. After the last, the cycle returns to
                 // breathing in, skipping warm-up. An ordinal above 4 throws.
-                val nextPhase = when (uiState.value.phase.ordinal) {
-                    0 -> BreathingPhase.WARM_UP
-                    1 -> BreathingPhase.BREATHE_IN
-                    2 -> BreathingPhase.HOLD
-                    3 -> BreathingPhase.EXHALE
-                    4 -> BreathingPhase.BREATHE_IN
+                val nextPhase = when (uiState.value.state.ordinal) {
+                    0 -> BreathingState.WARM_UP
+                    1 -> BreathingState.BREATHE_IN
+                    2 -> BreathingState.HOLD_IN
+                    3 -> BreathingState.BREATHE_OUT
+                    4 -> BreathingState.BREATHE_IN
                     else -> throw NoWhenBranchMatchedException()
                 }
-                uiState.update { it.copy(phase = nextPhase) }
-                if ((extra2 as BreathingSettings).vibrationEnabled) {
+                uiState.update { it.copy(state = nextPhase) }
+                if ((extra2 as BreathingUiState).isVibrationEnabled) {
                     val vibrator = activity.getSystemService("vibrator") as Vibrator
                     // One-shot effects exist only from API 26. Older devices use the deprecated
                     // duration call, 50 ms in both cases.

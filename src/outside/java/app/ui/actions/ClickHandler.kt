@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParam
-import app.breathing.model.BreathingState
+import app.breathing.state.BreathingState
 import app.home.items.BreathingTechniqueItem
 import app.home.items.ImageTextItem
 import app.home.items.WorkoutItem
@@ -166,21 +166,21 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
             else -> {
                 val viewModel = (target as BreathingActivity).viewModel
                 val uiState = viewModel.uiState
-                val analyticsManager = viewModel.analyticsManager
+                val analyticsManager = viewModel.analytics
                 // Starting from the initial phase begins the warm-up; any other phase resets.
                 var nextPhase = BreathingState.INIT
                 // With no pattern, the phase still changes, but nothing is logged.
-                if (uiState.value.phase == BreathingState.INIT) {
-                    if (uiState.value.pattern != null) {
-                        analyticsManager.logEventWithParams(
+                if (uiState.value.state == BreathingState.INIT) {
+                    if (uiState.value.breathingTimer != null) {
+                        analyticsManager.logEventParams(
                             AnalyticsEvent.BREATHING_START_CLICK,
                             AnalyticsParam.BREATHING_PATTERN_ID.withValue("4-7-8-breathing"),
                             AnalyticsParam.BREATHING_PATTERN_NAME.withValue("4-7-8 Technique"),
                         )
                     }
                     nextPhase = BreathingState.WARM_UP
-                } else if (uiState.value.pattern != null) {
-                    analyticsManager.logEventWithParams(
+                } else if (uiState.value.breathingTimer != null) {
+                    analyticsManager.logEventParams(
                         AnalyticsEvent.BREATHING_STOP_CLICK,
                         AnalyticsParam.BREATHING_PATTERN_ID.withValue("4-7-8-breathing"),
                         AnalyticsParam.BREATHING_PATTERN_NAME.withValue("4-7-8 Technique"),
@@ -188,7 +188,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 }
                 // This is a single atomic update of the state flow, so only the phase field
                 // changes.
-                uiState.update { it.copy(phase = nextPhase) }
+                uiState.update { it.copy(state = nextPhase) }
             }
         }
     }

@@ -9,7 +9,10 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import breathing.BreathingStatus
+import app.breathing.BreathingViewModel
+import app.breathing.StartCollectingJob
+import app.breathing.state.BreathingState
+import base.BaseActivity
 import com.melrelia.tabits.R
 import com.melrelia.tabits.databinding.ActivityBreathingBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,10 +20,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(FragmentActivity::class)
-class BreathingActivity : Hilt_BreathingActivity() {
+class BreathingActivity : BaseActivity() {
 
     private var phaseTimer: PhaseTimer? = null
-    private val viewModel: BreathingViewModel by viewModels()
+    val viewModel: BreathingViewModel by viewModels()
     private lateinit var binding: ActivityBreathingBinding
     private var mediaPlayer : MediaPlayer? = null
 
@@ -39,7 +42,7 @@ class BreathingActivity : Hilt_BreathingActivity() {
         // nullable field allows.
         mediaPlayer = MediaPlayer.create(this, R.raw.bell)
 
-        lifecycleScope.launch { viewModel.uiState.collectIn(lifecycleScope) }
+        lifecycleScope.launch { StartCollectingJob(this@BreathingActivity).start() }
 
         binding.actionButton.setOnClickListener { viewModel.stopBreathing() }
     }
@@ -53,7 +56,7 @@ class BreathingActivity : Hilt_BreathingActivity() {
         phaseTimer?.cancel()
         // Resets the state to INIT so returning to the activity starts from the beginning instead
         // of resuming a cancelled phase.
-        viewModel.uiState.update { it.copy(state = BreathingStatus.INIT) }
+        viewModel.uiState.update { it.copy(state = BreathingState.INIT) }
     }
 
     private fun animateScale(view: View, duration: Int, scale: Float) {
@@ -78,6 +81,42 @@ class BreathingActivity : Hilt_BreathingActivity() {
         animatorSetBuilder?.with(scaleY)
 
         animatorSet?.start()
+    }
+
+    /**
+     * Shows one phase: its label and seconds, the circle's scale over the phase, the bell, and the
+     * phase timer that moves on to the next phase when the phase's time is up. INIT stops the cycle.
+     */
+    fun collectUiState(state: BreathingState, timeInSeconds: Int, isVibrationEnabled: Boolean) {
+        phaseTimer?.cancel()
+        phaseTimer = null
+        binding.phaseText.setText(
+            when (state) {
+                BreathingState.INIT -> R.string.breathing_ready
+                BreathingState.WARM_UP -> R.string.breathing_warm_up
+                BreathingState.BREATHE_IN -> R.string.breathing_in
+                BreathingState.HOLD_IN -> R.string.breathing_hold
+                BreathingState.BREATHE_OUT -> R.string.breathing_out
+            }
+        )
+        binding.timeText.text = if (state == BreathingState.INIT) "" else timeInSeconds.toString()
+        binding.actionButton.setText(if (state == BreathingState.INIT) R.string.breathing_start else R.string.breathing_stop)
+        if (state == BreathingState.INIT) {
+            animatorSet?.cancel()
+            binding.circle.scaleX = 1f
+            binding.circle.scaleY = 1f
+            return
+        }
+        val durationMillis = timeInSeconds * 1000
+        val scale = if (state == BreathingState.BREATHE_IN || state == BreathingState.HOLD_IN) 1.5f else 1f
+        animateScale(binding.circle, durationMillis, scale)
+        mediaPlayer?.let {
+            it.seekTo(0)
+            it.start()
+        }
+        if (timeInSeconds > 0) {
+            phaseTimer = PhaseTimer(this, viewModel.uiState, durationMillis.toLong(), isVibrationEnabled).also { it.start() }
+        }
     }
 
     override fun onDestroy() {

@@ -29,20 +29,22 @@ class StopwatchService : Service() {
    * Main-thread handler, distinct from serviceHandler, which runs on its own thread.
    */
   private val handler = Handler(Looper.getMainLooper())
-  var serviceHandler: StopwatchHandler? = null
-  var elapsedMillis = 0L
-  var stopRequested = false
+  @JvmField var serviceHandler: StopwatchHandler? = null
+  @JvmField var elapsedMillis = 0L
+  @JvmField var stopRequested = false
+  // elapsedRealtime up to which the running time is counted; each handler tick moves it on.
+  @JvmField var startedAt = 0L
 
   // Binder that provides access to the service
   private val binder = ServiceBinder(this)
 
   // Mutable state flow backing stateFlow
-  val _stateFlow = MutableStateFlow(
+  @JvmField val _stateFlow = MutableStateFlow(
       StopwatchSnapshot(elapsedMillis = 0, status = StopwatchStatus.READY)
   )
 
   // Public read-only StateFlow for external observation
-  val stateFlow: StateFlow<StopwatchSnapshot> = _stateFlow.asStateFlow()
+  @JvmField val stateFlow: StateFlow<StopwatchSnapshot> = _stateFlow.asStateFlow()
 
   override fun onBind(intent: Intent): IBinder = binder
 

@@ -6,22 +6,23 @@ import android.os.SystemClock;
 import android.view.View;
 
 import app.analytics.AnalyticsEvent;
-import app.flow.MutableStateFlow;
-import app.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.melrelia.tabits.timer.ui.stopwatch.StopwatchActivity;
 import com.melrelia.tabits.timer.ui.stopwatch.StopwatchService;
 
 import java.util.ArrayList;
 
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import timing.Lap;
-import timing.RunState;
+import lap.Lap;
 
-import util.Lists;
+import stopwatch.StopwatchSnapshot;
+
+import timer.StopwatchStatus;
 
 /**
  * One click listener for all stopwatch buttons; kind picks start, pause, lap, resume or reset.
@@ -45,15 +46,15 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 if (stopwatchService != null) {
                     // Clearing startRequested and restarting startedAt from elapsedRealtime makes
                     // timing immune to wall-clock changes.
-                    stopwatchService.startRequested = false;
+                    stopwatchService.stopRequested = false;
                     stopwatchService.startedAt = SystemClock.elapsedRealtime();
-                    Handler handler = stopwatchService.updateHandler;
+                    Handler handler = stopwatchService.serviceHandler;
                     if (handler != null) {
                         // Message 1 starts the service's update loop; reset removes the same code
                         // to stop it.
                         Message messageObtainMessage = handler.obtainMessage(1);
                         if (messageObtainMessage != null) {
-                            Handler handler2 = stopwatchService.updateHandler;
+                            Handler handler2 = stopwatchService.serviceHandler;
                             if (handler2 != null) {
                                 handler2.sendMessage(messageObtainMessage);
                             }
@@ -62,9 +63,9 @@ public final class StopwatchClickListener implements View.OnClickListener {
                     // Retries until compareAndSet succeeds so a concurrent update of the state is
                     // never overwritten; only run state is changed, elapsed time is kept.
                     while (true) {
-                        MutableStateFlow mutableStateFlow = stopwatchService.stateFlow;
+                        MutableStateFlow mutableStateFlow = stopwatchService._stateFlow;
                         Object value = mutableStateFlow.getValue();
-                        StopwatchState stopwatchStateCopy = StopwatchState.copy((StopwatchState) value, 0L, RunState.RUNNING, 1);
+                        StopwatchSnapshot stopwatchStateCopy = ((StopwatchSnapshot) value).copy(((StopwatchSnapshot) value).getElapsedMillis(), StopwatchStatus.RUNNING);
                         if (mutableStateFlow.compareAndSet(value, stopwatchStateCopy)) {
                             break;
                         }
@@ -76,11 +77,11 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 StopwatchService stopwatchService2 = this.activity.service;
                 if (stopwatchService2 != null) {
                     // Pause does not touch the handler, so pending update messages still run.
-                    stopwatchService2.startRequested = true;
+                    stopwatchService2.stopRequested = true;
                     while (true) {
-                        MutableStateFlow mutableStateFlow2 = stopwatchService2.stateFlow;
+                        MutableStateFlow mutableStateFlow2 = stopwatchService2._stateFlow;
                         Object value2 = mutableStateFlow2.getValue();
-                        StopwatchState stopwatchStateCopy2 = StopwatchState.copy((StopwatchState) value2, 0L, RunState.PAUSED, 1);
+                        StopwatchSnapshot stopwatchStateCopy2 = ((StopwatchSnapshot) value2).copy(((StopwatchSnapshot) value2).getElapsedMillis(), StopwatchStatus.PAUSED);
                         if (mutableStateFlow2.compareAndSet(value2, stopwatchStateCopy2)) {
                             break;
                         }
@@ -89,16 +90,16 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 this.activity.getAnalyticsManager().logEvent(AnalyticsEvent.STOPWATCH_STOP_TIMER, null);
                 break;
             case 2:
-                StopwatchViewModel stopwatchViewModel = (StopwatchViewModel) this.activity.viewModelLazy.getValue();
+                StopwatchViewModel stopwatchViewModel = (StopwatchViewModel) this.activity.getViewModel();
                 StopwatchService stopwatchService3 = this.activity.service;
                 // Stays 0 when the service or its state is missing, giving a zero-length lap.
                 long elapsedMillis = 0;
                 if (stopwatchService3 != null) {
-                    StateFlow stateFlow = stopwatchService3.stateFlowReadOnly;
+                    StateFlow stateFlow = stopwatchService3.stateFlow;
                     if (stateFlow != null) {
-                        StopwatchState stopwatchState3 = (StopwatchState) ((MutableStateFlow) stateFlow.flow).getValue();
+                        StopwatchSnapshot stopwatchState3 = (StopwatchSnapshot) stateFlow.getValue();
                         if (stopwatchState3 != null) {
-                            elapsedMillis = stopwatchState3.elapsedMillis;
+                            elapsedMillis = stopwatchState3.getElapsedMillis();
                         }
                     }
                 }
@@ -109,17 +110,17 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 ArrayList arrayList2 = (ArrayList) mutableLiveData.getValue();
                 Lap lapLastOrNull = null;
                 if (arrayList2 != null) {
-                    lapLastOrNull = (Lap) ArrayUtils.lastOrNull(arrayList2);
+                    lapLastOrNull = (Lap) CollectionsKt.lastOrNull(arrayList2);
                 }
                 // The first lap spans the whole elapsed time; later laps are measured from the previous lap's total.
-                long lapMillis = lapLastOrNull == null ? elapsedMillis : elapsedMillis - lapLastOrNull.totalMillis;
+                long lapMillis = lapLastOrNull == null ? elapsedMillis : elapsedMillis - lapLastOrNull.cumulativeMilliseconds;
                 Lap lap = new Lap(size + 1, lapMillis, elapsedMillis);
                 ArrayList arrayList3 = (ArrayList) mutableLiveData.getValue();
                 if (arrayList3 == null) {
                     arrayList3 = new ArrayList();
                 }
                 // The same list is mutated and set again so observers are notified.
-                arrayList3.addAll(Lists.listOf(lap));
+                arrayList3.addAll(CollectionsKt.listOf(lap));
                 mutableLiveData.setValue(arrayList3);
                 this.activity.getAnalyticsManager().logEvent(AnalyticsEvent.STOPWATCH_ADD_LAP, null);
                 break;
@@ -127,21 +128,21 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 StopwatchService stopwatchService4 = this.activity.service;
                 if (stopwatchService4 != null) {
                     // Resume repeats start's steps but keeps startedAt unchanged.
-                    stopwatchService4.startRequested = false;
-                    Handler handler3 = stopwatchService4.updateHandler;
+                    stopwatchService4.stopRequested = false;
+                    Handler handler3 = stopwatchService4.serviceHandler;
                     if (handler3 != null) {
                         Message messageObtainMessage2 = handler3.obtainMessage(1);
                         if (messageObtainMessage2 != null) {
-                            Handler handler4 = stopwatchService4.updateHandler;
+                            Handler handler4 = stopwatchService4.serviceHandler;
                             if (handler4 != null) {
                                 handler4.sendMessage(messageObtainMessage2);
                             }
                         }
                     }
                     while (true) {
-                        MutableStateFlow mutableStateFlow3 = stopwatchService4.stateFlow;
+                        MutableStateFlow mutableStateFlow3 = stopwatchService4._stateFlow;
                         Object value3 = mutableStateFlow3.getValue();
-                        StopwatchState stopwatchStateCopy3 = StopwatchState.copy((StopwatchState) value3, 0L, RunState.RUNNING, 1);
+                        StopwatchSnapshot stopwatchStateCopy3 = ((StopwatchSnapshot) value3).copy(((StopwatchSnapshot) value3).getElapsedMillis(), StopwatchStatus.RUNNING);
                         if (mutableStateFlow3.compareAndSet(value3, stopwatchStateCopy3)) {
                             break;
                         }
@@ -152,25 +153,25 @@ public final class StopwatchClickListener implements View.OnClickListener {
             default:
                 StopwatchService stopwatchService5 = this.activity.service;
                 if (stopwatchService5 != null) {
-                    stopwatchService5.startRequested = true;
-                    Handler handler5 = stopwatchService5.updateHandler;
+                    stopwatchService5.stopRequested = true;
+                    Handler handler5 = stopwatchService5.serviceHandler;
                     if (handler5 != null) {
                         handler5.removeMessages(1);
                     }
                     while (true) {
-                        MutableStateFlow mutableStateFlow4 = stopwatchService5.stateFlow;
+                        MutableStateFlow mutableStateFlow4 = stopwatchService5._stateFlow;
                         Object value4 = mutableStateFlow4.getValue();
-                        StopwatchState stopwatchState5 = (StopwatchState) value4;
-                        RunState runState = RunState.READY;
+                        StopwatchSnapshot stopwatchState5 = (StopwatchSnapshot) value4;
+                        StopwatchStatus runState = StopwatchStatus.READY;
                         stopwatchState5.getClass();
                         // Reset replaces the state with zero elapsed and READY rather than copying
                         // it.
-                        if (mutableStateFlow4.compareAndSet(value4, new StopwatchState(0L, runState))) {
+                        if (mutableStateFlow4.compareAndSet(value4, new StopwatchSnapshot(0L, runState))) {
                             break;
                         }
                     }
                 }
-                ((StopwatchViewModel) this.activity.viewModelLazy.getValue()).laps.setValue(new ArrayList());
+                ((StopwatchViewModel) this.activity.getViewModel()).laps.setValue(new ArrayList());
                 this.activity.getAnalyticsManager().logEvent(AnalyticsEvent.STOPWATCH_RESET_TIMER, null);
                 break;
         }

@@ -1,10 +1,10 @@
 package app.breathing
 
 import app.breathing.state.BreathingState
-import app.breathing.state.Callbacks
+import app.breathing.state.BreathingTimer
 
 data class BreathingViewModelState(
-    val breathingTimer: Callbacks?,
+    val breathingTimer: BreathingTimer?,
     val state: BreathingState,
     val isVibrationEnabled: Boolean,
     val isLoading: Boolean = false,
@@ -21,7 +21,7 @@ data class BreathingViewModelState(
                 BreathingState.BREATHE_IN -> breathingTimer.breatheInSec
                 BreathingState.HOLD_IN -> breathingTimer.initialHoldInSec
                 BreathingState.BREATHE_OUT -> breathingTimer.breatheOutSec
-                BreathingState.HOLD_OUT -> breathingTimer.finalHoldInSec
+                BreathingState.WARM_UP -> breathingTimer.warmUpSec
             }
         } ?: 0,
         state = state,

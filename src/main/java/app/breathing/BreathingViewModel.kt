@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsLogger
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParam
 import app.breathing.state.BreathingState
 import app.settings4.PreferenceStore
 import app.workout2.BreathingTimerRepository
@@ -11,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class BreathingViewModel(
@@ -56,5 +59,21 @@ class BreathingViewModel(
                 collect(coroutineScope = this@launch)
             }
         }
+    }
+
+    /**
+     * The action button: from INIT it starts the warm-up, from any other phase it stops the exercise
+     * back to INIT. The click is logged only once the timer is loaded.
+     */
+    fun stopBreathing() {
+        val starting = uiState.value.state == BreathingState.INIT
+        if (uiState.value.breathingTimer != null) {
+            analytics.logEventParams(
+                if (starting) AnalyticsEvent.BREATHING_START_CLICK else AnalyticsEvent.BREATHING_STOP_CLICK,
+                AnalyticsParam.BREATHING_PATTERN_ID.withValue("4-7-8-breathing"),
+                AnalyticsParam.BREATHING_PATTERN_NAME.withValue("4-7-8 Technique"),
+            )
+        }
+        uiState.update { it.copy(state = if (starting) BreathingState.WARM_UP else BreathingState.INIT) }
     }
 }

@@ -2,9 +2,7 @@ package app.stopwatch
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.melrelia.tabits.timer.R
 import databinding.ItemLapsBinding
 import delegate.ListItemsDelegate
 import lap.Lap
@@ -21,9 +19,8 @@ class LapsAdapter : RecyclerView.Adapter<ProgressItemHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProgressItemHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because the RecyclerView attaches the row view itself.
-        val binding = DataBindingUtil.inflate<ItemLapsBinding>(
+        val binding = ItemLapsBinding.inflate(
             layoutInflater,
-            R.layout.item_laps,
             parent,
             false
         )

@@ -9,11 +9,14 @@ import android.os.IBinder
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsLogger
 import base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.AnalyticsEvent
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 import app.stopwatch.LapsAdapter
 import app.stopwatch.ServiceBinder
@@ -31,12 +34,15 @@ class StopwatchActivity : BaseActivity() {
 
   @Inject lateinit var analyticsManager: AnalyticsLogger
 
-  private lateinit var binding: StopwatchBinding
+  lateinit var binding: StopwatchBinding
 
-  private val viewModel: StopwatchViewModel by viewModels()
+  val viewModel: StopwatchViewModel by viewModels()
 
   // Service connection
-  private var service: StopwatchService? = null
+  @JvmField var service: StopwatchService? = null
+
+  // Shows the service's time while bound; replaced on each connection.
+  private var timeJob: Job? = null
 
   private val serviceConnection =
       object : ServiceConnection {
@@ -44,7 +50,9 @@ class StopwatchActivity : BaseActivity() {
           // The cast assumes the binder came from StopwatchService in this process; any other
           // IBinder throws ClassCastException here.
           val binder = serviceBinder as ServiceBinder
-          service = binder.getService()
+          service = binder.service
+          timeJob?.cancel()
+          timeJob = lifecycleScope.launch { binder.service.stateFlow.collect { updateTimeDisplay(it.elapsedMillis) } }
         }
 
         override fun onServiceDisconnected(className: ComponentName) {
@@ -77,7 +85,7 @@ class StopwatchActivity : BaseActivity() {
     binding.lapsList.adapter = adapter
 
     // Observe laps
-    viewModel.lapsState.observe(this) { laps -> adapter.submitList(laps) }
+    viewModel.laps.observe(this) { laps -> adapter.laps = laps.sortedBy { it.number }.reversed() }
 
     // Initial UI state
     updateTimeDisplay(0)
@@ -166,6 +174,8 @@ class StopwatchActivity : BaseActivity() {
       // Both the service field and the flow snapshot are zeroed, since readers may use either one.
       svc._stateFlow.update { it.copy(elapsedMillis = 0L, status = StopwatchStatus.READY) }
     }
+    // The laps go with the time.
+    viewModel.laps.value = ArrayList()
     analyticsManager.logEvent(AnalyticsEvent.STOPWATCH_RESET_TIMER, mapOf("action" to "reset"))
   }
 
@@ -180,7 +190,7 @@ class StopwatchActivity : BaseActivity() {
       viewModel.addLap(currentTime)
       // Lap count is read after addLap, so the first lap logs 1, or 0 if lapsState has no value
       // yet.
-      analyticsManager.logEvent(AnalyticsEvent.STOPWATCH_ADD_LAP, mapOf("lap_count" to (viewModel.lapsState.value?.size ?: 0)))
+      analyticsManager.logEvent(AnalyticsEvent.STOPWATCH_ADD_LAP, mapOf("lap_count" to (viewModel.laps.value?.size ?: 0)))
     }
   }
 

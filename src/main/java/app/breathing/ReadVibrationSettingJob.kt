@@ -6,7 +6,7 @@ class ReadVibrationSettingJob(private val viewModel: BreathingViewModel) {
      * Suspends until the stored vibration preference is read.
      */
     suspend fun read(): Boolean {
-        return viewModel.settings.getIsVibrationEnabled()
+        return viewModel.settings.sharedPreferences.getBoolean("IS_VIBRATION_ENABLED_KEY", false)
     }
 
 }
