@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsLogger
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import app.tracking.AnalyticsParam
 import app.breathing.state.BreathingState
 import app.settings4.PreferenceStore
 import app.workout2.BreathingTimerRepository

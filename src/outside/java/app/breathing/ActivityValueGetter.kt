@@ -6,11 +6,11 @@ class ActivityValueGetter(private val activity: BreathingActivity, private val i
     Function0<Any?> {
 
     /**
-     * Index 0 and 1 pick specific getters; any other index falls through to f().
+     * The view-model producers: 0 the factory, 1 the store, any other index the creation extras.
      */
     override fun invoke(): Any = when (index) {
-        0 -> with(activity) { e() }
-        1 -> with(activity) { h() }
-        else -> with(activity) { f() }
+        0 -> with(activity) { defaultViewModelProviderFactory }
+        1 -> with(activity) { viewModelStore }
+        else -> with(activity) { defaultViewModelCreationExtras }
     }
 }

@@ -17,7 +17,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavigatorState
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import app.tracking.AnalyticsParam
 import app.breathing.BreathingUiState
 import app.breathing.state.BreathingState
 import app.home.HomeTab

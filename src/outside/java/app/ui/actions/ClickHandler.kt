@@ -7,7 +7,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import app.tracking.AnalyticsParam
 import app.breathing.state.BreathingState
 import app.home.items.BreathingTechniqueItem
 import app.home.items.ImageTextItem
