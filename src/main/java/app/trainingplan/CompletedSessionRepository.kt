@@ -7,7 +7,7 @@ import app.workout.CompletedWorkoutSession
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase_Impl
 
 class CompletedSessionRepository(
-    private val dao: ViewModelProviderCache,
+    val completedSessionDao: ViewModelProviderCache,
 ) {
     suspend fun loadCompletedSessions(): List<CompletedWorkoutSession> {
         // Newest sessions first; the query takes zero arguments.
@@ -19,10 +19,10 @@ class CompletedSessionRepository(
         // field-for-field to the domain session, keeping the query order.
         @Suppress("UNCHECKED_CAST")
         return (CoroutinesRoom.execute(
-            dao.store as WorkoutsDatabase_Impl,
+            completedSessionDao.store as WorkoutsDatabase_Impl,
             false,
             dbCancellationSignal,
-            SessionListQuery(dao, queryWithArgs, 0)
+            SessionListQuery(completedSessionDao, queryWithArgs, 0)
         ) as List<CompletedWorkoutSessionEntity>).map { entity: CompletedWorkoutSessionEntity ->
             CompletedWorkoutSession(
                 entity.id,
@@ -35,11 +35,11 @@ class CompletedSessionRepository(
     }
 
     suspend fun saveCompletedSession(session: CompletedWorkoutSession) {
-        CoroutinesRoom.execute(dao.store as WorkoutsDatabase_Impl, true, SessionWriteTask(dao, session.toEntity(), 0))
+        CoroutinesRoom.execute(completedSessionDao.store as WorkoutsDatabase_Impl, true, SessionWriteTask(completedSessionDao, session.toEntity(), 0))
     }
 
     suspend fun delete(session: CompletedWorkoutSession) {
-        CoroutinesRoom.execute(dao.store as WorkoutsDatabase_Impl, true, SessionWriteTask(dao, session.toEntity(), 1))
+        CoroutinesRoom.execute(completedSessionDao.store as WorkoutsDatabase_Impl, true, SessionWriteTask(completedSessionDao, session.toEntity(), 1))
     }
 
     private fun CompletedWorkoutSession.toEntity() =

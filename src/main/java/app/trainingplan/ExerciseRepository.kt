@@ -19,13 +19,28 @@ class ExerciseRepository(val trainingPlanDao: TrainingPlanDao) {
     /** The newest stored plan; throws when none is stored. */
     suspend fun fetch(): TrainingPlan = loadPlans() ?: throw NoSuchElementException("No training plan stored")
 
-    /** The newest stored plan, or null. */
+    /** The newest stored plan (the active one first, as plans saved the same day tie on createdAt), or null. */
     suspend fun loadPlans(): TrainingPlan? {
+        val plans = loadAllPlans()
+        return plans.firstOrNull { it.isActive } ?: plans.firstOrNull()
+    }
+
+    /** Every stored plan, newest first. */
+    suspend fun loadAllPlans(): List<TrainingPlan> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM training_plans ORDER BY createdAt DESC", 0)
+        @Suppress("UNCHECKED_CAST")
         val entities = CoroutinesRoom.execute(
-            trainingPlanDao.__db, true, createCancellationSignal(), TrainingPlanQuery(trainingPlanDao, query, 0)
-        ) as TrainingPlanEntities?
-        return entities?.toPlan()
+            trainingPlanDao.__db, true, createCancellationSignal(), TrainingPlanQuery(trainingPlanDao, query, 1)
+        ) as List<TrainingPlanEntities>
+        return entities.map { it.toPlan() }
+    }
+
+    /** Deletes the plan row and its sessions, exercises and sets in one transaction. */
+    suspend fun delete(plan: TrainingPlan) {
+        CoroutinesRoom.execute(trainingPlanDao.__db, true, Callable {
+            for (operation in 0..2) DeleteByIdTask(trainingPlanDao, plan.id, operation).call()
+            SingleInsertTask(trainingPlanDao, TrainingPlanEntity(plan.id, plan.week, isActive = plan.isActive), 0).call()
+        })
     }
 
     /** Replaces the plan's rows in one transaction: its sessions, exercises and sets are written anew. */
@@ -51,7 +66,7 @@ class ExerciseRepository(val trainingPlanDao: TrainingPlanDao) {
         })
     }
 
-    private fun TrainingPlanEntities.toPlan(): TrainingPlan {
+    fun TrainingPlanEntities.toPlan(): TrainingPlan {
         val exerciseRows = exercises.filterIsInstance<TrainingPlanExerciseEntity>()
         val setRows = sets.filterIsInstance<TrainingPlanSetEntity>()
         val workoutSessions = sessions.filterIsInstance<TrainingPlanSessionEntity>().sortedBy { it.date }.map { session ->

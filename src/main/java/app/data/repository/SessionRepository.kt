@@ -12,16 +12,16 @@ import kotlinx.coroutines.withContext
  * decide what to do next.
  */
 class SessionRepository(
-    private val localDataSource: CompletedSessionRepository,
+    val localDataSource: CompletedSessionRepository,
 ) {
     /**
      * All storage access runs on the IO dispatcher, so these calls can be made from the main
      * thread.
      */
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     suspend fun getCompletedSessions(): Result<List<CompletedWorkoutSession>> =
-        withContext(ioDispatcher) {
+        withContext(dispatcher) {
             try {
                 Result.success(localDataSource.loadCompletedSessions())
             } catch (e: Exception) {
@@ -31,7 +31,7 @@ class SessionRepository(
         }
 
     suspend fun saveCompletedSession(session: CompletedWorkoutSession): Result<Unit> =
-        withContext(ioDispatcher) {
+        withContext(dispatcher) {
             try {
                 localDataSource.saveCompletedSession(session)
                 Result.success(Unit)
@@ -42,7 +42,7 @@ class SessionRepository(
         }
 
     suspend fun deleteCompletedSession(session: CompletedWorkoutSession): Result<Unit> =
-        withContext(ioDispatcher) {
+        withContext(dispatcher) {
             try {
                 localDataSource.delete(session)
                 Result.success(Unit)

@@ -14,7 +14,7 @@ import java.util.UUID
  * Handles operations on training plan repository.
  */
 class TrainingPlanRepository(
-    private val dataSource: ExerciseRepository
+    val localDataSource: ExerciseRepository
 ) {
     /**
      * Inserts a training plan into the database.
@@ -22,24 +22,51 @@ class TrainingPlanRepository(
     suspend fun insertPlan(plan: TrainingPlan): Result<Unit> {
         // Any exception from the data source comes back as a failed Result; update and fetch
         // behave the same way.
-        return runCatching { dataSource.onInsert(plan) }
+        return runCatching { localDataSource.onInsert(plan) }
     }
 
     /**
      * Updates a training plan in the database.
      */
     suspend fun updatePlan(plan: TrainingPlan): Result<Unit> {
-        return runCatching { dataSource.onUpdate(plan) }
+        return runCatching { localDataSource.onUpdate(plan) }
     }
 
     /**
      * Fetches a training plan from the database.
      */
     suspend fun getTrainingPlan(): Result<TrainingPlan> {
-        return runCatching { dataSource.fetch() }
+        return runCatching { localDataSource.fetch() }
+    }
+
+    /** The active plan; fails when no plan is active. */
+    suspend fun getActivePlan(): Result<TrainingPlan> {
+        return runCatching {
+            localDataSource.loadAllPlans().firstOrNull { it.isActive } ?: throw NoSuchElementException("No active training plan")
+        }
+    }
+
+    /** Saves the plan with its sessions (replacing its earlier rows); an inactive copy archives it. */
+    suspend fun saveActivePlan(plan: TrainingPlan): Result<Unit> {
+        return runCatching { localDataSource.onInsert(plan) }
+    }
+
+    /** Deletes the plan with its sessions, exercises and sets. */
+    suspend fun deleteTrainingPlan(plan: TrainingPlan): Result<Unit> {
+        return runCatching { localDataSource.delete(plan) }
+    }
+
+    /** The plan of week [week] from the max reps stored in the profile (keyed by exercise name). */
+    fun generatePlan(maxReps: Map<String, Int>, week: Int, startDate: LocalDate): TrainingPlan {
+        return buildPlan(exercisesByName(maxReps), week, startDate)
     }
 
     companion object {
+        /** Maps a profile's name-keyed values to exercises; names of no known exercise are left out. */
+        @JvmStatic
+        fun exercisesByName(values: Map<String, Int>): Map<Exercise, Int> =
+            values.mapNotNull { (name, value) -> Exercise.entries.firstOrNull { it.name == name }?.let { it to value } }.toMap()
+
         /**
          * Builds a training plan from each exercise's test result and a start date:
          * three strength days, a recovery day and a max test day.

@@ -1,8 +1,8 @@
 package sessionui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
-import app.actions.ActivityAction
+import androidx.compose.runtime.currentComposer
+import app.compose.util.call
 import app.theme.AppTheme
 import app.ui.SessionScreen
 import com.melrelia.tabits.workouts.ui.session.WorkoutSessionActivity
@@ -28,11 +28,11 @@ internal class SessionContent(val activity: WorkoutSessionActivity, val mode: In
                     var onFinish = composer.rememberedValue()
                     // Composer.Empty marks a first composition with nothing remembered yet.
                     if (activityChanged || onFinish === Composer.Empty) {
-                        onFinish = ActivityAction(activity, 5)
+                        onFinish = activity::finish
                         composer.updateRememberedValue(onFinish)
                     }
                     composer.endReplaceGroup()
-                    SessionScreen(viewModel, soundPlayer, onFinish as () -> Unit, composer, 0)
+                    composer.call { SessionScreen(viewModel, soundPlayer, onFinish as () -> Unit) }
                 }
             }
             else -> {
@@ -41,7 +41,7 @@ internal class SessionContent(val activity: WorkoutSessionActivity, val mode: In
                 } else {
                     // Wraps mode 0 of this class in the theme, so the screen always renders inside
                     // AppTheme.
-                    AppTheme(false, composableLambda(composer, 502327709, true, SessionContent(activity, 0)), composer, 384, 3)
+                    composer.call { AppTheme(false) { SessionContent(activity, 0).invoke(currentComposer, 0) } }
                 }
             }
         }

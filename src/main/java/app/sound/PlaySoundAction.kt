@@ -2,31 +2,30 @@ package app.sound
 
 import android.media.MediaPlayer
 import app.settings4.PreferenceStore
-import app.workouts.query.AccountDao
 import com.melrelia.tabits.R
 import com.melrelia.tabits.workouts.ui.session.WorkoutSessionActivity
-import telemetry.Logger
+import app.logging.LogTrees
 
 class PlaySoundAction(
-    private val holder: AccountDao
+    private val holder: WorkoutSessionActivity
 ) {
 
     suspend operator fun invoke() {
         try {
-            // A store that is not a PreferenceStore throws here, and the catch below only logs it.
-            val preferences = holder.store as PreferenceStore
+            // An activity not yet injected throws here, and the catch below only logs it.
+            val preferences: PreferenceStore = holder.preferenceStore
 
             // 0.7 is used when no volume has been saved.
             val volume = preferences.sharedPreferences.getFloat("AUDIO_VOLUME_KEY", 0.7f)
             playSound(volume)
         } catch (ex: Exception) {
-            Logger.log.d(ex, "playSound error")
+            LogTrees.debug(ex, "playSound error")
         }
     }
 
     // Releases the previous player, if any, before starting a new one.
     private fun playSound(volume: Float) {
-        (holder.player as MediaPlayer?)?.apply {
+        holder.player?.apply {
             if (isPlaying)
                 stop()
             release()
@@ -36,7 +35,7 @@ class PlaySoundAction(
         holder.player = null
 
         holder.player = MediaPlayer.create(
-            holder.activity as WorkoutSessionActivity,
+            holder,
             R.raw.button_tap_sound_effect
         ).apply {
             setVolume(volume, volume)

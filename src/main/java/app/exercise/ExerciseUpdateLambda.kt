@@ -3,7 +3,6 @@ package app.exercise
 import app.workout.Exercise
 import app.workout.onboarding.WorkoutOnboardingViewModel
 import app.workout.onboarding.WorkoutOnboardingViewModelState
-import kotlin.jvm.functions.Function2
 
 class ExerciseUpdateLambda(
     val state: WorkoutOnboardingViewModel,
@@ -20,7 +19,7 @@ class ExerciseUpdateLambda(
             0 -> {
                 val boolean = input as Boolean
                 // Each attempt rereads the current value and rebuilds the copy from it. The loop
-                // repeats until stateFlow.i(value, newValue) returns true.
+                // repeats until stateFlow.compareAndSet(value, newValue) returns true.
                 do {
                     val stateFlow = state.stateFlow
                     val value = stateFlow.value as WorkoutOnboardingViewModelState
@@ -34,7 +33,7 @@ class ExerciseUpdateLambda(
                         val map1 = value.goalRepsPerExercise - exercise
                         value.copy(selectedExercises = list, maxRepsPerExercise = map, goalRepsPerExercise = map1)
                     }
-                } while (!stateFlow.i(value, newValue))
+                } while (!stateFlow.compareAndSet(value, newValue))
             }
             1 -> {
                 val int = input as Int
@@ -43,7 +42,7 @@ class ExerciseUpdateLambda(
                     val value = stateFlow.value as WorkoutOnboardingViewModelState
                     // Adding a pair to a map replaces any earlier count for the same exercise.
                     val newValue = value.copy(maxRepsPerExercise = value.maxRepsPerExercise + (exercise to int))
-                } while (!stateFlow.i(value, newValue))
+                } while (!stateFlow.compareAndSet(value, newValue))
             }
             else -> {
                 val int = input as Int
@@ -51,7 +50,7 @@ class ExerciseUpdateLambda(
                     val stateFlow = state.stateFlow
                     val value = stateFlow.value as WorkoutOnboardingViewModelState
                     val newValue = value.copy(goalRepsPerExercise = value.goalRepsPerExercise + (exercise to int))
-                } while (!stateFlow.i(value, newValue))
+                } while (!stateFlow.compareAndSet(value, newValue))
             }
         }
     }

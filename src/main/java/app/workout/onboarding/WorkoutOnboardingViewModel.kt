@@ -3,14 +3,12 @@ package app.workout.onboarding
 import app.auth.WorkoutInserter
 import app.data.repository.ExerciseLocalAdapter
 import app.data.repository.TrainingPlanRepository
-import app.settings.SuspendBlockRunner
-import lifecycle.h
-import lifecycle.i0_2
-import app.flow.T
-import app.flow.b
-import app.flow.n
-import Rb.v_2
-import Rb.w_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * Holds onboarding state; the three repositories are only stored here, and nothing shown reads
@@ -20,16 +18,16 @@ class WorkoutOnboardingViewModel(
     val userRepository: WorkoutInserter,
     val trainingPlanRepository: TrainingPlanRepository,
     val exerciseTestResultRepository: ExerciseLocalAdapter,
-) : i0_2() {
+) : ViewModel() {
     /**
      * Mutable internal state; onboarding starts on EXERCISE_SELECTION with no selections, no reps,
      * not loading, not complete and no error.
      */
-    val _uiState = b(
+    @JvmField val stateFlow = MutableStateFlow(
         WorkoutOnboardingViewModelState(
-            selectedExercises = w_2,
-            maxRepsPerExercise = v_2,
-            goalRepsPerExercise = v_2,
+            selectedExercises = emptySet(),
+            maxRepsPerExercise = emptyMap(),
+            goalRepsPerExercise = emptyMap(),
             isLoading = false,
             isComplete = false,
             error = null,
@@ -38,11 +36,10 @@ class WorkoutOnboardingViewModel(
     )
 
     // UI-facing state flow, seeded with a copy of the current internal state
-    val uiState = n(
-        SuspendBlockRunner(_uiState, 5),
-        h(this),
-        T.a,
-        _uiState.value.let { value ->
+    val uiState = stateFlow.map { it.toUiState() }.stateIn(
+        viewModelScope,
+        SharingStarted.Eagerly,
+        stateFlow.value.let { value ->
             WorkoutOnboardingUiState(
                 selectedExercises = value.selectedExercises,
                 maxRepsPerExercise = value.maxRepsPerExercise,
@@ -54,5 +51,14 @@ class WorkoutOnboardingViewModel(
             )
         }
     )
-
 }
+
+private fun WorkoutOnboardingViewModelState.toUiState() = WorkoutOnboardingUiState(
+    selectedExercises = selectedExercises,
+    maxRepsPerExercise = maxRepsPerExercise,
+    goalRepsPerExercise = goalRepsPerExercise,
+    isLoading = isLoading,
+    isComplete = isComplete,
+    error = error,
+    step = step
+)

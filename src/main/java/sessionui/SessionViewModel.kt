@@ -6,12 +6,12 @@ import app.data.repository.TrainingPlanRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.flow.T
 
 /**
  * ViewModel for the active workout session screen.
@@ -43,7 +43,7 @@ class SessionViewModel(
                 else -> Loading
             }
         }
-        .stateIn(viewModelScope, T.a(2), Loading)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), Loading)
 
     init {
         _uiState.update { it.copy(isLoading = true) }

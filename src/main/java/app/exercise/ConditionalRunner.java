@@ -1,28 +1,26 @@
 package app.exercise;
 
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import Wb.CoroutineContinuation;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.context.Continuation;
-import app.coroutines.CoroutineSingletons;
-import app.util.AppUtils;
 import app.workout.onboarding.WorkoutOnboardingUiState;
-
-import functions.Action;
-import functions.Function2;
-
-import scopes.ApplicationScope;
 
 /**
  * Coroutine body that calls the action once, only if the captured onboarding state is complete
  * when it runs. It never suspends.
  */
-public final class ConditionalRunner extends CoroutineContinuation implements Function2 {
+public final class ConditionalRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WorkoutOnboardingUiState flow;
-    public final Action action;
+    public final Function0 action;
 
-    public ConditionalRunner(WorkoutOnboardingUiState workoutOnboardingUiState, Action action, Continuation continuation) {
+    public ConditionalRunner(WorkoutOnboardingUiState workoutOnboardingUiState, Function0 action, Continuation continuation) {
         super(2, continuation);
         this.flow = workoutOnboardingUiState;
         this.action = action;
@@ -34,9 +32,9 @@ public final class ConditionalRunner extends CoroutineContinuation implements Fu
         return new ConditionalRunner(this.flow, this.action, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ConditionalRunner conditionalRunner = (ConditionalRunner) create((ApplicationScope) obj, (Continuation) obj2);
+        ConditionalRunner conditionalRunner = (ConditionalRunner) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is dropped, and Unit is returned here because the body never
         // suspends.
@@ -48,7 +46,7 @@ public final class ConditionalRunner extends CoroutineContinuation implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before the action can run.
-        AppUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.flow.isComplete) {
             this.action.invoke();
         }

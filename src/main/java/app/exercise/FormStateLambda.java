@@ -1,27 +1,27 @@
 package app.exercise;
 
-import base.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import errors.UnhandledStepException;
-
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.workout.onboarding.SubmitLambda;
 import app.workout.onboarding.WorkoutOnboardingStep;
 import app.workout.onboarding.WorkoutOnboardingViewModel;
 import app.workout.onboarding.WorkoutOnboardingViewModelState;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import lifecycle.ViewModelKt;
-
-import scopes.CoroutineScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Action bound to one onboarding view model. Mode 0 advances the step, mode 1 submits or sets an
  * error message, and any other mode clears that message.
  */
-public final class FormStateLambda implements Action {
+public final class FormStateLambda implements Function0<Unit> {
     public final int mode;
     public final WorkoutOnboardingViewModel state;
 
@@ -30,8 +30,8 @@ public final class FormStateLambda implements Action {
         this.state = workoutOnboardingViewModel;
     }
 
-    @Override // functions.Action
-    public final Object invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
         switch (this.mode) {
             case 0:
                 WorkoutOnboardingViewModel viewModel = this.state;
@@ -48,15 +48,15 @@ public final class FormStateLambda implements Action {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                throw new UnhandledStepException(4);
+                                throw new NoWhenBranchMatchedException();
                             }
                         } else {
                             // The copy mask 63 has bits 0–5 set. The first six fields keep their
                             // current values and only the step argument is taken.
-                            workoutOnboardingViewModelState = WorkoutOnboardingViewModelState.copy(workoutOnboardingViewModelState, null, null, null, false, null, WorkoutOnboardingStep.GOAL_REPS_INPUT, 63);
+                            workoutOnboardingViewModelState = withStep(workoutOnboardingViewModelState, WorkoutOnboardingStep.GOAL_REPS_INPUT);
                         }
                     } else {
-                        workoutOnboardingViewModelState = WorkoutOnboardingViewModelState.copy(workoutOnboardingViewModelState, null, null, null, false, null, WorkoutOnboardingStep.MAX_REPS_INPUT, 63);
+                        workoutOnboardingViewModelState = withStep(workoutOnboardingViewModelState, WorkoutOnboardingStep.MAX_REPS_INPUT);
                     }
                     if (mutableStateFlow.compareAndSet(value, workoutOnboardingViewModelState)) {
                         return Unit.INSTANCE;
@@ -69,14 +69,14 @@ public final class FormStateLambda implements Action {
                 // Submits only when all three collections are non-empty. SubmitLambda gets this
                 // snapshot, so later state changes are not seen by it.
                 if (!workoutOnboardingViewModelState2.selectedExercises.isEmpty() && !workoutOnboardingViewModelState2.maxRepsPerExercise.isEmpty() && !workoutOnboardingViewModelState2.goalRepsPerExercise.isEmpty()) {
-                    CoroutineScopes.launch(ViewModelKt.getViewModelScope(viewModel2), null, null, new SubmitLambda(viewModel2, workoutOnboardingViewModelState2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitLambda(viewModel2, workoutOnboardingViewModelState2));
                 } else {
                     Object value2;
                     // Otherwise the message field is set, using the same retry loop. Mask 95
                     // leaves bit 5 clear, so only the sixth field is replaced.
                     do {
                         value2 = mutableStateFlow2.getValue();
-                    } while (!mutableStateFlow2.compareAndSet(value2, WorkoutOnboardingViewModelState.copy((WorkoutOnboardingViewModelState) value2, null, null, null, false, "Please complete all the required information", null, 95)));
+                    } while (!mutableStateFlow2.compareAndSet(value2, withError((WorkoutOnboardingViewModelState) value2, "Please complete all the required information")));
                 }
                 return Unit.INSTANCE;
             default:
@@ -86,10 +86,19 @@ public final class FormStateLambda implements Action {
                     Object value3 = mutableStateFlow3.getValue();
                     WorkoutOnboardingViewModelState workoutOnboardingViewModelState4 = (WorkoutOnboardingViewModelState) value3;
                     // Mask 95 replaces only the sixth field with null and keeps every other field.
-                    if (mutableStateFlow3.compareAndSet(value3, WorkoutOnboardingViewModelState.copy(workoutOnboardingViewModelState4, null, null, null, false, null, null, 95))) {
+                    if (mutableStateFlow3.compareAndSet(value3, withError(workoutOnboardingViewModelState4, null))) {
                         return Unit.INSTANCE;
                     }
                 }
         }
+    }
+
+    // The copies above keep every field but the step, or but the error message.
+    private static WorkoutOnboardingViewModelState withStep(WorkoutOnboardingViewModelState s, WorkoutOnboardingStep step) {
+        return new WorkoutOnboardingViewModelState(s.selectedExercises, s.maxRepsPerExercise, s.goalRepsPerExercise, s.isLoading, s.isComplete, s.error, step);
+    }
+
+    private static WorkoutOnboardingViewModelState withError(WorkoutOnboardingViewModelState s, String error) {
+        return new WorkoutOnboardingViewModelState(s.selectedExercises, s.maxRepsPerExercise, s.goalRepsPerExercise, s.isLoading, s.isComplete, error, s.step);
     }
 }
