@@ -150,11 +150,11 @@ object OnboardingScreens {
         Text(text, style = MaterialTheme.typography.titleMedium, textAlign = TextAlign.Center)
     }
 
-    /** A number field: a missing value shows empty; digits typed give the number, an empty field 0. */
+    /** A number field: a missing value or 0 shows empty; digits typed give the number, an empty field 0. */
     @Composable
     private fun RepsField(value: Int?, label: String, hint: String?, onChange: (Int) -> Unit) {
         OutlinedTextField(
-            value = value?.toString() ?: "",
+            value = value?.takeIf { it > 0 }?.toString() ?: "",
             onValueChange = { text -> onChange(text.filter(Char::isDigit).take(4).toIntOrNull() ?: 0) },
             modifier = Modifier.fillMaxWidth(),
             label = { Text(label) },
