@@ -9,48 +9,102 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * Starts the app the way a user does: the manifest's Application, then the launcher activity (or the
- * activity / intent given), following each activity the screen starts. Saves a PNG of every screen
- * under target/screens and prints the text it shows. Not part of the test run (surefire excludes it):
+ * activity / intent given), following each activity the screen starts, then plays the user's steps.
+ * Saves a PNG of every screen under target/screens and prints the text it shows. Not part of the test
+ * run (surefire excludes it):
  *   mvn -B test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false
  *     [-Dapp.activity=<class>] [-Dapp.action=<action>] [-Dapp.data=<uri>] [-Dapp.extra=<key>=<value>]
+ *     [-Dapp.steps='click:Tabata;wait:30;back;type:Name=Legs']
+ * Steps, separated by ';': click:<text or content description>, type:<label or hint>=<text>, back,
+ * wait:<seconds>. After each step an activity that the screen started is followed.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppRun {
+    private val stack = ArrayList<Pair<ActivityController<out Activity>, Intent>>()
+    private val dir = File("target/screens")
+    private var shot = 0
+
     @Test
     fun run() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         println("application: ${app.javaClass.name}")
-        var next = startIntent(app) ?: return println("the manifest names no launcher activity")
-        val dir = File("target/screens").apply { mkdirs() }
-        for (step in 0 until 10) {
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(next.component!!.className) as Class<out Activity>
-            val activity = Robolectric.buildActivity(type, next).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+        dir.mkdirs()
+        open(startIntent(app) ?: return println("the manifest names no launcher activity"))
+        for (step in System.getProperty("app.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            println("step: $step")
+            val activity = stack.last().first.get()
             val root = activity.window.decorView
-            val png = File(dir, "$step-${type.simpleName}.png")
-            save(root, png)
-            println("screen $step: ${type.name} -> $png")
-            texts(root).forEach { println("  $it") }
-            next = shadowOf(activity).nextStartedActivity ?: return
+            when {
+                step == "back" -> (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
+                step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(step.substring(5).toLong()))
+                step.startsWith("click:") -> check(click(root, step.substring(6))) { "nothing to click: $step" }
+                step.startsWith("type:") -> step.substring(5).split('=', limit = 2).let { (label, text) ->
+                    check(type(root, label, text)) { "no field: $step" }
+                }
+                else -> error("unknown step: $step")
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            settle()
         }
+    }
+
+    /** Shows the activity, then follows the activities it starts; a finished one returns to the one below. */
+    private fun open(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        stack.lastOrNull()?.first?.pause()?.stop()
+        stack.add(Robolectric.buildActivity(type, intent).setup() to intent)
+        shadowOf(Looper.getMainLooper()).idle()
+        settle()
+    }
+
+    private fun settle() {
+        val (controller, _) = stack.last()
+        val activity = controller.get()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        if (activity.isFinishing && stack.size > 1) {
+            stack.removeAt(stack.size - 1)
+            controller.pause().stop().destroy()
+            val (below, _) = stack.last()
+            val result = shadowOf(activity)
+            started?.let { println("  (started ${it.intent.component?.className} while finishing)") }
+            below.get().let { shadowOf(it).receiveResult(result.resultIntent ?: Intent(), result.resultCode, result.resultIntent) }
+            below.restart().resume()
+            shadowOf(Looper.getMainLooper()).idle()
+            return show(below.get())
+        }
+        show(activity)
+        if (started != null && started.intent.component != null) open(started.intent)
+    }
+
+    private fun show(activity: Activity) {
+        val root = activity.window.decorView
+        val png = File(dir, "${shot++}-${activity.javaClass.simpleName}.png")
+        save(root, png)
+        println("screen: ${activity.javaClass.name} -> $png")
+        texts(root).forEach { println("  $it") }
     }
 
     private fun startIntent(app: Application): Intent? {
@@ -71,6 +125,40 @@ class AppRun {
         root.draw(Canvas(bitmap))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** Clicks the first view or Compose node whose text or content description is [label]. */
+    private fun click(view: View, label: String): Boolean = when {
+        view.visibility != View.VISIBLE -> false
+        view is ViewRootForTest -> composeNodes(view.semanticsOwner.unmergedRootSemanticsNode)
+            .firstOrNull { labels(it).any { text -> text == label } }
+            ?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
+            ?.let { it.config[SemanticsActions.OnClick].action?.invoke() ?: false } ?: false
+        (view as? TextView)?.text?.toString() == label || view.contentDescription?.toString() == label ->
+            generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), label) }
+        else -> false
+    }
+
+    /** Types [text] into the first field whose label or hint is [label]. */
+    private fun type(view: View, label: String, text: String): Boolean = when {
+        view.visibility != View.VISIBLE -> false
+        view is ViewRootForTest -> composeNodes(view.semanticsOwner.unmergedRootSemanticsNode)
+            .firstOrNull { SemanticsActions.SetText in it.config && (labels(it) + it.children.flatMap(::labels)).contains(label) }
+            ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) } ?: false
+        view is EditText && (view.hint?.toString() == label || hintOfLayout(view) == label) -> { view.setText(text); true }
+        view is ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, text) }
+        else -> false
+    }
+
+    private fun hintOfLayout(view: View): String? =
+        generateSequence(view.parent) { it.parent }.filterIsInstance<com.google.android.material.textfield.TextInputLayout>()
+            .firstOrNull()?.hint?.toString()
+
+    private fun composeNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { composeNodes(it) }
+
+    private fun labels(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
 
     /** Text of the views and of the Compose semantics tree, in drawing order. */
     private fun texts(view: View): List<String> = when {
