@@ -9,6 +9,12 @@ import app.alarms.AlarmInjector
 import app.loader.LoaderGraph
 import app.reminders.ReminderManager
 import appcontext.AppContextHolder
+import app.di.ActivityRetainedComponentImpl
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import dagger.internal.SingleCheck
@@ -38,7 +44,9 @@ class AppComponent(val contextModule: ApplicationContextModule) :
     RemindersInjector,
     FeatureInjector,
     FeatureGraph,
-    LoaderGraph {
+    LoaderGraph,
+    GeneratedComponent,
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
 
     /**
      * The provider fields are built from this alias during construction, before the rest of the
@@ -127,6 +135,13 @@ class AppComponent(val contextModule: ApplicationContextModule) :
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
         Preconditions.checkNotNullFromProvides(context)
         return ServiceFactory.getDatabase(context)
+    }
+
+    /** Hilt's activity component manager builds each activity's retained component here. */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+
+        override fun build(): ActivityRetainedComponent = ActivityRetainedComponentImpl(this@AppComponent)
     }
 
     override fun injectLocalNotificationsReceiver(receiver: LocalNotificationsReceiver) {

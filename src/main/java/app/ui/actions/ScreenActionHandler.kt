@@ -2,6 +2,8 @@ package app.ui.actions
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import app.timer.workoutToMap
 import app.about.AboutItem
 import app.errors.ErrorBannerViewModel
 import app.habit.HabitListViewModel
@@ -119,7 +121,7 @@ class ScreenActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
         }
         5 -> {
             val id = p1 as Long
-            (target as HabitListViewModel).uiState.update { it.copy(userMessages = it.userMessages.filterNot { message -> message.id == id }) }
+            (target as HabitListViewModel).uiState.update { it.copy(errorMessages = it.errorMessages.filterNot { message -> message.id == id }) }
         }
         6 -> {
             val enabled = p1 as Boolean
@@ -186,10 +188,10 @@ class ScreenActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         15 -> {
-            val result = p1 as g.a_2
+            val result = p1 as ActivityResult
             // -1 equals Activity.RESULT_OK, so the home list reloads only after a successful
             // result.
-            if (result.a == -1) {
+            if (result.resultCode == -1) {
                 (target as HomeViewModel).refresh()
             }
             Unit
@@ -199,7 +201,7 @@ class ScreenActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val activity = target as MainActivity
             when (action) {
                 is HomeAction.BreathingClicked -> {
-                    activity.analyticsManager.logEventWithParams(
+                    activity.analyticsManager.logEventParams(
                         AnalyticsEvent.BREATHING_CLICKED,
                         AnalyticsParam.BREATHING_PATTERN_ID.withValue("4-7-8-breathing"),
                         AnalyticsParam.BREATHING_PATTERN_NAME.withValue("4-7-8 Technique"),
@@ -224,7 +226,7 @@ class ScreenActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 }
                 is HomeAction.WorkoutClicked -> {
                     val workout = action.workout
-                    activity.analyticsManager.logEvent(AnalyticsEvent.WORKOUT_CLICKED, b1.c_2.x(workout))
+                    activity.analyticsManager.logEvent(AnalyticsEvent.WORKOUT_CLICKED, workoutToMap(workout))
                     // Throws NullPointerException if a clicked workout has no id, before any
                     // activity is started.
                     val id = workout.id!!
@@ -248,14 +250,15 @@ class ScreenActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val id = p1 as Long
             (target as ReportViewModel).uiState.update { it.copy(userMessages = it.userMessages.filterNot { message -> message.id == id }) }
         }
-        18 -> (target as g0.j_2).c(p1 as Int)
+        18 -> (target as (Int) -> Any?).invoke(p1 as Int)
         19 -> {
             val id = p1 as Long
-            (target as LoginViewModel).uiState.update { it.copy(userMessages = it.userMessages.filterNot { message -> message.id == id }) }
+            (target as LoginViewModel).uiState.update { it.copy(errorMessages = it.errorMessages.filterNot { message -> message == id.toString() }) }
         }
         20 -> {
             val id = p1 as Long
-            (target as TodayViewModel).uiState.update { it.copy(userMessages = it.userMessages.filterNot { message -> message.id == id }) }
+            // The today state holds one message at a time.
+            (target as TodayViewModel).uiStateFlow.update { it.copy(error = null) }
         }
         21 -> {
             (target as (Long?) -> Unit).invoke(p1 as Long?)

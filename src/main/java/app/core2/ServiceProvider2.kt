@@ -1,5 +1,22 @@
 package app.core2
 
+import analytics.AnalyticsLogger
+import app.auth.FirebaseAccountManager
+import app.auth.WorkoutInserter
+import app.data.repository.SessionRepository
+import app.data.repository.ExerciseLocalAdapter
+import app.data.repository.TrainingPlanRepository
+import app.habit.sync.HabitLogRepository
+import app.habit.sync.HabitRepository3
+import app.reminders.ReminderManager
+import app.settings4.PreferenceStore
+import app.settings4.SoundPlayer
+import app.workout2.BreathingTimerRepository
+import app.workout2.WorkoutRepository
+import habits.HabitRepositoryContract
+import habits.HabitSyncManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
 import app.account.AccountViewModel
 import app.platform.ServiceFactory
 import app.breathing.BreathingViewModel
@@ -63,85 +80,85 @@ class ServiceProvider2(
             // Indices 0 to 24 are the only valid values; anything else reaches the else branch and
             // throws AssertionError carrying the bad index.
             0 -> SoundSettingsViewModel(
-                container.preferenceStoreProvider.get(),
-                container.soundPlayerProvider.get(),
+                (container.preferenceStoreProvider.get() as PreferenceStore),
+                (container.soundPlayerProvider.get() as SoundPlayer),
             )
 
             // Uses the scope's saved state handle, so this view model needs a scope that carries
             // one.
             1 -> BreathingViewModel(
                 scope.savedStateHandle,
-                container.analyticsProvider.get(),
-                container.breathingTimerRepositoryProvider.get(),
-                container.preferenceStoreProvider.get(),
+                (container.analyticsProvider.get() as AnalyticsLogger),
+                (container.breathingTimerRepositoryProvider.get() as BreathingTimerRepository),
+                (container.preferenceStoreProvider.get() as PreferenceStore),
             )
 
             2 -> CreateViewModel(
                 ServiceFactory(7),
-                container.workoutRepositoryProvider.get(),
-                container.analyticsProvider.get(),
+                (container.workoutRepositoryProvider.get() as WorkoutRepository),
+                (container.analyticsProvider.get() as AnalyticsLogger),
             )
 
-            3 -> AccountViewModel(container.accountManagerProvider.get())
+            3 -> AccountViewModel((container.accountManagerProvider.get() as FirebaseAccountManager))
             4 -> HabitListViewModel(
-                container.habitRepositoryProvider.get(),
-                container.habitLogRepositoryProvider.get(),
-                container.habitRepository3Provider.get(),
+                (container.habitLocalSourceProvider.get() as HabitRepositoryContract),
+                (container.habitLogRepositoryProvider.get() as HabitLogRepository),
+                (container.habitRepository3Provider.get() as HabitRepository3),
             )
 
             5 -> tv.home.TvHomeViewModel(
-                container.workoutRepositoryProvider.get(),
-                container.breathingTimerRepositoryProvider.get(),
+                (container.workoutRepositoryProvider.get() as WorkoutRepository),
+                (container.breathingTimerRepositoryProvider.get() as BreathingTimerRepository),
             )
 
-            6 -> HabitsSettingsViewModel(container.preferenceStoreProvider.get())
+            6 -> HabitsSettingsViewModel((container.preferenceStoreProvider.get() as PreferenceStore))
             7 -> {
-                // The context is checked by a2.a_2.h before use; that call runs first so the
-                // string lookup below never sees an unchecked context.
-                val context = container.contextModule.a
-                a2.a_2.h(context)
+                // The context is checked before use, so the string lookup below never sees an
+                // unchecked context.
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(container.contextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 LoginViewModel(
                     context.getString(2131886253),
-                    container.habitSyncProvider.get(),
+                    (container.habitSourceProvider.get() as HabitSyncManager),
                 )
             }
 
             8 -> ManageTimersViewModel(
-                container.workoutRepositoryProvider.get(),
+                (container.workoutRepositoryProvider.get() as WorkoutRepository),
                 ServiceFactory(7),
             )
 
             9 -> {
-                val remindersRepository = container.remindersRepositoryProvider.get()
-                val context = container.contextModule.a
-                a2.a_2.h(context)
+                val remindersRepository = (container.remindersRepositoryProvider.get() as ReminderManager)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(container.contextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 RemindersViewModel(remindersRepository, context)
             }
 
             10 -> ReportViewModel(
-                container.habitRepository3Provider.get(),
-                container.preferenceStoreProvider.get(),
-                container.accountManagerProvider.get(),
+                (container.habitRepository3Provider.get() as HabitRepository3),
+                (container.preferenceStoreProvider.get() as PreferenceStore),
+                (container.accountManagerProvider.get() as FirebaseAccountManager),
             )
 
             11 -> HomeViewModelLike()
             // Index 12 reads its helpers from scope.container while account and settings come from
             // container; both must point at the same graph for the settings to agree.
             12 -> {
-                val accountManager = container.accountManagerProvider.get()
-                val settingsStore = container.preferenceStoreProvider.get()
+                val accountManager = (container.accountManagerProvider.get() as FirebaseAccountManager)
+                val settingsStore = (container.preferenceStoreProvider.get() as PreferenceStore)
                 val scopeContainer = scope.container
-                val context = scopeContainer.contextModule.a
-                a2.a_2.h(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(scopeContainer.contextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 val resources = context.resources
                 val statsHelper = DailyStatsHelper(
                     resources,
-                    scopeContainer.preferenceStoreProvider.get(),
+                    (scopeContainer.preferenceStoreProvider.get() as PreferenceStore),
                     scopeContainer.timeProvider(),
                     MultiTypeHelper(5, scopeContainer.timeProvider(), scopeContainer.systemAlarmsManager(), false),
                 )
                 val dateRepository = DateRepository(
-                    scope.container.preferenceStoreProvider.get(),
+                    (scope.container.preferenceStoreProvider.get() as PreferenceStore),
                     scope.container.timeProvider(),
                     scope.container.systemAlarmsManager(),
                 )
@@ -172,9 +189,9 @@ class ServiceProvider2(
             }
 
             14 -> StatsViewModel(
-                container.habitRepository3Provider.get(),
-                container.preferenceStoreProvider.get(),
-                container.accountManagerProvider.get(),
+                (container.habitRepository3Provider.get() as HabitRepository3),
+                (container.preferenceStoreProvider.get() as PreferenceStore),
+                (container.accountManagerProvider.get() as FirebaseAccountManager),
             )
 
             15 -> StopwatchViewModel()
@@ -182,26 +199,26 @@ class ServiceProvider2(
             // the two take different arguments.
             16 -> app.timer.TimerViewModel(
                 scope.savedStateHandle,
-                container.workoutRepositoryProvider.get(),
-                container.preferenceStoreProvider.get(),
+                (container.workoutRepositoryProvider.get() as WorkoutRepository),
+                (container.preferenceStoreProvider.get() as PreferenceStore),
             )
 
             17 -> TimersViewModel(
-                container.habitRepository3Provider.get(),
-                container.habitLogRepositoryProvider.get(),
-                container.workoutRepositoryProvider.get(),
-                container.breathingTimerRepositoryProvider.get(),
-                container.preferenceStoreProvider.get(),
+                (container.habitRepository3Provider.get() as HabitRepository3),
+                (container.habitLogRepositoryProvider.get() as HabitLogRepository),
+                (container.workoutRepositoryProvider.get() as WorkoutRepository),
+                (container.breathingTimerRepositoryProvider.get() as BreathingTimerRepository),
+                (container.preferenceStoreProvider.get() as PreferenceStore),
                 ServiceFactory(7),
-                container.accountManagerProvider.get(),
+                (container.accountManagerProvider.get() as FirebaseAccountManager),
                 ParserAdapter(JsonParser(), 5),
             )
 
             // Only the Notifier is returned; the loader host, its scoped loader and the
             // main-thread coroutine scope are built for their side effects and are not returned.
             18 -> {
-                val context = container.contextModule.a
-                a2.a_2.h(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(container.contextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 val resources = context.resources
                 val notifier = Notifier()
                 val notifierResources = NotifierResources(resources, null)
@@ -221,38 +238,38 @@ class ServiceProvider2(
             }
 
             19 -> WorkoutActionViewModel(
-                container.workoutRepositoryProvider.get(),
+                (container.workoutRepositoryProvider.get() as WorkoutRepository),
             )
 
             20 -> TvHomeViewModel(
-                container.workoutRepositoryProvider.get(),
-                container.breathingTimerRepositoryProvider.get(),
+                (container.workoutRepositoryProvider.get() as WorkoutRepository),
+                (container.breathingTimerRepositoryProvider.get() as BreathingTimerRepository),
                 ReminderLoader(
-                    scope.container.accountManagerProvider.get(),
+                    (scope.container.accountManagerProvider.get() as FirebaseAccountManager),
                     SyncCondition(StorageGateway(scope.container.storageProvider.get()), 3),
                 ),
                 UiDispatcher(StorageGateway(scope.container.storageProvider.get()), 5),
             )
 
             21 -> WorkoutOnboardingViewModel(
-                container.workoutInserterProvider.get(),
-                container.trainingPlanRepositoryProvider.get(),
-                container.exerciseLocalAdapterProvider.get(),
+                (container.workoutInserterProvider.get() as WorkoutInserter),
+                (container.trainingPlanRepositoryProvider.get() as TrainingPlanRepository),
+                (container.exerciseLocalAdapterProvider.get() as ExerciseLocalAdapter),
             )
             22 -> SessionViewModel(
-                container.trainingPlanRepositoryProvider.get(),
-                container.sessionRepositoryProvider.get(),
-                container.exerciseLocalAdapterProvider.get(),
+                (container.trainingPlanRepositoryProvider.get() as TrainingPlanRepository),
+                (container.sessionRepositoryProvider.get() as SessionRepository),
+                (container.exerciseLocalAdapterProvider.get() as ExerciseLocalAdapter),
             )
             23 -> WorkoutsSettingsViewModel(
-                container.trainingPlanRepositoryProvider.get(),
-                container.sessionRepositoryProvider.get(),
-                container.exerciseLocalAdapterProvider.get(),
+                (container.trainingPlanRepositoryProvider.get() as TrainingPlanRepository),
+                (container.sessionRepositoryProvider.get() as SessionRepository),
+                (container.exerciseLocalAdapterProvider.get() as ExerciseLocalAdapter),
             )
             24 -> TodayViewModel(
-                container.workoutInserterProvider.get(),
-                container.trainingPlanRepositoryProvider.get(),
-                container.sessionRepositoryProvider.get(),
+                (container.workoutInserterProvider.get() as WorkoutInserter),
+                (container.trainingPlanRepositoryProvider.get() as TrainingPlanRepository),
+                (container.sessionRepositoryProvider.get() as SessionRepository),
             )
             else -> throw AssertionError(index)
         }
