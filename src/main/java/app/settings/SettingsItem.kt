@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * @param title  Resource ID of the title string.
  * @param icon   The icon to display alongside the item.
  */
-internal class SettingsItem(
+class SettingsItem(
     val id: SettingsItemId,
     title: Int,
     icon: ImageVector

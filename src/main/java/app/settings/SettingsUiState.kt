@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * Immutable UI state for SettingsScreen.
  */
-internal data class SettingsUiState(
+data class SettingsUiState(
     /** Current user, may be null */
     val user: User?,
     

@@ -21,7 +21,7 @@ import database.DatabaseMigrator
  * Holds the settings screen state. The single MutableStateFlow is the source of truth and uiState
  * is a read-only projection of it.
  */
-internal class SettingsViewModel(
+class SettingsViewModel(
     val accountManager: FirebaseAccountManager,
     val settingsRepository: PreferenceStore,
     val notifier: DateRepository,

@@ -8,7 +8,7 @@ import java.util.Date
  * The view model's internal state. SettingsViewModel copies it field for field into
  * SettingsUiState, so the two field lists must match.
  */
-internal data class SettingsViewModelState(
+data class SettingsViewModelState(
     val user: User?,
     val feedback: String,
     val notificationTime: Date?,

@@ -4,6 +4,8 @@ package app.compose.util
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.collectAsState
+import androidx.navigation.compose.composable
 
 // Compose functions whose JVM names carry a '-' suffix, under names that Java can call.
 
@@ -57,3 +59,25 @@ fun primaryColor(colors: androidx.compose.material.Colors): Long = colors.primar
 fun surfaceColor(colors: androidx.compose.material.Colors): Long = colors.surface.value.toLong()
 
 fun onSurfaceColor(colors: androidx.compose.material.Colors): Long = colors.onSurface.value.toLong()
+
+// Settings (settings2): navigation-compose's route and host, and collectAsState, for compiled-form callers.
+
+/** Registers [content] (a compiled-form `(scope, entry, composer, changed)` lambda) as [route]'s screen. */
+fun composableRoute(graph: androidx.navigation.NavGraphBuilder, route: String, content: androidx.compose.runtime.internal.ComposableLambda) {
+    graph.composable(route) { entry -> content.invoke(this, entry, androidx.compose.runtime.currentComposer, 0) }
+}
+
+/** navigation-compose's NavHost starting at [startDestination], its graph built by [builder]. */
+@JvmName("navHost")
+@androidx.compose.runtime.Composable
+fun navHost(
+    navController: androidx.navigation.NavHostController,
+    startDestination: String,
+    builder: (androidx.navigation.NavGraphBuilder) -> Any?,
+) = androidx.navigation.compose.NavHost(navController, startDestination) { builder(this) }
+
+/** The latest value of [flow], as Compose state. */
+@JvmName("collectState")
+@androidx.compose.runtime.Composable
+fun <T> collectState(flow: kotlinx.coroutines.flow.StateFlow<T>): androidx.compose.runtime.State<T> =
+    flow.collectAsState()

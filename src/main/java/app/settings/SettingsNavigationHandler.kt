@@ -1,20 +1,21 @@
 package app.settings
 
 import android.content.Intent
-import androidx.datastore.preferences.protobuf.l0_2
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import app.compose.util.composableRoute
 import com.melrelia.tabits.presentation.settings.SettingsActivity
-import com.melrelia.tabits.reminders.ui.RemindersActivity
 import app.analytics.AnalyticsEvent
-import pages.SettingsPage
 import support.SupportUtils
 
 /**
  * One function class serves two roles, chosen by kind. Kind 0 registers the settings destinations
  * on a graph builder; any other kind handles a clicked SettingsItemId.
  */
-public class SettingsNavigationHandler public constructor(activity: SettingsActivity, navController: y2.r_2, i: Int) : (Any?) -> Any {
+public class SettingsNavigationHandler public constructor(activity: SettingsActivity, navController: NavHostController, i: Int) : (Any?) -> Any {
     public final val activity: SettingsActivity
-    public final val navController: y2.r_2
+    public final val navController: NavHostController
     public final val kind: Int
 
     init {
@@ -31,17 +32,17 @@ public class SettingsNavigationHandler public constructor(activity: SettingsActi
                 // The route strings registered here must match the ones navigated to in the click
                 // branch below: "licenses", "share", "manage_timers", "workouts" and
                 // "annual_stats".
-                val navGraphBuilder = obj as y2.p_2
-                b1.c_2.n(navGraphBuilder, "menu", j0.c_2(1493813738, SettingsScreenComposable(activity, navController, 0), true))
-                b1.c_2.n(navGraphBuilder, "account", j0.c_2(-18084063, SettingsScreenComposable(navController, activity, 1), true))
-                b1.c_2.n(navGraphBuilder, "share", j0.c_2(528308578, SettingsScreenComposable(navController, activity, 2), true))
-                b1.c_2.n(navGraphBuilder, "licenses", j0.c_2(1074701219, SettingsScreenComposable(navController, activity, 3), true))
-                b1.c_2.n(navGraphBuilder, "manage_timers", j0.c_2(1621093860, SettingsScreenComposable(activity, navController, 4), true))
+                val navGraphBuilder = obj as NavGraphBuilder
+                composableRoute(navGraphBuilder, "menu", composableLambdaInstance(1493813738, true, SettingsScreenComposable(activity, navController, 0)))
+                composableRoute(navGraphBuilder, "account", composableLambdaInstance(-18084063, true, SettingsScreenComposable(navController, activity, 1)))
+                composableRoute(navGraphBuilder, "share", composableLambdaInstance(528308578, true, SettingsScreenComposable(navController, activity, 2)))
+                composableRoute(navGraphBuilder, "licenses", composableLambdaInstance(1074701219, true, SettingsScreenComposable(navController, activity, 3)))
+                composableRoute(navGraphBuilder, "manage_timers", composableLambdaInstance(1621093860, true, SettingsScreenComposable(activity, navController, 4)))
                 // Roadmap is the only route built from SettingsScreenContent instead of
                 // SettingsScreenComposable.
-                b1.c_2.n(navGraphBuilder, "roadmap", j0.c_2(-2127480795, SettingsScreenContent(navController, 0), true))
-                b1.c_2.n(navGraphBuilder, "annual_stats", j0.c_2(-1581088154, SettingsScreenComposable(activity, navController, 5), true))
-                b1.c_2.n(navGraphBuilder, "workouts", j0.c_2(-1034695513, SettingsScreenComposable(activity, navController, 6), true))
+                composableRoute(navGraphBuilder, "roadmap", composableLambdaInstance(-2127480795, true, SettingsScreenContent(navController, 0)))
+                composableRoute(navGraphBuilder, "annual_stats", composableLambdaInstance(-1581088154, true, SettingsScreenComposable(activity, navController, 5)))
+                composableRoute(navGraphBuilder, "workouts", composableLambdaInstance(-1034695513, true, SettingsScreenComposable(activity, navController, 6)))
                 return Unit
             }
 
@@ -49,7 +50,7 @@ public class SettingsNavigationHandler public constructor(activity: SettingsActi
                 // Dispatch uses the ordinal, so reordering the SettingsItemId constants changes
                 // which action each item triggers.
                 when ((obj as SettingsItemId).ordinal) {
-                    0 -> y2.r_2.b(navController, "licenses")
+                    0 -> navController.navigate("licenses")
                     1 -> {
                         activity.openUrl(activity.getString(2131886120))
                     }
@@ -77,16 +78,16 @@ public class SettingsNavigationHandler public constructor(activity: SettingsActi
                         }
                     }
 
-                    4 -> y2.r_2.b(navController, "share")
+                    4 -> navController.navigate("share")
                     5 -> {
-                        l0_2.t(activity, SettingsPage.Labs)
+                        openSettingsPage(activity, SettingsRoute.Labs)
                     }
 
-                    6 -> y2.r_2.b(navController, "manage_timers")
-                    7 -> y2.r_2.b(navController, "workouts")
-                    8 -> y2.r_2.b(navController, "annual_stats")
+                    6 -> navController.navigate("manage_timers")
+                    7 -> navController.navigate("workouts")
+                    8 -> navController.navigate("annual_stats")
                     9 -> {
-                        l0_2.t(activity, SettingsPage.AudioSettings)
+                        openSettingsPage(activity, SettingsRoute.AudioSettings)
                     }
 
                     10 -> {
@@ -95,7 +96,8 @@ public class SettingsNavigationHandler public constructor(activity: SettingsActi
                     }
 
                     11 -> {
-                        activity.startActivity(Intent(activity, RemindersActivity::class.java))
+                        // By name: the reminders part's activity (com.melrelia.tabits.reminders.ui).
+                        activity.startActivity(Intent().setClassName(activity, "com.melrelia.tabits.reminders.ui.RemindersActivity"))
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }

@@ -2,13 +2,15 @@ package app.settings;
 
 import android.content.Intent;
 
-import com.melrelia.tabits.account.ui.LoginActivity;
 import com.melrelia.tabits.presentation.settings.SettingsActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument action bound to a SettingsActivity, chosen by variant.
  */
-public final class SettingsActionLambda implements dc.a_2 {
+public final class SettingsActionLambda implements Function0<Object> {
     public final int variant;
     public final SettingsActivity activity;
 
@@ -22,14 +24,15 @@ public final class SettingsActionLambda implements dc.a_2 {
         switch (this.variant) {
             case 0:
                 SettingsActivity settingsActivity = this.activity;
-                Intent intent = new Intent(settingsActivity, LoginActivity.class);
+                // By name: the account part's login activity (com.melrelia.tabits.account.ui).
+                Intent intent = new Intent().setClassName(settingsActivity, "com.melrelia.tabits.account.ui.LoginActivity");
                 // Starts the login screen through the activity's launcher so the result comes back
                 // to it, rather than through a plain startActivity.
-                settingsActivity.loginLauncher.A(intent);
-                return Qb.p_2.a;
+                settingsActivity.getLoginLauncher().launch(intent);
+                return Unit.INSTANCE;
             case 1:
                 this.activity.onBackPressed();
-                return Qb.p_2.a;
+                return Unit.INSTANCE;
             // Every variant other than 0 and 1 opens the system screen for the exact-alarm
             // permission.
             default:
@@ -40,7 +43,7 @@ public final class SettingsActionLambda implements dc.a_2 {
                 // opens.
                 intent2.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                 settingsActivity2.startActivity(intent2);
-                return Qb.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.melrelia.tabits.presentation.settings
 
-import G3.j_2
 import android.content.DialogInterface
 import android.net.Uri
 import android.os.Bundle
@@ -8,7 +7,17 @@ import android.view.WindowManager
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AlertDialog
+import androidx.activity.result.ActivityResultLauncher
+import android.content.Intent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.settings.SettingsActivityLambda
+import base.BaseActivity
+import kotlin.reflect.KClass
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.view.WindowCompat
 import analytics.AnalyticsLogger
@@ -17,20 +26,40 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import settings.SettingsRoute
 import app.settings.SettingsViewModel
-import stats.StatsViewModel
 import app.suspend.ManageTimersViewModel
 import ui.workoutsettings.WorkoutsSettingsViewModel
 
 @AndroidEntryPoint
-class SettingsActivity : AppCompatActivity() {
+class SettingsActivity : BaseActivity() {
 
     @Inject
     lateinit var analyticsManager: AnalyticsLogger
 
-    private val settingsViewModel: SettingsViewModel by viewModels()
-    private val manageTimersViewModel: ManageTimersViewModel by viewModels()
-    private val statsViewModel: StatsViewModel by viewModels()
-    private val workoutsSettingsViewModel: WorkoutsSettingsViewModel by viewModels()
+    val settingsViewModel: SettingsViewModel by viewModels()
+    @JvmField
+    val timersViewModel: Lazy<ManageTimersViewModel> = lazyViewModel(ManageTimersViewModel::class, 3)
+    // The annual stats route's StatsViewModel (stats/) is not in the build yet.
+    @JvmField
+    val workoutsViewModel: Lazy<WorkoutsSettingsViewModel> = lazyViewModel(WorkoutsSettingsViewModel::class, 9)
+
+    fun settingsViewModel(): SettingsViewModel = settingsViewModel
+
+    fun analytics(): AnalyticsLogger = analyticsManager
+
+    /** The view model of [kind], made on first use from this activity's store, factory and extras. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <VM : ViewModel> lazyViewModel(kind: KClass<VM>, first: Int): Lazy<VM> = ViewModelLazy(
+        kind,
+        SettingsActivityLambda(first, this) as () -> ViewModelStore,
+        { SettingsActivityLambda(first + 1, this)() as ViewModelProvider.Factory },
+        { SettingsActivityLambda(first + 2, this)() as CreationExtras },
+    )
+
+    /** Login returns here; the menu then shows the signed-in account. */
+    val loginLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            settingsViewModel.refresh()
+        }
 
     /**
      * Launchers must be registered before the activity starts, hence the field initializer.
@@ -59,7 +88,7 @@ class SettingsActivity : AppCompatActivity() {
     }
 
     internal fun showDialog() {
-        val alertDialog = j_2(this).e()
+        val alertDialog = AlertDialog.Builder(this).create()
         alertDialog.setTitle(getString(R.string.alert_battery))
         // The two message strings are joined with a single space.
         val text = "${getString(R.string.alert_battery_message)} ${
@@ -78,10 +107,24 @@ class SettingsActivity : AppCompatActivity() {
         alertDialog.show()
     }
 
+    /** Where no mail app takes the message: the address, shown to copy by hand. */
+    fun showEmailFallback() {
+        AlertDialog.Builder(this)
+            .setTitle(getString(R.string.email_subject))
+            .setMessage(getString(R.string.contact_email))
+            .setNeutralButton(getString(R.string.alert_battery_cancel)) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
     internal fun openUrl(url: String) {
         val uri = Uri.parse(url)
         // The link opens in a Custom Tab; Uri.parse does not validate the string.
         val intent = CustomTabsIntent.Builder().build()
         intent.launchUrl(this, uri)
+    }
+
+    companion object {
+        @JvmField
+        val INIT_MARKER = 0
     }
 }
