@@ -122,4 +122,20 @@ class CreateWorkoutsTest {
         FieldUpdater(vm, 4)("6")
         assertTrue(vm.uiState.value.isValidForm)
     }
+
+    @Test
+    fun phoneSaveStoresTheTrimmedFormAndMarksItDone() {
+        seeded()
+        val vm = CreateViewModel(ServiceFactory(7), repository, graph.analyticsProvider.get() as AnalyticsLogger)
+        await { vm.uiState.value.icons.isNotEmpty() }
+        vm.initName("Workout")
+        vm.initName("Ignored")        // only seeds an empty name
+        assertEquals("Workout", vm.uiState.value.name)
+        FieldUpdater(vm, 0)("  Legs ")
+        listOf(1 to "5", 2 to "30", 3 to "15", 4 to "6").forEach { (k, v) -> FieldUpdater(vm, k)(v) }
+        runBlocking { vm.saveWorkout() }
+        assertTrue(vm.uiState.value.isDone)
+        val legs = runBlocking { repository.getWorkouts() }.getOrThrow().let { it as List<*> }.map { it as WorkoutTimer }.single { it.name == "Legs" }
+        assertEquals(listOf(5L, 30L, 15L, 6L, "ic_workout_1"), listOf(legs.readyTime, legs.goTime, legs.restTime, legs.numberOfSets.toLong(), legs.iconId))
+    }
 }

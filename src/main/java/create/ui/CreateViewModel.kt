@@ -77,4 +77,14 @@ class CreateViewModel(
             it.copy(name = name)
         }
     }
+
+    /** Seeds the name (the screen passes its default title) while none is set yet. */
+    fun initName(name: String) {
+        mutableState.update {
+            if (it.name == null) it.copy(name = name) else it
+        }
+    }
+
+    /** Saves the form as a workout (the configure screen's save button). */
+    suspend fun saveWorkout() = SaveWorkoutCoroutine(this)()
 }

@@ -1,12 +1,12 @@
 package create.ui
 
 import app.analytics.AnalyticsEvent
-import app.ui.helpers.WorkoutScreenUi
+import app.timer.workoutToMap
 import com.melrelia.tabits.R
 import java.util.UUID
 import kotlinx.coroutines.flow.update
 import app.message.ErrorMessage
-import workouts.WorkoutTimer
+import timer.WorkoutTimer
 
 internal class SaveWorkoutCoroutine(
     private val viewModel: CreateViewModel,
@@ -23,18 +23,19 @@ internal class SaveWorkoutCoroutine(
         // trimmed before saving.
         val workout =
             WorkoutTimer(
+                id = null,
                 name = (viewModel.mutableState.value.name ?: "").trim(),
-                icon = viewModel.mutableState.value.selectedIcon.name,
-                readyTime = viewModel.mutableState.value.readyTime ?: 1,
-                goTime = viewModel.mutableState.value.goTime ?: 1,
-                restTime = viewModel.mutableState.value.restTime ?: 1,
+                iconId = viewModel.mutableState.value.selectedIcon.id,
+                readyTime = (viewModel.mutableState.value.readyTime ?: 1).toLong(),
+                goTime = (viewModel.mutableState.value.goTime ?: 1).toLong(),
+                restTime = (viewModel.mutableState.value.restTime ?: 1).toLong(),
                 numberOfSets = viewModel.mutableState.value.numberOfSets ?: 1,
             )
         // The create event is logged before the save, so it is recorded even when the repository
         // fails.
         viewModel.analyticsManager.logEvent(
-            eventName = AnalyticsEvent.CREATE_WORKOUT,
-            params = WorkoutScreenUi.workoutToMap(workout),
+            event = AnalyticsEvent.CREATE_WORKOUT,
+            data = workoutToMap(workout),
         )
         val result = viewModel.repository.createWorkout(workout)
         if (result.isSuccess) {
