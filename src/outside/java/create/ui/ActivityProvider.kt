@@ -12,8 +12,8 @@ internal class ActivityProvider(
 ) : () -> Any? {
     override fun invoke(): Any? =
         when (kind) {
-            0 -> activity.e()
-            1 -> activity.h()
-            else -> activity.f()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
 }

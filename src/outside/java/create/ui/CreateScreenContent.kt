@@ -4,12 +4,12 @@ import actions.ActivityAction
 import android.app.Activity
 import android.content.Intent
 import app.ui.helpers.WorkoutScreenUi
-import b0.b_2
-import b0.k
-import b0.o_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import app.compose.util.call
+import app.theme.AppTheme
 import com.melrelia.tabits.presentation.create.CreateActivity
-import j0.d_2
-import theme.ThemeProvider
 
 /**
  * Composable body for the create screen; kind 0 renders the configure screen, any other kind wraps
@@ -18,39 +18,41 @@ import theme.ThemeProvider
 class CreateScreenContent(
     private val kind: Int,
     private val activity: CreateActivity,
-) : Function2<o_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     override fun invoke(
-        composer: o_2,
+        composer: Composer,
         changed: Int,
     ) {
         when (kind) {
             0 -> {
                 // When the low two bits of changed equal 2 and the composer reports it may skip,
                 // the previous output is reused and nothing is drawn again.
-                if (changed and 0x3 == 2 && composer.y()) {
-                    composer.O()
+                if (changed and 0x3 == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                     return
                 }
                 with(activity) {
                     // Once the state reports the workout saved, the activity returns RESULT_OK
                     // with an empty intent and closes.
-                    if ((b_2.n(viewModel.uiState, composer).value as CreateUiState).isDone) {
+                    var done = false
+                    composer.call { done = viewModel.uiState.collectAsState().value.isDone }
+                    if (done) {
                         setResult(Activity.RESULT_OK, Intent())
                         finish()
                     }
                     val screenViewModel = viewModel
-                    val analytics = analyticsManager
+                    val analytics = themeHelper!!
                     // Keeps the back action across recompositions while the activity is unchanged
-                    composer.U(-1973619501)
-                    val activityChanged = composer.i(activity)
-                    var onBackClick = composer.I()
+                    composer.startReplaceGroup(-1973619501)
+                    val activityChanged = composer.changedInstance(activity)
+                    var onBackClick = composer.rememberedValue()
                     // A new back action is built only when the activity differs or no value was
                     // remembered yet, so the same lambda survives recomposition.
-                    if (activityChanged || onBackClick === k.a) {
+                    if (activityChanged || onBackClick === Composer.Empty) {
                         onBackClick = ActivityAction(activity, 9)
-                        composer.f0(onBackClick)
+                        composer.updateRememberedValue(onBackClick)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     WorkoutScreenUi.ConfigureScreen(
                         screenViewModel,
                         analytics,
@@ -63,13 +65,13 @@ class CreateScreenContent(
             else -> {
                 // Same skip rule as kind 0: unchanged input lets the composer reuse the last
                 // output.
-                if (changed and 0x3 == 2 && composer.y()) {
-                    composer.O()
+                if (changed and 0x3 == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                     return
                 }
                 // Kind 0 of this class is passed in as the themed content, so the screen body
                 // always renders inside the theme.
-                ThemeProvider.content(48, composer, d_2.e(64241820, CreateScreenContent(0, activity), composer), false)
+                composer.call { AppTheme(false) { CreateScreenContent(0, activity).invoke(currentComposer, 0) } }
             }
         }
     }

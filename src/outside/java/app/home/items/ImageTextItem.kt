@@ -34,4 +34,8 @@ class ImageTextItem(
         }
     }
 
+    /** The card's tap (ClickHandler kind 7). */
+    fun onClick() {
+        action()
+    }
 }

@@ -48,4 +48,9 @@ class WorkoutItem(
             }
         }
     }
+
+    /** The card's tap (ClickHandler kind 8). */
+    fun onClick() {
+        onClickHandler()
+    }
 }

@@ -3,13 +3,13 @@ package app.ui.actions
 import com.melrelia.tabits.timer.ui.tv.workout.create.TvCreateActivity
 
 /**
- * Zero-argument callback that calls one of three methods on the activity, chosen by kind; any kind
- * other than 0 or 1 calls f().
+ * The view-model producers of the activity, chosen by kind: 0 the factory, 1 the store, any other
+ * kind the creation extras.
  */
 class ActivityCallback(val activity: TvCreateActivity, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        0 -> activity.e()
-        1 -> activity.h()
-        else -> activity.f()
+        0 -> activity.defaultViewModelProviderFactory
+        1 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
     }
 }

@@ -1,8 +1,6 @@
 package app.ui.actions
 
-import H5.d_2
-import H5.l_2
-import H5.y_2
+import android.widget.AutoCompleteTextView
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -13,8 +11,9 @@ import app.home.items.BreathingTechniqueItem
 import app.home.items.ImageTextItem
 import app.home.items.WorkoutItem
 import app.workout.TimerState
-import app.workout.Workout
-import com.google.android.material.datepicker.p_2
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
+import timer.WorkoutTimer
 import com.melrelia.tabits.timer.ui.breathing.BreathingActivity
 import com.melrelia.tabits.timer.ui.tv.workout.create.TvCreateActivity
 import com.melrelia.tabits.timer.ui.workout.TimerActivity
@@ -69,9 +68,10 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 } else {
                     // Pick one of the bundled workout icons at random.
                     val icon = "ic_workout_" + (1..35).random()
-                    Workout(
+                    WorkoutTimer(
+                        id = null,
                         name = name,
-                        icon = icon,
+                        iconId = icon,
                         readyTime = readyTime!!,
                         goTime = goTime!!,
                         restTime = restTime!!,
@@ -100,65 +100,59 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 // Ordinals 0 and 5 restart from the ready phase, and 5 also resets the set counter
                 // to 0. Ordinal 4 resumes, and every other state pauses. A missing workout starts
                 // with 0.
-                when (activity.timerState.ordinal) {
+                when (activity.workoutPhase.ordinal) {
                     0 -> {
                         val viewModel = activity.viewModel
-                        viewModel.timerState.j(TimerState.READY)
-                        viewModel.remainingTime.j(viewModel.uiState.value.workout?.readyTime)
-                        viewModel.start(viewModel.uiState.value.workout?.readyTime ?: 0L)
+                        viewModel.timerState.value = TimerState.READY
+                        viewModel.remainingTime.value = viewModel.uiState.value.workoutTimer?.readyTime
+                        viewModel.start(viewModel.uiState.value.workoutTimer?.readyTime ?: 0L)
                     }
                     4 -> activity.viewModel.resume()
                     5 -> {
                         val viewModel = activity.viewModel
-                        viewModel.timerState.j(TimerState.READY)
-                        viewModel.remainingTime.j(viewModel.uiState.value.workout?.readyTime)
-                        viewModel.currentSet.j(0)
-                        viewModel.start(viewModel.uiState.value.workout?.readyTime ?: 0L)
+                        viewModel.timerState.value = TimerState.READY
+                        viewModel.remainingTime.value = viewModel.uiState.value.workoutTimer?.readyTime
+                        viewModel.currentSet.value = 0
+                        viewModel.start(viewModel.uiState.value.workoutTimer?.readyTime ?: 0L)
                     }
                     else -> activity.viewModel.pause()
                 }
             }
             2 -> {
-                val delegate = target as d_2
-                val field = delegate.i
+                val delegate = target as TextInputLayout
+                val field = delegate.editText
                 // Nothing happens when the field is absent.
                 if (field != null) {
                     field.text?.clear()
-                    delegate.q()
+                    delegate.refreshEndIconDrawableState()
                 }
             }
-            3 -> (target as l_2).u()
+            3 -> (target as AutoCompleteTextView).run { if (isPopupShowing) dismissDropDown() else showDropDown() }
             4 -> {
-                val delegate = target as y_2
-                val field = delegate.f
+                val delegate = target as TextInputLayout
+                val field = delegate.editText
                 if (field != null) {
                     // The selection end is read before the swap, because replacing the
                     // transformation method can move the cursor.
                     val selectionEnd = field.selectionEnd
-                    val current = delegate.f
+                    val current = delegate.editText
                     if (current != null && current.transformationMethod is PasswordTransformationMethod) {
-                        delegate.f.transformationMethod = null
+                        field.transformationMethod = null
                     } else {
-                        delegate.f.transformationMethod = PasswordTransformationMethod.getInstance()
+                        field.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     // A negative value means there was no selection, so there is nothing to
                     // restore.
                     if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd)
+                        field.setSelection(selectionEnd)
                     }
-                    delegate.q()
+                    delegate.refreshEndIconDrawableState()
                 }
             }
             5 -> {
-                val picker = target as p_2
-                // The enabled state is computed from the current selection before the toggle
-                // changes the view.
-                picker.W0.isEnabled = picker.Q().a != null
-                picker.U0.toggle()
-                // J0 flips between 0 and 1; any other value becomes 1.
-                picker.J0 = if (picker.J0 == 1) 0 else 1
-                picker.W(picker.U0)
-                picker.U()
+                // Material's own header toggle (calendar / text input); its state is private to the picker.
+                val picker = target as MaterialDatePicker<*>
+                picker.requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)?.callOnClick()
             }
             6 -> (target as BreathingTechniqueItem).onClick()
             7 -> (target as ImageTextItem).onClick()

@@ -40,20 +40,20 @@ abstract class WorkoutScreenUi {
             currentSet: Int,
             changed: Int,
             repNumbers: L8.ActivitiesFeed,
-            composer: b0.o_2,
+            composer: Composer,
             repProgress: Date,
             elapsedWriteTime: Date,
-            modifier: n0.s_2
+            modifier: Modifier
         ) {
-            composer.W(-203655124)
+            composer.startRestartGroup(-203655124)
             // The mask 0x2493 covers the low bit of each two-bit slot plus bit 0. 9362 (0x2492)
             // requires every low bit (2, 16, 128, 1024, 8192) to be set and bit 0 to be clear
-            // before composer.y() is even consulted.
-            if ((((if (composer.g(modifier)) 4 else 2) or changed or (if (composer.i(repNumbers)) 32 else 16)
-                        or (if (composer.i(repProgress)) 256 else 128) or (if (composer.e(currentSet)) 2048 else 1024)
-                        or (if (composer.i(elapsedWriteTime)) 16384 else 8192)) and 0x2493) == 9362 && composer.y()
+            // before composer.skipping is even consulted.
+            if ((((if (composer.changed(modifier)) 4 else 2) or changed or (if (composer.changedInstance(repNumbers)) 32 else 16)
+                        or (if (composer.changedInstance(repProgress)) 256 else 128) or (if (composer.changed(currentSet)) 2048 else 1024)
+                        or (if (composer.changedInstance(elapsedWriteTime)) 16384 else 8192)) and 0x2493) == 9362 && composer.skipping
             ) {
-                composer.O()
+                composer.skipToGroupEnd()
             } else if (repNumbers.items.isNotEmpty()) {
                 val filledModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                 val radius = 16f
@@ -70,162 +70,158 @@ abstract class WorkoutScreenUi {
             }
             // This is registered in both branches, so a later restart calls SetsSection again with
             // the same arguments and changed flags.
-            val scope: o0_2? = composer.s()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = P9.RestartLambda(modifier, repNumbers, repProgress, currentSet, elapsedWriteTime, changed, 1)
+                scope.updateScope(P9.RestartLambda(modifier, repNumbers, repProgress, currentSet, elapsedWriteTime, changed, 1))
             }
         }
 
         @JvmStatic
-        fun TimerEditScreen(
-            viewModel: create.ui.TimerEditViewModel,
-            analyticsManager: analytics.AnalyticsManager,
+        fun ConfigureScreen(
+            viewModel: create.ui.CreateViewModel,
+            analyticsManager: analytics.AnalyticsLogger,
             onBackClick: () -> Unit,
-            composer: b0.o_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.W(434812593)
-            val dirty = changed or (if (composer.i(viewModel)) 4 else 2) or
-                    (if (composer.i(analyticsManager)) 32 else 16) or (if (composer.i(onBackClick)) 256 else 128)
+            composer.startRestartGroup(434812593)
+            val dirty = changed or (if (composer.changedInstance(viewModel)) 4 else 2) or
+                    (if (composer.changedInstance(analyticsManager)) 32 else 16) or (if (composer.changedInstance(onBackClick)) 256 else 128)
             // 0x93 checks bits 0, 1, 4 and 7. The test matches only when bits 2, 16 and 128 are
             // all set and bit 0 is clear. Those three bits come from the false results of
             // composer.i unless changed already carries them.
-            if ((dirty and 0x93) == 146 && composer.y()) {
-                composer.O()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val uiStateHolder: V0_2 = b0.b_2.n(viewModel.uiState, composer)
-                z1_2.Hidden
-                val sheetState: y1_2 = androidx.compose.material.a_2.c(composer)
+                val uiStateHolder: State<*> = composer.value { viewModel.uiState.collectAsState() }
+                ModalBottomSheetValue.Hidden
+                val sheetState: ModalBottomSheetState = composer.value { rememberModalBottomSheetState(ModalBottomSheetValue.Hidden) }
                 // The coroutine scope is created once and stored in the slot. It is reused on
                 // every later pass, so jobs launched from the callbacks outlive a single
                 // recomposition.
-                var scopeHolder = composer.I()
-                val empty: S_2 = b0.k.a
-                if (scopeHolder == empty) {
-                    scopeHolder = b0.b_2.o(composer)
-                    composer.f0(scopeHolder)
-                }
-                val coroutineScope = scopeHolder as nc.B_2
-                composer.U(-613065902)
+                val scopeHolder = composer.value { rememberCoroutineScope() }
+                val empty: Any? = Composer.Empty
+                val coroutineScope = scopeHolder as CoroutineScope
+                composer.startReplaceGroup(-613065902)
                 // initName runs on every composition while the name is still null, not only on the
                 // first one. It seeds the name from a string resource.
-                if ((uiStateHolder.value as create.ui.TimerEditUiState).name == null) {
-                    viewModel.initName(h8.l_2.U(2131886234, composer))
+                if ((uiStateHolder.value as create.ui.CreateUiState).name == null) {
+                    viewModel.initName(composer.value { stringResource(2131886234) })
                 }
-                composer.q(false)
-                val uiState = uiStateHolder.value as create.ui.TimerEditUiState
+                composer.endReplaceGroup()
+                val uiState = uiStateHolder.value as create.ui.CreateUiState
 
-                composer.U(-613055377)
-                val nameChanged = composer.i(viewModel)
+                composer.startReplaceGroup(-613055377)
+                val nameChanged = composer.changedInstance(viewModel)
                 // The lambda is rebuilt only when viewModel changed or the slot is still empty. In
                 // all other cases the stored instance is passed again, so the child sees an
                 // identical callback.
-                var nameHolder = composer.I()
+                var nameHolder = composer.rememberedValue()
                 if (nameChanged || nameHolder == empty) {
                     // The trailing integer picks which field the shared lambda class writes: 0
                     // name, 1 ready time, 2 go time, 3 rest time, 4 sets and 5 error dismiss,
                     // matching the parameters it is passed to.
-                    nameHolder = app.editor.ViewModelInputLambda(viewModel, 0)
-                    composer.f0(nameHolder)
+                    nameHolder = app.editor.FieldUpdater(viewModel, 0)
+                    composer.updateRememberedValue(nameHolder)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onNameValueChange = nameHolder as (String) -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
 
-                composer.U(-613052940)
-                val readyTimeChanged = composer.i(viewModel)
-                var readyTimeHolder = composer.I()
+                composer.startReplaceGroup(-613052940)
+                val readyTimeChanged = composer.changedInstance(viewModel)
+                var readyTimeHolder = composer.rememberedValue()
                 if (readyTimeChanged || readyTimeHolder == empty) {
-                    readyTimeHolder = app.editor.ViewModelInputLambda(viewModel, 1)
-                    composer.f0(readyTimeHolder)
+                    readyTimeHolder = app.editor.FieldUpdater(viewModel, 1)
+                    composer.updateRememberedValue(readyTimeHolder)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onReadyTimeValueChange = readyTimeHolder as (String) -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
 
-                composer.U(-613050447)
-                val goTimeChanged = composer.i(viewModel)
-                var goTimeHolder = composer.I()
+                composer.startReplaceGroup(-613050447)
+                val goTimeChanged = composer.changedInstance(viewModel)
+                var goTimeHolder = composer.rememberedValue()
                 if (goTimeChanged || goTimeHolder == empty) {
-                    goTimeHolder = app.editor.ViewModelInputLambda(viewModel, 2)
-                    composer.f0(goTimeHolder)
+                    goTimeHolder = app.editor.FieldUpdater(viewModel, 2)
+                    composer.updateRememberedValue(goTimeHolder)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onGoTimeValueChange = goTimeHolder as (String) -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
 
-                composer.U(-613047981)
-                val restTimeChanged = composer.i(viewModel)
-                var restTimeHolder = composer.I()
+                composer.startReplaceGroup(-613047981)
+                val restTimeChanged = composer.changedInstance(viewModel)
+                var restTimeHolder = composer.rememberedValue()
                 if (restTimeChanged || restTimeHolder == empty) {
-                    restTimeHolder = app.editor.ViewModelInputLambda(viewModel, 3)
-                    composer.f0(restTimeHolder)
+                    restTimeHolder = app.editor.FieldUpdater(viewModel, 3)
+                    composer.updateRememberedValue(restTimeHolder)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onRestTimeValueChange = restTimeHolder as (String) -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
 
-                composer.U(-613045321)
-                val setsChanged = composer.i(viewModel)
-                var setsHolder = composer.I()
+                composer.startReplaceGroup(-613045321)
+                val setsChanged = composer.changedInstance(viewModel)
+                var setsHolder = composer.rememberedValue()
                 if (setsChanged || setsHolder == empty) {
-                    setsHolder = app.editor.ViewModelInputLambda(viewModel, 4)
-                    composer.f0(setsHolder)
+                    setsHolder = app.editor.FieldUpdater(viewModel, 4)
+                    composer.updateRememberedValue(setsHolder)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onNumberOfSetsValueChange = setsHolder as (String) -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
 
-                composer.U(-613042865)
+                composer.startReplaceGroup(-613042865)
                 // Any of the three captured values changing forces a new lambda. Omitting one
                 // would leave a stale capture in the stored callback.
                 val iconClickChanged =
-                    composer.i(analyticsManager) or composer.i(coroutineScope) or composer.i(sheetState)
-                var iconClickHolder = composer.I()
+                    composer.changedInstance(analyticsManager) or composer.changedInstance(coroutineScope) or composer.changedInstance(sheetState)
+                var iconClickHolder = composer.rememberedValue()
                 if (iconClickChanged || iconClickHolder == empty) {
-                    iconClickHolder = G9.SheetActionLambda(analyticsManager, coroutineScope, sheetState, 2)
-                    composer.f0(iconClickHolder)
+                    iconClickHolder = app.settings2.SettingsActionHandler(analyticsManager, coroutineScope, sheetState, 2)
+                    composer.updateRememberedValue(iconClickHolder)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onIconClick = iconClickHolder as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
 
-                composer.U(-613036476)
+                composer.startReplaceGroup(-613036476)
                 // This lambda captures viewModel as well as the sheet objects, so viewModel is
                 // part of its change check.
-                val iconUpdatedChanged = composer.i(analyticsManager) or composer.i(coroutineScope) or
-                        composer.i(sheetState) or composer.i(viewModel)
-                var iconUpdatedHolder = composer.I()
+                val iconUpdatedChanged = composer.changedInstance(analyticsManager) or composer.changedInstance(coroutineScope) or
+                        composer.changedInstance(sheetState) or composer.changedInstance(viewModel)
+                var iconUpdatedHolder = composer.rememberedValue()
                 if (iconUpdatedChanged || iconUpdatedHolder == empty) {
                     iconUpdatedHolder =
-                        B2.SheetUpdateLambda(analyticsManager, coroutineScope, viewModel, sheetState, 3)
-                    composer.f0(iconUpdatedHolder)
+                        app.navigation2.ActionHandler(analyticsManager, coroutineScope, viewModel, sheetState, 3)
+                    composer.updateRememberedValue(iconUpdatedHolder)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onIconUpdated = iconUpdatedHolder as (Int) -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
 
-                composer.U(-613025706)
-                val saveChanged = composer.i(analyticsManager) or composer.i(viewModel)
-                var saveHolder = composer.I()
+                composer.startReplaceGroup(-613025706)
+                val saveChanged = composer.changedInstance(analyticsManager) or composer.changedInstance(viewModel)
+                var saveHolder = composer.rememberedValue()
                 if (saveChanged || saveHolder == empty) {
-                    saveHolder = C9.AnalyticsActionLambda(11, analyticsManager, viewModel)
-                    composer.f0(saveHolder)
+                    saveHolder = app.task.UiCallback(11, analyticsManager, viewModel)
+                    composer.updateRememberedValue(saveHolder)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onSaveClick = saveHolder as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
 
-                composer.U(-613020344)
-                val errorChanged = composer.i(viewModel)
-                var errorHolder = composer.I()
+                composer.startReplaceGroup(-613020344)
+                val errorChanged = composer.changedInstance(viewModel)
+                var errorHolder = composer.rememberedValue()
                 if (errorChanged || errorHolder == empty) {
-                    errorHolder = app.editor.ViewModelInputLambda(viewModel, 5)
-                    composer.f0(errorHolder)
+                    errorHolder = app.editor.FieldUpdater(viewModel, 5)
+                    composer.updateRememberedValue(errorHolder)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onErrorDismiss = errorHolder as (Boolean) -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
 
                 TimerEditContent(
                     null, null, sheetState, uiState,
@@ -242,18 +238,18 @@ abstract class WorkoutScreenUi {
                     composer, 512, (dirty shl 3) and 0x1c00, 3
                 )
             }
-            val scope: o0_2? = composer.s()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = C9.ScreenRestartLambda(changed, 10, viewModel, analyticsManager, onBackClick)
+                scope.updateScope { c, _ -> ConfigureScreen(viewModel, analyticsManager, onBackClick, c, changed or 1) }
             }
         }
 
         @JvmStatic
         fun TimerEditContent(
-            modifier: n0.p_2?,
-            bottomSheetScaffoldState: Z1_2?,
-            colorBottomSheetState: y1_2?,
-            uiState: create.ui.TimerEditUiState,
+            modifier: Modifier?,
+            bottomSheetScaffoldState: ScaffoldState?,
+            colorBottomSheetState: ModalBottomSheetState?,
+            uiState: create.ui.CreateUiState,
             onNameValueChange: (String) -> Unit,
             onReadyTimeValueChange: (String) -> Unit,
             onGoTimeValueChange: (String) -> Unit,
@@ -264,115 +260,110 @@ abstract class WorkoutScreenUi {
             onSaveClick: () -> Unit,
             onErrorDismiss: (Boolean) -> Unit,
             onBackClick: () -> Unit,
-            composer: b0.o_2,
+            composer: Composer,
             changed: Int,
             changed1: Int,
             defaults: Int
         ) {
-            composer.W(70377232)
+            composer.startRestartGroup(70377232)
             val base = changed or 0x16
             // The 0x200 bit of changed selects composer.i over composer.g for the sheet state.
             // Default bit 4 forces the lower value 128, because a state created below replaces the
             // argument.
             val sheetStateBits = if ((defaults and 4) == 0 &&
-                (if ((changed and 0x200) == 0) composer.g(colorBottomSheetState) else composer.i(colorBottomSheetState))
+                (if ((changed and 0x200) == 0) composer.changed(colorBottomSheetState) else composer.changedInstance(colorBottomSheetState))
             ) 256 else 128
-            var dirty = base or sheetStateBits or (if (composer.i(uiState)) 2048 else 1024)
+            var dirty = base or sheetStateBits or (if (composer.changedInstance(uiState)) 2048 else 1024)
             // Each callback is checked only when its slot in changed is still zero. A caller that
             // already supplied the slot's bits skips the composer.i call.
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.i(onNameValueChange)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onNameValueChange)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.i(onReadyTimeValueChange)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(onReadyTimeValueChange)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composer.i(onGoTimeValueChange)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changedInstance(onGoTimeValueChange)) 1048576 else 524288)
             }
             if ((0xc00000 and changed) == 0) {
-                dirty = dirty or (if (composer.i(onRestTimeValueChange)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changedInstance(onRestTimeValueChange)) 8388608 else 4194304)
             }
             if ((0x6000000 and changed) == 0) {
-                dirty = dirty or (if (composer.i(onNumberOfSetsValueChange)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changedInstance(onNumberOfSetsValueChange)) 67108864 else 33554432)
             }
             if ((0x30000000 and changed) == 0) {
-                dirty = dirty or (if (composer.i(onIconClick)) 536870912 else 268435456)
+                dirty = dirty or (if (composer.changedInstance(onIconClick)) 536870912 else 268435456)
             }
             // changed1 holds the four trailing callbacks in two-bit slots: 6 for onIconUpdated,
             // 0x30 for onSaveClick, 0x180 for onErrorDismiss and 0xc00 for onBackClick.
             var dirty1 = if ((changed1 and 6) == 0) {
-                (if (composer.i(onIconUpdated)) 4 else 2) or changed1
+                (if (composer.changedInstance(onIconUpdated)) 4 else 2) or changed1
             } else {
                 changed1
             }
             if ((changed1 and 0x30) == 0) {
-                dirty1 = dirty1 or (if (composer.i(onSaveClick)) 32 else 16)
+                dirty1 = dirty1 or (if (composer.changedInstance(onSaveClick)) 32 else 16)
             }
             if ((changed1 and 0x180) == 0) {
-                dirty1 = dirty1 or (if (composer.i(onErrorDismiss)) 256 else 128)
+                dirty1 = dirty1 or (if (composer.changedInstance(onErrorDismiss)) 256 else 128)
             }
             if ((changed1 and 0xc00) == 0) {
-                dirty1 = dirty1 or (if (composer.i(onBackClick)) 2048 else 1024)
+                dirty1 = dirty1 or (if (composer.changedInstance(onBackClick)) 2048 else 1024)
             }
-            val modifierOut: n0.p_2?
-            val scaffoldStateOut: Z1_2?
-            val sheetStateOut: y1_2?
-            if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x493) == 1170 && composer.y()) {
-                composer.O()
+            val modifierOut: Modifier?
+            val scaffoldStateOut: ScaffoldState?
+            val sheetStateOut: ModalBottomSheetState?
+            if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
                 // In this branch the out values must equal the inputs, so the restart lambda
                 // re-invokes the function with the same arguments.
                 modifierOut = modifier
                 scaffoldStateOut = bottomSheetScaffoldState
                 sheetStateOut = colorBottomSheetState
             } else {
-                composer.Q()
-                val companion = n0.p_2.a
-                val modifierUsed: n0.p_2?
-                if ((changed and 1) != 0 && !composer.x()) {
-                    composer.O()
+                composer.startDefaults()
+                val companion = Modifier
+                val modifierUsed: Modifier?
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     modifierUsed = modifier
                     sheetStateOut = colorBottomSheetState
                     scaffoldStateOut = bottomSheetScaffoldState
                 } else {
-                    scaffoldStateOut = X1_2.d(composer)
+                    scaffoldStateOut = composer.value { rememberScaffoldState() }
                     // Default bit 4 means colorBottomSheetState was omitted, so a new one is
                     // created in its place.
                     if ((defaults and 4) != 0) {
-                        z1_2.Hidden
-                        sheetStateOut = androidx.compose.material.a_2.c(composer)
+                        ModalBottomSheetValue.Hidden
+                        sheetStateOut = composer.value { rememberModalBottomSheetState(ModalBottomSheetValue.Hidden) }
                     } else {
                         sheetStateOut = colorBottomSheetState
                     }
                     modifierUsed = companion
                 }
-                composer.r()
-                val focusManager = composer.k(t0_2.i) as s0.i_2
+                composer.endDefaults()
+                val focusManager = composer.consume(LocalFocusManager)
                 modifierOut = modifierUsed
-                Z2.C.f(
-                    a3.w_2.a0(companion), null, 0L, 0L, null, 0.0f,
-                    j0.d_2.e(
-                        -1085766316,
-                        app.editor.TimerEditBodyLambda(
+                val body =
+                        app.editor.ListContent(
                             modifierUsed, scaffoldStateOut, onBackClick, uiState, onErrorDismiss, sheetStateOut,
                             onIconUpdated, onIconClick, focusManager, onNameValueChange, onSaveClick,
                             onReadyTimeValueChange, onNumberOfSetsValueChange, onGoTimeValueChange,
                             onRestTimeValueChange
-                        ),
-                        composer
-                    ),
-                    composer, 1572864, 62
-                )
+                        )
+                // Material's surface over the screen's insets, holding the scaffold body.
+                composer.call { Surface(Modifier.safeDrawingPadding()) { body(currentComposer, 0) } }
             }
             // The restart lambda receives the resolved modifier and states rather than the raw
             // arguments. Default values created on the first pass are therefore reused on later
             // restarts.
-            val scope: o0_2? = composer.s()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = app.editor.TimerEditRestartLambda(
+                scope.updateScope(app.editor.EditorContent(
                     modifierOut, scaffoldStateOut, sheetStateOut, uiState, onNameValueChange,
                     onReadyTimeValueChange, onGoTimeValueChange, onRestTimeValueChange, onNumberOfSetsValueChange,
                     onIconClick, onIconUpdated, onSaveClick, onErrorDismiss, onBackClick, changed, changed1, defaults
-                )
+                ))
             }
         }
 
@@ -394,24 +385,24 @@ abstract class WorkoutScreenUi {
         }
 
         @JvmStatic
-        fun OnboardingPageContent(modifier: n0.s_2, page: t9.OnboardingPage, composer: b0.o_2, changed: Int) {
-            composer.W(629592014)
+        fun OnboardingPageContent(modifier: Modifier, page: t9.OnboardingPage, composer: Composer, changed: Int) {
+            composer.startRestartGroup(629592014)
             // Only page is checked. modifier contributes nothing to the test unless changed
             // carries its bits.
-            if (((changed or (if (composer.g(page)) 32 else 16)) and 0x13) == 18 && composer.y()) {
-                composer.O()
+            if (((changed or (if (composer.changed(page)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val companion = n0.p_2.a
+                val companion = Modifier
                 val columnPolicy = F.u_2.a(F.j_2.c, n0.c_2.x, composer, 0)
-                val columnHash = composer.P
-                val columnLocals: i0_2 = composer.m()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals: i0_2 = composer.currentCompositionLocalMap
                 val columnModifier = n0.a_2.c(composer, modifier)
                 val constructor = M0.j_2.b
-                composer.Y()
-                if (composer.O) {
-                    composer.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = M0.j_2.g
                 b0.b_2.z(composer, setMeasurePolicy, columnPolicy)
@@ -420,7 +411,7 @@ abstract class WorkoutScreenUi {
                 val setCompositeHash = M0.j_2.i
                 // The composite hash is written when the node is new or when the stored value
                 // differs from columnHash. Otherwise the existing value stands.
-                if (composer.O || composer.I() != columnHash) {
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
                     s1.e_2.A(columnHash, composer, columnHash, setCompositeHash)
                 }
                 val setModifier = M0.j_2.d
@@ -431,18 +422,18 @@ abstract class WorkoutScreenUi {
                 val weightModifier =
                     androidx.compose.foundation.layout.c_2.c(LayoutWeightElement(1.0f, true), 1.0f)
                 val boxPolicy = F.q_2.d(n0.c_2.e, false)
-                val boxHash = composer.P
-                val boxLocals: i0_2 = composer.m()
+                val boxHash = composer.compoundKeyHash
+                val boxLocals: i0_2 = composer.currentCompositionLocalMap
                 val boxModifier = n0.a_2.c(composer, weightModifier)
-                composer.Y()
-                if (composer.O) {
-                    composer.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
                 b0.b_2.z(composer, setMeasurePolicy, boxPolicy)
                 b0.b_2.z(composer, setLocals, boxLocals)
-                if (composer.O || composer.I() != boxHash) {
+                if (composer.inserting || composer.rememberedValue() != boxHash) {
                     s1.e_2.A(boxHash, composer, boxHash, setCompositeHash)
                 }
                 b0.b_2.z(composer, setModifier, boxModifier)
@@ -457,33 +448,33 @@ abstract class WorkoutScreenUi {
                 )
                 // This closes the box opened above. The second q(true) further down closes the
                 // column, so the two must stay paired with the two Y() calls.
-                composer.q(true)
+                composer.endNode()
                 val innerPadding = 24f
                 val textModifier =
                     androidx.compose.foundation.layout.a_2.p(companion, innerPadding, outerPadding, innerPadding, 0.0f, 8)
                 val text = h8.l_2.U(page.textRes, composer)
                 val textColor = u0.p_2.d
-                val textStyle: N_2 = (composer.k(b3_2.b) as a3_2).e
+                val textStyle: N_2 = (composer.consume(b3_2.b) as a3_2).e
                 Z2_2.b(
                     text, textModifier, textColor, 0L, 0L, null, i1.k(3), 0L, 0, false, 0, 0, textStyle,
                     composer, 384, 0, 65016
                 )
-                composer.q(true)
+                composer.endNode()
             }
-            val scope: o0_2? = composer.s()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = D9.PageRestartLambda(modifier, changed, 11, page)
+                scope.updateScope(D9.PageRestartLambda(modifier, changed, 11, page))
             }
         }
 
         @JvmStatic
-        fun ColorPickerSection(onStartClick: () -> Unit, composer: b0.o_2, changed: Int) {
-            composer.W(-1719957297)
-            val dirty = (if (composer.i(onStartClick)) 4 else 2) or changed
+        fun ColorPickerSection(onStartClick: () -> Unit, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1719957297)
+            val dirty = (if (composer.changedInstance(onStartClick)) 4 else 2) or changed
             // Here bit 1 set with bit 0 clear marks onStartClick as unchanged, since composer.i
             // returned false or changed already had 2.
-            if ((dirty and 3) == 2 && composer.y()) {
-                composer.O()
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // The page list is rebuilt on every run of the else branch and is not stored in a
                 // slot.
@@ -494,45 +485,45 @@ abstract class WorkoutScreenUi {
                         t9.OnboardingPage(2131886583, 2131230987, u0.G_2.e(4294290176L))
                     )
                 )
-                composer.U(1746768739)
-                // (dirty and 0xe) == 4 holds only when composer.i(onStartClick) returned true and
+                composer.startReplaceGroup(1746768739)
+                // (dirty and 0xe) == 4 holds only when composer.changedInstance(onStartClick) returned true and
                 // changed added no conflicting bits in that slot.
                 val callbackChanged = (dirty and 0xe) == 4
-                var callbackHolder = composer.I()
-                if (callbackChanged || callbackHolder == b0.k.a) {
+                var callbackHolder = composer.rememberedValue()
+                if (callbackChanged || callbackHolder == Composer.Empty) {
                     callbackHolder = A9.CallbackLambda(onStartClick, 27)
-                    composer.f0(callbackHolder)
+                    composer.updateRememberedValue(callbackHolder)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onClick = callbackHolder as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 ColorList(colorPairs, onClick, composer, 0)
             }
-            val scope: o0_2? = composer.s()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = O8.StartRestartLambda(changed, 1, onStartClick)
+                scope.updateScope(O8.StartRestartLambda(changed, 1, onStartClick))
             }
         }
 
         @JvmStatic
-        fun ColorList(colorPairs: List<*>, onStartClick: () -> Unit, composer: b0.o_2, changed: Int) {
-            composer.W(1719602481)
+        fun ColorList(colorPairs: List<*>, onStartClick: () -> Unit, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1719602481)
             // The 0x13 mask with 18 needs both parameters' lower bits (2 and 16) set and bit 0
             // clear.
-            if ((((if (composer.i(colorPairs)) 4 else 2) or changed or (if (composer.i(onStartClick)) 32 else 16))
-                        and 0x13) == 18 && composer.y()
+            if ((((if (composer.changedInstance(colorPairs)) 4 else 2) or changed or (if (composer.changedInstance(onStartClick)) 32 else 16))
+                        and 0x13) == 18 && composer.skipping
             ) {
-                composer.O()
+                composer.skipToGroupEnd()
             } else {
                 Z2.C.f(
-                    a3.w_2.a0(n0.p_2.a), null, 0L, 0L, null, 0.0f,
+                    a3.w_2.a0(Modifier), null, 0L, 0L, null, 0.0f,
                     j0.d_2.e(1941452917, C9.PagesContentLambda(12, colorPairs, onStartClick), composer),
                     composer, 1572864, 62
                 )
             }
-            val scope: o0_2? = composer.s()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = D9.PageRestartLambda(colorPairs, changed, 10, onStartClick)
+                scope.updateScope(D9.PageRestartLambda(colorPairs, changed, 10, onStartClick))
             }
         }
 
@@ -664,7 +655,7 @@ abstract class WorkoutScreenUi {
         }
 
         @JvmStatic
-        fun wa.Workout.workoutToMap(): LinkedHashMap<String, Any?> {
+        fun workoutToMap(workout: timer.WorkoutTimer): LinkedHashMap<String, Any?> = with(workout) {
             // LinkedHashMap keeps insertion order, so keys always iterate as readyTime, goTime,
             // restTime, numberOfSets, name. A null name is stored as a null value, not left out.
             val map = LinkedHashMap<String, Any?>()
@@ -673,7 +664,7 @@ abstract class WorkoutScreenUi {
             map["restTime"] = restTime
             map["numberOfSets"] = numberOfSets
             map["name"] = name
-            return map
+            map
         }
     }
 

@@ -3,6 +3,7 @@ package com.melrelia.tabits.presentation.create
 import analytics.AnalyticsLogger
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
@@ -25,25 +26,27 @@ class CreateActivity : BaseActivity(), GeneratedComponentManager<Any> {
     @Volatile
     var activityComponentManager: ActivityComponentManager? = null
 
+    @JvmField
     var themeHelper: AnalyticsLogger? = null
 
     val componentManagerLock = Any()
 
-    var injected = false
+    @JvmField
+    var componentInitialized = false
 
     init {
         // Members are injected once the activity's context becomes available
         addOnContextAvailableListener {
             // The flag keeps injection to one run even if the context-available callback fires
             // more than once.
-            if (!injected) {
-                injected = true
+            if (!componentInitialized) {
+                componentInitialized = true
                 (generatedComponent() as CreateActivity_GeneratedInjector).injectCreateActivity(this)
             }
         }
     }
 
-    val viewModels = ViewModelLazy(
+    val viewModel: CreateViewModel by ViewModelLazy(
         CreateViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
@@ -62,14 +65,14 @@ class CreateActivity : BaseActivity(), GeneratedComponentManager<Any> {
         performOnCreate(bundle)
         // Content draws behind the system bars, so insets must be handled inside the composable.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        setContent { CreateScreenContent(this) }
+        setContent { CreateScreenContent(1, this).invoke(currentComposer, 0) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Releases the saved-state holder taken in performOnCreate; null when the application is
         // not a Hilt component manager.
-        binding?.clear()
+        componentManager().clearSavedStateHandleHolders()
     }
 
     fun componentManager(): ActivityComponentManager {
@@ -89,13 +92,7 @@ class CreateActivity : BaseActivity(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
         // The holder only exists when the application hosts a generated Hilt component.
         if (application is GeneratedComponentManager<*>) {
-            val holder = componentManager().savedStateHandleHolder
-            binding = holder
-            // Extras are supplied only when the holder has none yet, so a valid holder keeps its
-            // existing extras.
-            if (holder.isInvalid) {
-                holder.setExtras(defaultViewModelCreationExtras)
-            }
+            componentManager().initSavedStateHandleHolders()
         }
     }
 }

@@ -6,17 +6,21 @@ import analytics.AnalyticsLogger
 import base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FormBindingBase
+import app.ui.actions.ClearErrorAction
+import app.ui.actions.ClickHandler
+import app.ui.actions.CreateWorkoutEvent
+import app.ui.actions.ScreenActionHandler
+import app.ui.actions.WorkoutActionViewModel
+import androidx.core.widget.doOnTextChanged
 import javax.inject.Inject
-import textwatchers.TextWatcherAdapter
-import tvworkout.TvWorkoutViewModel
 
 @AndroidEntryPoint
 class TvCreateActivity : BaseActivity() {
-  private lateinit var binding: FormBindingBase
+  lateinit var binding: FormBindingBase
 
   @Inject lateinit var analyticsManager: AnalyticsLogger
 
-  private val viewModel: TvWorkoutViewModel by viewModels()
+  val viewModel: WorkoutActionViewModel by viewModels()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -28,20 +32,20 @@ class TvCreateActivity : BaseActivity() {
     binding.lifecycleOwner = this
 
     // Set up UI listeners that dispatch actions
-    binding.actionButton.setOnClickListener { viewModel.dispatchAction(TvWorkoutAction.Confirm) }
+    binding.actionButton.setOnClickListener(ClickHandler(this, 0))
     // Any edit in these four fields clears the shown error; editText is nullable, so a layout
     // without one gets no watcher.
-    binding.firstLayout.editText?.addTextChangedListener(
-        TextWatcherAdapter {viewModel.dispatchAction(TvWorkoutAction.ClearError)}
+    binding.firstLayout.editText?.doOnTextChanged(
+        { _, _, _, _ -> ClearErrorAction(this, 1)() }
     )
-    binding.secondLayout.editText?.addTextChangedListener(
-        TextWatcherAdapter {viewModel.dispatchAction(TvWorkoutAction.ClearError)}
+    binding.thirdLayout.editText?.doOnTextChanged(
+        { _, _, _, _ -> ClearErrorAction(this, 0)() }
     )
-    binding.fourthLayout.editText?.addTextChangedListener(
-        TextWatcherAdapter {viewModel.dispatchAction(TvWorkoutAction.ClearError)}
+    binding.fourthLayout.editText?.doOnTextChanged(
+        { _, _, _, _ -> ClearErrorAction(this, 2)() }
     )
-    binding.fifthLayout.editText?.addTextChangedListener(
-        TextWatcherAdapter {viewModel.dispatchAction(TvWorkoutAction.ClearError)}
+    binding.fifthLayout.editText?.doOnTextChanged(
+        { _, _, _, _ -> ClearErrorAction(this, 3)() }
     )
 
     // handleEvent must cover every TvWorkoutEvent subtype since the when is exhaustive; adding a
@@ -50,14 +54,10 @@ class TvCreateActivity : BaseActivity() {
   }
 
   private fun handleEvent(
-      event: TvWorkoutEvent
+      event: CreateWorkoutEvent
   ) {
-    // All branches are empty, so errors, dismissal and view-state events currently change nothing
-    // on screen.
-    when (event) {
-      is TvWorkoutEvent.ShowError -> {}
-      is TvWorkoutEvent.DismissScreen -> {}
-      is TvWorkoutEvent.BindBaseViewState -> {}
-    }
+    // Field errors are shown by the save click (ClickHandler); a created workout closes the form
+    // with RESULT_OK.
+    ScreenActionHandler(this, 0).invoke(event)
   }
 }
