@@ -25,7 +25,6 @@ import app.conditions.SyncCondition
 import app.config.ConfigViewModel
 import app.core.MultiTypeHelper
 import app.core.ReminderLoader
-import app.daterange.DateRepository
 import app.dispatch.UiDispatcher
 import app.habit.HabitListViewModel
 import create.ui.CreateViewModel
@@ -34,7 +33,10 @@ import app.home.HomeViewModelLike
 import app.login.LoginViewModel
 import app.notification.Notifier
 import app.notification.NotifierResources
-import app.overview.OverviewViewModel
+import app.settings.SettingsViewModel
+import com.google.firebase.database.FirebaseDatabase
+import database.DatabaseMigrator
+import format.Formatter
 import ui.workoutsettings.WorkoutsSettingsViewModel
 import app.reminders2.RemindersViewModel
 import app.remote.RemoteConfigReader
@@ -44,10 +46,8 @@ import json.JsonParser
 import parsing.ParserAdapter
 import app.sound.SoundSettingsViewModel
 import stats.StatsViewModel
-import app.stats2.DailyStatsHelper
 import app.storage.StorageGateway
 import app.suspend.ManageTimersViewModel
-import app.sync.FirestoreHabitSync
 import app.time.ScopedLoader
 import app.timer.TimerViewModel
 import app.ui.actions.WorkoutActionViewModel
@@ -147,32 +147,14 @@ class ServiceProvider2(
             12 -> {
                 val accountManager = (container.accountManagerProvider.get() as FirebaseAccountManager)
                 val settingsStore = (container.preferenceStoreProvider.get() as PreferenceStore)
-                val scopeContainer = scope.container
-                val context = ApplicationContextModule_ProvideContextFactory.provideContext(scopeContainer.contextModule)
-                Preconditions.checkNotNullFromProvides(context)
-                val resources = context.resources
-                val statsHelper = DailyStatsHelper(
-                    resources,
-                    (scopeContainer.preferenceStoreProvider.get() as PreferenceStore),
-                    scopeContainer.timeProvider(),
-                    MultiTypeHelper(5, scopeContainer.timeProvider(), scopeContainer.systemAlarmsManager(), false),
-                )
-                val dateRepository = DateRepository(
-                    (scope.container.preferenceStoreProvider.get() as PreferenceStore),
-                    scope.container.timeProvider(),
-                    scope.container.systemAlarmsManager(),
-                )
-                // Takes the process-wide FirebaseAuth instance, so Firebase must already be
-                // initialised when this branch runs.
-                val auth = FirebaseAuth.getInstance()
-                val habitSync = FirestoreHabitSync(MultiTypeHelper(auth, a3.w_2.H()), 9)
-                OverviewViewModel(
+                val database = container.getDatabase()
+                SettingsViewModel(
                     accountManager,
                     settingsStore,
-                    statsHelper,
-                    dateRepository,
-                    habitSync,
-                    container.habitConsistencyProvider.get(),
+                    database.workoutDao(),
+                    database.habitDao(),
+                    Formatter(FirebaseAuth.getInstance(), FirebaseDatabase.getInstance()),
+                    container.databaseMigratorProvider.get() as DatabaseMigrator,
                 )
             }
 

@@ -1,13 +1,10 @@
 package app.navigation
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.compose.composable
+import app.compose.util.composableRoute
 import analytics.AnalyticsLogger
 import app.habit.HabitListViewModel
 import app.report.ReportViewModel
@@ -38,17 +35,12 @@ class NavHostBuilder(
         // keeps its slot across recompositions.
         val timersRoute = TimersDestination.INSTANCE.label
         val homeContent = HomeRouteContent(navController, session, contentBuilder, scope, store, visibleState)
-        graph.composable(timersRoute, content = route(366947774, homeContent))
+        composableRoute(graph, timersRoute, composableLambdaInstance(366947774, true, homeContent))
         val reportRoute = ReportDestination.INSTANCE.label
         val splashContent = SplashRouteContent(viewModel, visibleState, stateFlag, themeProvider)
-        graph.composable(reportRoute, content = route(1988909031, splashContent))
+        composableRoute(graph, reportRoute, composableLambdaInstance(1988909031, true, splashContent))
         val workoutsRoute = WorkoutsDestination.INSTANCE.label
         val workoutsContent = WorkoutsRouteContent(visibleState, drawerController)
-        graph.composable(workoutsRoute, content = route(861532486, workoutsContent))
+        composableRoute(graph, workoutsRoute, composableLambdaInstance(861532486, true, workoutsContent))
     }
-
-    /** A route's content, in its compiled form, as the composable that navigation-compose draws. */
-    @Suppress("UNCHECKED_CAST")
-    private fun route(key: Int, content: Any) =
-        composableLambdaInstance(key, true, content) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 }

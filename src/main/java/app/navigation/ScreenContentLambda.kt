@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -102,10 +103,10 @@ class ScreenContentLambda private constructor(
                 // the slot table falls out of step.
                 composer.endReplaceGroup()
                 val buttonContent = ScreenLambdas.bodyContent
-                @Suppress("UNCHECKED_CAST")
-                val content = buttonContent as @Composable () -> Unit
                 composer.call {
-                    FloatingActionButton(action, shape = shape, backgroundColor = androidx.compose.ui.graphics.Color(containerColor.toULong()), content = content)
+                    FloatingActionButton(action, shape = shape, backgroundColor = androidx.compose.ui.graphics.Color(containerColor.toULong())) {
+                        buttonContent.invoke(currentComposer, 0)
+                    }
                 }
                 return Unit
             }

@@ -29,6 +29,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.unit.Density
@@ -40,7 +41,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.compose.composable
+import app.compose.util.composableRoute
 import androidx.compose.animation.AnimatedContentScope
 import app.sessions.ListItems
 import com.melrelia.tabits.presentation.create.CreateActivity
@@ -178,13 +179,15 @@ class ScreenActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
         13 -> {
             val scope = p1 as LazyListScope
             val sessions = (target as SessionListState).sessions
-            scope.items(sessions.size, null, { null }, composableLambdaInstance(-632812321, true, ListItems(sessions, 1)) as @Composable LazyItemScope.(Int) -> Unit)
+            val item = ListItems(sessions, 1)
+            scope.items(sessions.size, null, { null }) { index -> item.invoke(this, index, currentComposer, 0) }
             Unit
         }
         14 -> {
             val scope = p1 as LazyListScope
             val exercises = (target as ExerciseListState).exercises
-            scope.items(exercises.size, null, { null }, composableLambdaInstance(-632812321, true, ListItems(exercises, 2)) as @Composable LazyItemScope.(Int) -> Unit)
+            val item = ListItems(exercises, 2)
+            scope.items(exercises.size, null, { null }) { index -> item.invoke(this, index, currentComposer, 0) }
             Unit
         }
         15 -> {
@@ -268,9 +271,9 @@ class ScreenActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val navGraph = p1 as NavGraphBuilder
             val labsRoute = SettingsRoute.Labs.route()
             val activity = target as com.melrelia.tabits.settings.ui.SettingsActivity
-            navGraph.composable(labsRoute, content = composableLambdaInstance(-398085183, true, SettingsScreenContent(activity, 0)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            composableRoute(navGraph, labsRoute, composableLambdaInstance(-398085183, true, SettingsScreenContent(activity, 0)))
             val audioRoute = SettingsRoute.AudioSettings.route()
-            navGraph.composable(audioRoute, content = composableLambdaInstance(219632952, true, SettingsScreenContent(activity, 1)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            composableRoute(navGraph, audioRoute, composableLambdaInstance(219632952, true, SettingsScreenContent(activity, 1)))
             Unit
         }
         23 -> {
