@@ -27,4 +27,12 @@ class Section(private val header: Group) : Group {
         children += group
         observer?.invoke()
     }
+
+    /** Replaces the groups under the header with [groups]. */
+    fun update(groups: Collection<Group>) {
+        children.clear()
+        groups.forEach { it.observer = { observer?.invoke() } }
+        children += groups
+        observer?.invoke()
+    }
 }

@@ -2,7 +2,7 @@ package tv.home2
 
 import android.content.Intent
 import app.analytics.AnalyticsEvent
-import app.ui.helpers.WorkoutScreenUi
+import app.timer.workoutToMap
 import timer.WorkoutTimer
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrelia.tabits.R
@@ -29,9 +29,9 @@ class TvHomeClickAction : () -> Unit {
         val homeActivity = activity
         when (kind) {
             0 -> {
-                homeActivity.getAnalyticsManager().logEvent(
+                homeActivity.analyticsManager.logEvent(
                     AnalyticsEvent.START_WORKOUT,
-                    WorkoutScreenUi.workoutToMap(timer)
+                    workoutToMap(timer)
                 )
                 // The id must be non-null and is narrowed to Int, so a Long id above the Int range
                 // wraps.

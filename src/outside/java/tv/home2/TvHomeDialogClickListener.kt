@@ -2,11 +2,11 @@ package tv.home2
 
 import android.content.DialogInterface
 import app.analytics.AnalyticsEvent
-import app.ui.helpers.WorkoutScreenUi
+import app.timer.workoutToMap
 import timer.WorkoutTimer
 import com.melrelia.tabits.presentation.home.tv.TvHomeActivity
 import kotlinx.coroutines.launch
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * Dialog button handler; kind 0 logs a cancelled delete, any other kind runs the delete action.
@@ -27,14 +27,14 @@ class TvHomeDialogClickListener : DialogInterface.OnClickListener {
         val homeActivity = activity
         when (kind) {
             0 -> {
-                homeActivity.getAnalyticsManager().logEvent(
+                homeActivity.analyticsManager.logEvent(
                     AnalyticsEvent.CANCEL_DELETE_WORKOUT,
-                    WorkoutScreenUi.workoutToMap(timer)
+                    workoutToMap(timer)
                 )
             }
 
             else -> {
-                val viewModel = homeActivity.getViewModelDelegate().value
+                val viewModel = homeActivity.viewModelDelegate.value
                 // Runs in the view model scope, so the work continues if the dialog or activity
                 // goes away.
                 viewModel.viewModelScope.launch {
@@ -42,8 +42,8 @@ class TvHomeDialogClickListener : DialogInterface.OnClickListener {
                 }
                 // Logged right after launching, so the event is sent before the coroutine
                 // finishes.
-                homeActivity.getAnalyticsManager()
-                    .logEvent(AnalyticsEvent.DELETE_WORKOUT, WorkoutScreenUi.workoutToMap(timer))
+                homeActivity.analyticsManager
+                    .logEvent(AnalyticsEvent.DELETE_WORKOUT, workoutToMap(timer))
             }
         }
     }

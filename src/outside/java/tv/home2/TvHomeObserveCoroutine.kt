@@ -8,14 +8,13 @@ import com.melrelia.tabits.presentation.home.tv.TvHomeActivity
  * by cancellation.
  */
 suspend fun tvHomeObserveCoroutine(tvHomeActivity: TvHomeActivity): Any? {
-    val value = tvHomeActivity.getViewModelDelegate().value
+    val value = tvHomeActivity.viewModelDelegate.value
 
     // The number selects the collector's behaviour and must match what UiStateCollector expects
     // for this screen.
     val collector = UiStateCollector(tvHomeActivity, 12)
 
 
-    return value.getUiState()
-        .getStateFlow()
+    return value.uiState
         .collect(collector)
 }

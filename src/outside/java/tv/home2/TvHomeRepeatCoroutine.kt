@@ -1,8 +1,8 @@
 package tv.home2
 
 import com.melrelia.tabits.presentation.home.tv.TvHomeActivity
-import lifecycle.Lifecycle
-import lifecycle.repeatOnLifecycle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 /**
  * Restarts collection each time the activity reaches STARTED and cancels it when it drops below.

@@ -3,7 +3,7 @@ package app.home.items
 import android.annotation.SuppressLint
 import android.view.View
 import app.R
-import app.breathing.BreathingPatterns
+import app.breathing.state.BreathingTimer as BreathingPatterns
 import app.databinding2.CardBaseBinding
 import com.xwray.groupie.viewbinding.BindableItem
 import app.task.UiCallback
@@ -12,7 +12,7 @@ import app.ui.actions.ClickHandler
 class BreathingTechniqueItem(
     private val pattern: BreathingPatterns,
     private val columns: Int,
-    private val callback: UiCallback
+    val onClick: UiCallback
 ) : BindableItem<CardBaseBinding>() {
 
     /**

@@ -4,15 +4,15 @@ import android.view.View
 import app.R
 import app.databinding2.CardDetailBaseBinding
 import com.xwray.groupie.viewbinding.BindableItem
-import app.task.WorkoutTimer
+import timer.WorkoutTimer
 import tv.home2.TvHomeClickAction
 import app.ui.actions.ClickHandler
 
 class WorkoutItem(
     val workoutTimer: WorkoutTimer,
     private val columns: Int,
-    private val onClickHandler: TvHomeClickAction,
-    private val onLongClickHandler: TvHomeClickAction
+    val onClick: TvHomeClickAction,
+    val onLongClickHandler: TvHomeClickAction
 ) : BindableItem<CardDetailBaseBinding>() {
 
     /**
@@ -31,13 +31,14 @@ class WorkoutItem(
         with(binding) {
             val context = binding.root.context
             with(workoutTimer) {
-                titleText.text = title
+                titleText.text = name
                 // The sets count is formatted into the R.string.sets template.
-                binding.secondText.text = context.getString(R.string.sets, sets)
+                binding.secondText.text = context.getString(R.string.sets, numberOfSets)
                 // Minutes and seconds go to separate views with no zero padding, so 5 seconds
                 // shows as "5".
-                binding.firstText.text = minutes.toString()
-                binding.thirdText.text = seconds.toString()
+                val total = readyTime + numberOfSets * (goTime + restTime)
+                binding.firstText.text = (total / 60).toString()
+                binding.thirdText.text = (total % 60).toString()
                 // Action code 8 for a tap; a long press is handled separately by
                 // WorkoutLongClickListener.
                 card.setOnClickListener(ClickHandler(this@WorkoutItem, 8))

@@ -2,42 +2,38 @@ package com.melrelia.tabits.presentation.home.tv
 
 import analytics.AnalyticsLogger
 import android.os.Bundle
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.melrelia.tabits.R
-import components.ActivityComponentManager
-import core.CoreActivity
-import coroutines.launch
+import base.BaseActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.launch
 import app.databinding2.ShimmerBaseBinding
-import factories.ViewModelFactoryProvider
 import com.xwray.groupie.GroupieAdapter
-import groups.Section
+import com.xwray.groupie.Section
 import app.home.items.ImageTextItem
 import app.home.items.TextItem
 import javax.inject.Inject
-import lifecycle.ViewModelFactory
-import lifecycle.lifecycleScope
-import lifecycle.viewModelScope
 import app.loader.Loader
-import state.LifecycleHolder
+import tv.home2.TimerCombineCoroutine
 import tv.home2.TvHomeViewModel
-import viewmodel.LazyViewModel
+import tv.home2.tvHomeRepeatCoroutine
 
 /**
  * TV home screen showing a grid made of a workouts section and a quick-access section.
  */
-class TvHomeActivity : CoreActivity(), Loader {
+class TvHomeActivity : BaseActivity(), Loader {
     @Inject
     lateinit var analyticsManager: AnalyticsLogger
 
-    /**
-     * Nullable rather than lateinit, because it is assigned only when the application is a Loader.
-     * onDestroy uses a safe call.
-     */
-    private var lifecycleHolder: LifecycleHolder? = null
     @Volatile
     private var componentManager: ActivityComponentManager? = null
     private val componentManagerLock = Any()
-    private var injected = false
 
     init {
         // Injects the dependencies once a context is attached
@@ -54,24 +50,25 @@ class TvHomeActivity : CoreActivity(), Loader {
      * The ViewModel is created on first access to value, using this activity's store, factory and
      * owner.
      */
-    private val viewModelDelegate = LazyViewModel(
+    val viewModelDelegate = ViewModelLazy(
         TvHomeViewModel::class,
         { viewModelStore },
-        { getDefaultViewModelProviderFactory() },
+        { defaultViewModelProviderFactory },
         { getOwner() }
     )
-    private lateinit var binding: ShimmerBaseBinding
+    lateinit var binding: ShimmerBaseBinding
     private lateinit var groupAdapter: GroupieAdapter
-    private lateinit var workoutsSection: Section
-    private var spanCount = 4
+    lateinit var workoutsSection: Section
+    var spanCount = 4
 
     override fun load(): Any {
         return getComponentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override fun generatedComponent(): Any = load()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initOnCreate(savedInstanceState)
@@ -84,7 +81,7 @@ class TvHomeActivity : CoreActivity(), Loader {
         groupAdapter = GroupieAdapter().apply { maxSpanCount = 12 }
 
         // The grid consults the adapter's lookup, so each item's span size decides how wide it is.
-        val layoutManager = GridLayoutManager().apply { spanSizeLookup = groupAdapter.spanSizeLookup }
+        val layoutManager = GridLayoutManager(this, groupAdapter.maxSpanCount).apply { spanSizeLookup = groupAdapter.spanSizeLookup }
         binding.listView.layoutManager = layoutManager
         binding.listView.adapter = groupAdapter
 
@@ -143,13 +140,13 @@ class TvHomeActivity : CoreActivity(), Loader {
         // Tied to the activity lifecycle, so the coroutine is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch {
-            repeatTvHome()
+            tvHomeRepeatCoroutine(this@TvHomeActivity)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        lifecycleHolder?.owner = null
+        if (application is GeneratedComponentManager<*>) getComponentManager().clearSavedStateHandleHolders()
     }
 
     override fun onResume() {
@@ -166,7 +163,7 @@ class TvHomeActivity : CoreActivity(), Loader {
             } while (!stateFlow.compareAndSet(current, current.copy(isLoading = true)))
             // Launched in the ViewModel scope, so the work outlives this activity's configuration
             // changes.
-            viewModelScope.launch { combineTimers() }
+            viewModelScope.launch(block = TimerCombineCoroutine(this))
         }
     }
 
@@ -186,12 +183,8 @@ class TvHomeActivity : CoreActivity(), Loader {
 
     fun initOnCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is Loader) {
-            lifecycleHolder = this.getComponentManager().createLifecycleHolder()
-            // The holder was just assigned above, so the non-null assertions cannot fail here.
-            if (lifecycleHolder!!.isEnabled()) {
-                lifecycleHolder!!.owner = this@TvHomeActivity.getOwner()
-            }
+        if (application is GeneratedComponentManager<*>) {
+            this.getComponentManager().initSavedStateHandleHolders()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.notification
 
-import common.firstOrNull
+import kotlin.collections.firstOrNull
 import dates.daysBetween
 import events.AppEvent
 import usecase.PromptConditions
@@ -15,7 +15,7 @@ class ShouldShowPromptCoroutine(private val preferences: PromptConditions) {
             preferences.analyticsLogger.getEvents(AppEvent.FIRST_OPEN).firstOrNull()?.date ?: Date()
         // A failed or missing user load counts as anonymous.
         val userIsAnonymous =
-            preferences.remoteConfig.loadUser().getOrNull()?.isAnonymous ?: true
+            preferences.remoteConfig.getUser().getOrNull()?.isAnonymous ?: true
         val now = Date()
 
         // Shows only to anonymous users, not on a day with an ad open, and more than 3 days after

@@ -2,7 +2,7 @@ package tv.home2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.parser.ParserAdapter
+import parsing.ParserAdapter
 import app.timer.TimerRepository
 import app.workout2.BreathingTimerRepository
 import app.workout2.WorkoutRepository

@@ -6,5 +6,6 @@ import timer.WorkoutTimer
  * Failure comes back inside the Result instead of being thrown.
  */
 suspend fun tvHomeLoadCoroutine(viewModel: TvHomeViewModel): Result<List<WorkoutTimer>> {
-    return viewModel.workoutRepository.loadAll()
+    @Suppress("UNCHECKED_CAST")
+    return viewModel.workoutRepository.getWorkouts() as Result<List<WorkoutTimer>>
 }

@@ -1,5 +1,7 @@
 package tv.home2
 
+import app.breathing.state.BreathingTimer
+import timer.WorkoutTimer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -15,7 +17,7 @@ internal class TimerCombineCoroutine(
     override suspend operator fun invoke(scope: CoroutineScope) {
 
         // Launch 3 parallel coroutines
-        val deferredFetchWorkouts: Deferred<Result<List<Workout>>> =
+        val deferredFetchWorkouts: Deferred<Result<List<WorkoutTimer>>> =
             scope.async(block = TimerFetchCoroutine(viewModel))
 
         // All three are started before any await, so their waits overlap.
@@ -27,7 +29,7 @@ internal class TimerCombineCoroutine(
 
         // Update state with results from all 3 coroutines
         viewModel.stateFlow.update { current ->
-            val workouts: List<Workout> = deferredFetchWorkouts.await().getOrDefault(emptyList())
+            val workouts: List<WorkoutTimer> = deferredFetchWorkouts.await().getOrDefault(emptyList())
             // Not wrapped in a Result: if this load throws, the await rethrows and the update is
             // never applied.
             val shouldShowPrompt: Boolean = deferredShouldShowPrompt.await()

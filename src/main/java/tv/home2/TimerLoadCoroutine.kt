@@ -1,5 +1,6 @@
 package tv.home2
 
+import app.breathing.state.BreathingTimer
 import app.workout2.BreathingTimerRepository
 import kotlinx.coroutines.CoroutineScope
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 suspend fun CoroutineScope.tvHomeWorkoutCoroutine(
     viewModel: TvHomeViewModel, workoutTimer: WorkoutTimer,
 ) {
-    viewModel.workoutRepository.saveWorkoutTimer(workoutTimer)
+    viewModel.workoutRepository.deleteWorkout(workoutTimer)
     val deferred = async { tvHomeLoadCoroutine(viewModel) }
     val stateFlow = viewModel.stateFlow
     while (true) {
