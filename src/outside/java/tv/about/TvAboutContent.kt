@@ -3,7 +3,7 @@ package tv.about
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.input.LibraryList
-import app.theme2.AppTheme
+import app.theme.AppTheme
 import app.ui.actions.ScreenActionHandler
 import com.melrelia.tabits.R
 import com.melrelia.tabits.presentation.settings.tv.TvAboutActivity

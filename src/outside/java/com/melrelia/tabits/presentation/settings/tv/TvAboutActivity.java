@@ -1,56 +1,53 @@
 package com.melrelia.tabits.presentation.settings.tv;
 
-import dialogs.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import aboutscreen.AboutContent;
 
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import analytics.AnalyticsLogger;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
-
-import j.e_2;
-
-import app.format.FormatStore;
 
 import app.logging.LogTrees;
 
 import app.settings.DismissDialogListener;
 
-import cydeno.ComponentActivity;
+import base.BaseActivity;
 
-import composehost.ComposeHost;
+import androidx.activity.compose.ComponentActivityKt;
 
-import componentmanagers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.loader.Loader;
 
-import composeruntime.ColumnContent;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import lifecycle.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.stopwatch.ActivityInjector;
 
 /**
  * TV about screen. It can show a version dialog and open links in TvWebViewActivity.
  */
-public final class TvAboutActivity extends ComponentActivity implements Loader {
+public final class TvAboutActivity extends BaseActivity implements Loader {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public boolean injected = false;
-
-  public FormatStore bridge;
-
-  public AnalyticsLogger navigator;
+  public AnalyticsLogger analyticsManager;
 
   public TvAboutActivity() {
-    l(new ActivityInjector(this, 4));
+    addOnContextAvailableListener(new ActivityInjector(this, 4));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return load();
   }
 
   @Override
@@ -77,13 +74,9 @@ public final class TvAboutActivity extends ComponentActivity implements Loader {
     // super.onCreate runs here rather than in onCreate, so injection must stay the first call in
     // onCreate.
     super.onCreate(bundle);
-    boolean hasComponents = this.getApplication() instanceof Loader;
+    boolean hasComponents = this.getApplication() instanceof GeneratedComponentManager;
     if (hasComponents) {
-      FormatStore store = this.getComponentManager().d();
-      this.bridge = store;
-      if (store.isReady()) {
-        this.bridge.callback = this.f();
-      }
+      this.getComponentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -91,9 +84,8 @@ public final class TvAboutActivity extends ComponentActivity implements Loader {
   public final void onDestroy() {
     // Clearing the callback after teardown keeps the shared store from holding this activity.
     super.onDestroy();
-    FormatStore store = this.bridge;
-    if (store != null) {
-      store.callback = null;
+    if (this.getApplication() instanceof GeneratedComponentManager) {
+      this.getComponentManager().clearSavedStateHandleHolders();
     }
 
   }
@@ -101,11 +93,11 @@ public final class TvAboutActivity extends ComponentActivity implements Loader {
   @Override
   public final void onCreate(Bundle bundle) {
     injectActivity(bundle);
-    ComposeHost.setContent(this, (new ColumnContent(-415009815, new AboutContent(this, 1), true)));
+    ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-415009815, true, new AboutContent(this, 1)));
   }
 
-  public final void showAboutDialog() {
-    e_2 dialog = (new DialogBuilder(this)).create();
+  public final void showEmailFallback() {
+    AlertDialog dialog = (new AlertDialog.Builder(this)).create();
 
     // The version text is two string resources joined by one space.
     String version = this.getString(2131886111) + " " + this.getString(2131886107);
@@ -113,21 +105,17 @@ public final class TvAboutActivity extends ComponentActivity implements Loader {
     dialog.setTitle(this.getString(2131886109));
     // The message is written to the dialog's stored field and also to its text view if that view
     // already exists, so it shows whether or not the view has been created yet.
-    dialog.f.e = version;
-    TextView messageView = dialog.f.t;
-    if (messageView != null) {
-      messageView.setText(version);
-    }
+    dialog.setMessage(version);
 
     String label = this.getString(2131886110);
     DismissDialogListener listener = new DismissDialogListener(1);
     // -3 is DialogInterface.BUTTON_NEUTRAL, so the single button sits in the neutral position.
-    dialog.f.b(-3, label, listener);
+    dialog.setButton(-3, label, listener);
     dialog.show();
   }
 
-  public final void openWebViewScreen(String url) {
-    LogTrees.tree.log("openWebViewScreen: ".concat(url));
+  public final void openUrl(String url) {
+    LogTrees.INSTANCE.debug("openWebViewScreen: ".concat(url));
     Intent intent = new Intent(this, TvWebViewActivity.class);
     // TvWebViewActivity reads this same "EXTRA_URL" key; the two must stay in step.
     intent.putExtra("EXTRA_URL", url);
@@ -135,8 +123,8 @@ public final class TvAboutActivity extends ComponentActivity implements Loader {
   }
 
   @Override
-  public final ViewModelFactory e() {
-    return ViewModelFactoryProvider.activityFactory(this, super.e());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public static final int DEFAULT_VALUE = 0;

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import app.compose.LabelLambda;
 
-import cydeno.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import composehost.ComposeHost;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composeruntime.ColumnContent;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class TvWebViewActivity extends ComponentActivity {
   @Override
@@ -20,6 +20,6 @@ public final class TvWebViewActivity extends ComponentActivity {
       url = "https://workout-timer.example/tabata";
     }
 
-    ComposeHost.setContent(this, (new ColumnContent(1743326865, new LabelLambda(url, 1), true)));
+    ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1743326865, true, new LabelLambda(url, 1)));
   }
 }
