@@ -18,7 +18,9 @@ import app.compose.util.call
  */
 class SlotContent(private val kind: Int) : (Any?, Any?, Any?) -> Unit {
     companion object {
+        @JvmField
         val contentSlot = SlotContent(0)
+        @JvmField
         val buttonSlot = SlotContent(1)
     }
 

@@ -8,7 +8,10 @@ import java.io.Serializable
 enum class AnalyticsParam(override val paramName: String) : AnalyticsParameter {
     DEEPLINK_VALUE("deeplink_value"),
     BREATHING_PATTERN_ID("breathing_pattern_id"),
-    BREATHING_PATTERN_NAME("breathing_pattern_name");
+    BREATHING_PATTERN_NAME("breathing_pattern_name"),
+    ANONYMOUS_USER("anonymous_user"),
+    DAY_OF_WEEK("day_of_week"),
+    WORKOUT_ICON_ID("workout_icon_id");
 
     fun withValue(value: Serializable) = AnalyticsValue(this, value)
 }

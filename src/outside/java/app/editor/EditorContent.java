@@ -1,57 +1,57 @@
 package app.editor;
 
-import S.Z1_2;
-import S.y1_2;
+import androidx.compose.material.ScaffoldState;
+import androidx.compose.material.ModalBottomSheetState;
 
-import b0.o_2;
+import androidx.compose.runtime.Composer;
 
-import n0.p_2;
+import androidx.compose.ui.Modifier;
 
 import create.ui.CreateUiState;
 
 import app.ui.helpers.WorkoutScreenUi;
 
-import dc.a_2;
-import dc.c_2;
-import dc.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes TimerEditContent with the captured arguments, used when that call must run again.
  */
-public final class EditorContent implements e_2 {
-    public final p_2 modifier;
-    public final Z1_2 colors;
-    public final y1_2 shapes;
+public final class EditorContent implements Function2 {
+    public final Modifier modifier;
+    public final ScaffoldState colors;
+    public final ModalBottomSheetState shapes;
     public final CreateUiState state;
-    public final c_2 onSave;
-    public final c_2 onCancel;
-    public final c_2 onEdit;
-    public final c_2 onDelete;
-    public final c_2 onCopy;
-    public final a_2 onBack;
-    public final c_2 onSearch;
-    public final a_2 onFilter;
-    public final c_2 onSort;
-    public final a_2 onRefresh;
+    public final Function1 onSave;
+    public final Function1 onCancel;
+    public final Function1 onEdit;
+    public final Function1 onDelete;
+    public final Function1 onCopy;
+    public final Function0 onBack;
+    public final Function1 onSearch;
+    public final Function0 onFilter;
+    public final Function1 onSort;
+    public final Function0 onRefresh;
     public final int count;
     public final int index;
     public final int flags;
 
     public EditorContent(
-            p_2 modifier,
-            Z1_2 colors,
-            y1_2 shapes,
+            Modifier modifier,
+            ScaffoldState colors,
+            ModalBottomSheetState shapes,
             CreateUiState state,
-            c_2 onSave,
-            c_2 onCancel,
-            c_2 onEdit,
-            c_2 onDelete,
-            c_2 onCopy,
-            a_2 onBack,
-            c_2 onSearch,
-            a_2 onFilter,
-            c_2 onSort,
-            a_2 onRefresh,
+            Function1 onSave,
+            Function1 onCancel,
+            Function1 onEdit,
+            Function1 onDelete,
+            Function1 onCopy,
+            Function0 onBack,
+            Function1 onSearch,
+            Function0 onFilter,
+            Function1 onSort,
+            Function0 onRefresh,
             int count,
             int index,
             int flags) {
@@ -78,7 +78,7 @@ public final class EditorContent implements e_2 {
      * The incoming changed value is read only for its cast; the saved count is passed instead.
      */
     @Override public Object invoke(Object param1, Object param2) {
-        o_2 composer = (o_2) param1;
+        Composer composer = (Composer) param1;
         ((Integer) param2).intValue();
         WorkoutScreenUi.TimerEditContent(
                 modifier,
@@ -96,9 +96,9 @@ public final class EditorContent implements e_2 {
                 onSort,
                 onRefresh,
                 composer,
-                b0.b_2.C(count | 1),
-                b0.b_2.C(index),
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(count | 1),
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index),
                 flags);
-        return Qb.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

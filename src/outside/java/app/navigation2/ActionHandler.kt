@@ -1,33 +1,22 @@
 package app.navigation2
 
 import analytics.AnalyticsLogger
-import android.os.Bundle
+import androidx.compose.material.ModalBottomSheetState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavigatorState
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsKey
 import app.analytics.AnalyticsValue
 import app.editor.SyncCoroutine
-import app.flow.StateCell
-import app.preview.ItemLabelRenderer
-import app.preview.ListItemRenderer
-import app.settings.LoadPageContinuation
 import app.settings.SettingsViewModel
 import app.settings2.ReminderSuspendLambda
-import app.ui.SheetStateController
-import composables.ColumnContent
-import concurrency.ApplicationScope
-import concurrency.Launcher
+import app.tracking.AnalyticsParam
 import create.ui.CreateViewModel
 import create.ui.CreateViewModelState
-import icons.WorkoutIcon
-import keys.ListKeyLambda
+import icons.Icon
 import kotlin.jvm.internal.Ref
-import lazylists.ListScope
-import lifecycle.LifecycleUtils
-import lists.ListItems
-import navgraph.Destination
-import navgraph.StackEntry
-import sessionui.SessionContentState
-import sessionui.SessionUiState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * The four slots hold different types for each kind, and each branch casts them to its own types.
@@ -43,33 +32,24 @@ class ActionHandler(
     override fun invoke(input: Any?): Any? {
         when (kind) {
             0 -> {
-                val entry = input as StackEntry
+                // The navigator pushed the entry built for the destination and its arguments; it
+                // joins the back stack through the navigator's state.
+                val entry = input as NavBackStackEntry
                 (second as Ref.BooleanRef).element = true
-                (operativeManager as EntryNavigator).navigate(
-                    kotlinBasedApp as Destination,
-                    third as Bundle?,
-                    entry,
-                    emptyList()
-                )
+                (operativeManager as NavigatorState).push(entry)
                 return Unit
             }
             1 -> {
                 val day = input as Int
-                val values = arrayOf(AnalyticsValue(AnalyticsKey.DAY_OF_WEEK, day))
+                val values = arrayOf(AnalyticsValue(AnalyticsParam.DAY_OF_WEEK, day))
                 (second as AnalyticsLogger).logEventParams(AnalyticsEvent.SETTINGS_SET_FIRST_DAY_OF_WEEK, *values)
                 val viewModel = operativeManager as SettingsViewModel
                 // The page load runs in the view model's scope, and the reminder task runs in the
                 // application scope.
-                Launcher.launch(
-                    LifecycleUtils.scopeOf(viewModel),
-                    null,
-                    null,
-                    LoadPageContinuation(viewModel, day, null),
-                    3
-                )
-                val sheetState = third as SheetStateController
-                val reminderTask = ReminderSuspendLambda(sheetState, null)
-                Launcher.launch(kotlinBasedApp as ApplicationScope, null, null, reminderTask, 3)
+                viewModel.saveFirstDayOfWeek(day)
+                val sheetState = third as ModalBottomSheetState
+                val reminderTask = ReminderSuspendLambda(sheetState)
+                (kotlinBasedApp as CoroutineScope).launch(block = reminderTask)
                 return Unit
             }
             2 -> {
@@ -95,15 +75,15 @@ class ActionHandler(
                 return Unit
             }
             else -> {
-                val icon = input as WorkoutIcon
-                val values = arrayOf(AnalyticsKey.WORKOUT_ICON_ID.withValue(icon.id))
+                val icon = input as Icon
+                val values = arrayOf(AnalyticsParam.WORKOUT_ICON_ID.withValue(icon.id))
                 (second as AnalyticsLogger).logEventParams(AnalyticsEvent.CREATE_WORKOUT_ON_ICON_SELECTED, *values)
-                val sheetState = third as SheetStateController
+                val sheetState = third as ModalBottomSheetState
                 // The sync task is launched before the icon is written to the state.
-                val syncTask = SyncCoroutine(sheetState, null)
-                Launcher.launch(operativeManager as ApplicationScope, null, null, syncTask, 3)
+                val syncTask = SyncCoroutine(sheetState)
+                (operativeManager as CoroutineScope).launch(block = syncTask)
                 val viewModel = kotlinBasedApp as CreateViewModel
-                var stateCell: StateCell
+                var stateCell: MutableStateFlow<CreateViewModelState>
                 var expected: Any?
                 var current: CreateViewModelState
                 // Retry until the icon update is applied to an unchanged state.
@@ -111,12 +91,12 @@ class ActionHandler(
                     // mutableState is read again on each pass, and the copy is rebuilt from that
                     // value, so a concurrent change is not replaced by a stale copy.
                     stateCell = viewModel.mutableState
-                    val value = stateCell.getValue()
+                    val value = stateCell.value
                     expected = value
                     current = value as CreateViewModelState
                 } while (!stateCell.compareAndSet(
                         expected,
-                        CreateViewModelState.copy(current, null, null, null, null, null, icon, null, false, null, 991)
+                        current.copy(selectedIcon = icon)
                     )
                 )
                 return Unit

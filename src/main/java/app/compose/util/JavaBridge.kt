@@ -2,6 +2,7 @@
 
 package app.compose.util
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.collectAsState
@@ -81,3 +82,16 @@ fun navHost(
 @androidx.compose.runtime.Composable
 fun <T> collectState(flow: kotlinx.coroutines.flow.StateFlow<T>): androidx.compose.runtime.State<T> =
     flow.collectAsState()
+
+/** Material's text in the given colour (packed) and style. */
+@JvmName("text")
+@androidx.compose.runtime.Composable
+fun text(text: String, modifier: androidx.compose.ui.Modifier, color: Long, style: androidx.compose.ui.text.TextStyle) =
+    androidx.compose.material.Text(text, modifier, androidx.compose.ui.graphics.Color(color.toULong()), style = style)
+
+/** The packed colour at the given alpha. */
+fun withAlpha(alpha: Float, color: Long): Long = androidx.compose.ui.graphics.Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+/** Padding in dp on each side. */
+fun padding(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float): androidx.compose.ui.Modifier =
+    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)

@@ -360,53 +360,6 @@ fun SetCompletionSection(
 }
 
 @Composable
-fun LabeledTextField(
-    modifier: Modifier = Modifier,
-    label: String,
-    value: String,
-    helperText: String? = null,
-    readOnly: Boolean = false,
-    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
-    keyboardActions: KeyboardActions = KeyboardActions(),
-    onValueChange: (String) -> Unit,
-    visualTransformation: VisualTransformation = VisualTransformation.None,
-    trailingIcon: (@Composable () -> Unit)? = null,
-) {
-    Column(modifier = modifier) {
-        M2OutlinedTextField(
-            value = value,
-            onValueChange = { onValueChange(it) },
-            modifier = Modifier.fillMaxWidth(),
-            readOnly = readOnly,
-            textStyle = M2MaterialTheme.typography.body1,
-            label = { M2Text(label) },
-            trailingIcon = trailingIcon,
-            isError = false,
-            visualTransformation = visualTransformation,
-            keyboardOptions = keyboardOptions,
-            keyboardActions = keyboardActions,
-            singleLine = true,
-            colors = TextFieldDefaults.outlinedTextFieldColors(
-                focusedLabelColor = M2MaterialTheme.colors.onSurface,
-                textColor = M2MaterialTheme.colors.onSurface,
-                focusedBorderColor = AppColors.focusedBorder,
-                unfocusedBorderColor = AppColors.unfocusedBorder,
-                errorBorderColor = M2MaterialTheme.colors.error,
-                cursorColor = M2MaterialTheme.colors.onSurface,
-            )
-        )
-        if (helperText != null) {
-            M2Text(
-                text = helperText,
-                modifier = Modifier.padding(start = 4.dp, top = 4.dp, end = 4.dp),
-                color = M2MaterialTheme.colors.onSurface.copy(alpha = 0.7f),
-                style = M2MaterialTheme.typography.body1
-            )
-        }
-    }
-}
-
-@Composable
 fun ThemedContainer(
     content: @Composable () -> Unit,
 ) {

@@ -1,14 +1,22 @@
 package app.editor
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.focus.FocusManager
+import app.compose.util.call
+import app.compose.util.value
 
 class FormScaffold(
-    private val snackbarHostState: S.y1_2,
+    private val snackbarHostState: ModalBottomSheetState,
     private val uiState: create.ui.CreateUiState,
     private val onBack: (Any?) -> Unit,
     private val modifier: androidx.compose.ui.Modifier,
     private val onSave: () -> Unit,
-    private val focusManager: s0.i_2,
+    private val focusManager: FocusManager,
     private val onNameChange: (String) -> Unit,
     private val onClose: () -> Unit,
     private val onItemClick: (String) -> Unit,
@@ -22,23 +30,25 @@ class FormScaffold(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val sheetContent = j0.d_2.e(-167771358, sheet.SheetContent(4, uiState, onBack), composer)
+            val sheetContent = composer.value { rememberComposableLambda(-167771358, true, sheet.SheetContent(4, uiState, onBack)) }
             // The arguments map by position: onSave becomes onConfirm, onNameChange becomes
             // onTextChange and onClose becomes onRemove. onItemClick through onNavigate feed the
             // four numeric fields in order.
-            val formContent = j0.d_2.e(
-                1712557385,
+            val formContent = composer.value { rememberComposableLambda(
+                1712557385, true,
                 FormContent(
                     uiState, modifier, onSave, focusManager, onNameChange, onClose,
                     onItemClick, onDelete, onRetry, onNavigate
-                ),
-                composer
-            )
+                )
+            ) }
             // snackbarHostState is passed in, so the snackbars it shows appear over this form.
-            androidx.compose.material.a_2.a(
-                sheetContent, null, snackbarHostState, false, null, 0.0f, 0L, 0L, 0L,
-                formContent, composer, 805306886
-            )
+            composer.call {
+                ModalBottomSheetLayout(
+                    sheetContent = { sheetContent.invoke(this, currentComposer, 0) },
+                    sheetState = snackbarHostState, sheetGesturesEnabled = false,
+                    content = { formContent.invoke(currentComposer, 0) },
+                )
+            }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.settings.FeedbackSendCoroutine;
+import app.settings.FeedbackSendCoroutineKt;
 
 import app.settings.SettingsUiState;
 
@@ -8,7 +8,7 @@ import app.settings.SettingsViewModel;
 
 import app.settings.SettingsViewModelState;
 
-import app.ui.SheetStateController;
+import androidx.compose.material.ModalBottomSheetState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -18,11 +18,15 @@ import app.navigation.NavDestination;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import nc.D_2;
+import kotlinx.coroutines.BuildersKt;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.navigation.NavController;
 
@@ -30,7 +34,7 @@ import app.ui.home.HomeNavigationAction;
 
 import app.analytics.AnalyticsEvent;
 
-import app.analytics.AnalyticsUserType;
+import app.tracking.AnalyticsParam;
 
 import app.analytics.AnalyticsValue;
 
@@ -44,7 +48,7 @@ import app.workout.Exercise;
 
 import app.workout.ExerciseTestResult;
 
-import app.reminders.Reminder;
+import app.alarm.task.DbReminder;
 
 import app.habit.model.ActivityState;
 
@@ -56,7 +60,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui.common.AppUiHelpers;
 
-import lc.g_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -97,34 +101,39 @@ public final class SettingsActionHandler implements Function0 {
 
             case 1: {
                 AnalyticsEvent feedbackEvent = AnalyticsEvent.FEEDBACK_SENT;
-                AnalyticsUserType userType = AnalyticsUserType.ANONYMOUS_USER;
+                AnalyticsParam userType = AnalyticsParam.ANONYMOUS_USER;
 
                 SettingsUiState settingsState22 = (SettingsUiState) ((MutableState) state).getValue();
-                User user = settingsState22.user;
+                User user = settingsState22.getUser();
                 // With no user, the event reports the user as anonymous.
-                boolean isAnonymous = user != null ? user.isAnonymous : true;
+                boolean isAnonymous = user != null ? user.isAnonymous() : true;
 
                 AnalyticsValue[] feedbackArgs = {new AnalyticsValue(userType, isAnonymous)};
                 ((AnalyticsLogger) callback).logEventParams(feedbackEvent, feedbackArgs);
 
                 SettingsViewModel settingsViewModel = (SettingsViewModel) argument;
-                MutableStateFlow state2 = settingsViewModel.state;
-                String feedback = ((SettingsViewModelState) state2.getValue()).feedback;
+                MutableStateFlow state2 = settingsViewModel.getState();
+                String feedback = ((SettingsViewModelState) state2.getValue()).getFeedback();
 
-                boolean isEmpty = g_2.Z(feedback);
+                boolean isEmpty = StringsKt.isBlank(feedback);
 
                 // The feedback is marked for sending and the send coroutine starts only when g_2.Z
                 // reports the text as non-empty.
                 if (!isEmpty) {
                     Object value;
+                    SettingsViewModelState current;
 
                     // retry until the state update is applied atomically
                     do {
                         value = state2.getValue();
-                    } while (!state2.compareAndSet(value, SettingsViewModelState.copy((SettingsViewModelState) value, null, null, null, 0, true, false, null, false, null, 1007)));
+                        current = (SettingsViewModelState) value;
+                    } while (!state2.compareAndSet(value, current.copy(current.getUser(), current.getFeedback(), current.getNotificationTime(),
+                            current.getFirstDayOfWeek(), true, current.isVibrationEnabled(), current.getSettings(), current.getAppVersion(),
+                            current.getShowMenu(), current.getErrorMessages())));
 
-                    CoroutineScope viewModelScope = d0_2.h(settingsViewModel);
-                    D_2.y(viewModelScope, null, null, new FeedbackSendCoroutine(settingsViewModel, null), 3);
+                    CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(settingsViewModel);
+                    BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> FeedbackSendCoroutineKt.feedbackSendCoroutine(settingsViewModel, continuation));
                 }
 
                 return unit;
@@ -134,19 +143,19 @@ public final class SettingsActionHandler implements Function0 {
                 AnalyticsEvent event = AnalyticsEvent.CREATE_WORKOUT_CHANGE_ICON_CLICKED;
                 ((AnalyticsLogger) callback).logEvent(event, null);
 
-                SheetStateController host = (SheetStateController) argument;
-                RefreshCoroutine block = new RefreshCoroutine(host, null);
+                ModalBottomSheetState host = (ModalBottomSheetState) argument;
+                RefreshCoroutine block = new RefreshCoroutine(host);
 
                 CoroutineScope scope = (CoroutineScope) state;
-                D_2.y(scope, null, null, block, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
 
                 return unit;
             }
 
             case 3: {
-                Reminder reminder = (Reminder) argument;
+                DbReminder reminder = (DbReminder) argument;
 
-                ((Function1) callback).invoke(reminder.time);
+                ((Function1) callback).invoke(reminder.getScheduledTime());
                 ((MutableState) state).setValue(Boolean.FALSE);
 
                 return unit;

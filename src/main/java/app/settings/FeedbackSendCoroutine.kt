@@ -19,7 +19,7 @@ internal suspend fun SettingsViewModel.feedbackSendCoroutine() {
     // Success and failure are checked separately; the feedback text is kept on failure so it can
     // be sent again.
     if (result.isSuccess) state.update {
-        it.copy(feedback = "", showDialog = false)
+        it.copy(feedback = "", showMenu = false)
     }
 
     if (result.exceptionOrNull() != null) state.update {
