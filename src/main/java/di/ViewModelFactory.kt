@@ -8,6 +8,9 @@ import app.auth.FirebaseAccountManager
 import app.core2.AppComponent
 import app.settings.SettingsViewModel
 import app.settings4.PreferenceStore
+import app.workout3.DateRepository
+import usecase.ScheduleNotification
+import app.daterange.DateRepository as CancelReminder
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.melrelia.tabits.presentation.platform.TabataTimerApp
@@ -26,12 +29,16 @@ class ViewModelFactory(val kind: Int) : ViewModelProvider.Factory {
         val graph = app.component.generatedComponent() as AppComponent
         return when (kind) {
             1 -> {
-                val database = graph.getDatabase()
+                val store = graph.preferenceStoreProvider.get() as PreferenceStore
                 SettingsViewModel(
                     graph.accountManagerProvider.get() as FirebaseAccountManager,
-                    graph.preferenceStoreProvider.get() as PreferenceStore,
-                    database.workoutDao(),
-                    database.habitDao(),
+                    store,
+                    // the tracker reminder's notifier and canceller, as ServiceProvider2 (12) builds them
+                    DateRepository(
+                        app.resources, store, graph.createStatsHelper(),
+                        ScheduleNotification(graph.createStatsHelper(), graph.createAlarmScheduler()),
+                    ),
+                    CancelReminder(store, graph.createStatsHelper(), graph.createAlarmScheduler()),
                     Formatter(FirebaseAuth.getInstance(), FirebaseDatabase.getInstance()),
                     graph.databaseMigratorProvider.get() as DatabaseMigrator,
                 )

@@ -13,6 +13,10 @@ class LocalNotificationRepository(val dao: LocalNotificationDao, val mapper: Par
         dao.takeDueNotifications(time).mapNotNull { mapper.toDomain(it) }
     }
 
+    suspend fun removeType(type: String) = withContext(Dispatchers.IO) {
+        dao.deleteByType(type)
+    }
+
     suspend fun add(notification: ReminderEntry) = withContext(Dispatchers.IO) {
         dao.insert(mapper.toEntity(notification))
     }

@@ -12,6 +12,7 @@ import localnotification.LocalNotification
 /** DAO of the local_notification table. */
 class LocalNotificationDao(@JvmField val database: WorkoutsDatabase_Impl) {
     @JvmField val deleteStatement = DeleteAndUpdateStatements(database, 2)
+    @JvmField val deleteTypeStatement = DeleteAndUpdateStatements(database, 6)
 
     @JvmField val insertAdapter = object : EntityInsertionAdapter<LocalNotification>(database) {
         override fun createQuery() =
@@ -41,6 +42,24 @@ class LocalNotificationDao(@JvmField val database: WorkoutsDatabase_Impl) {
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
+        }
+    }
+
+    /** Deletes every notification of [type]. */
+    fun deleteByType(type: String) {
+        database.assertNotSuspendingTransaction()
+        val delete = deleteTypeStatement.acquire()
+        delete.bindString(1, type)
+        try {
+            database.beginTransaction()
+            try {
+                delete.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        } finally {
+            deleteTypeStatement.release(delete)
         }
     }
 

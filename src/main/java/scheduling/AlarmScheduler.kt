@@ -2,6 +2,8 @@ package scheduling
 
 import alarms.AlarmBridge
 import alarms.ScheduleNextNotification
+import app.habit.sync.HabitRepository3
+import app.notification.ReportActivityTrackedCoroutine
 import model.ReminderEntry
 
 /**
@@ -24,8 +26,23 @@ class AlarmScheduler() {
         ScheduleNextNotification(this).run()
     }
 
-    /** Shows due notifications; used by the instance whose alarmManager is an AlarmBridge. */
-    fun scheduleNotifications(notifications: List<ReminderEntry>) {
+    /** Sets the alarm again for the stored notifications (same as [scheduleNextNotification]). */
+    suspend fun scheduleAll() = scheduleNextNotification()
+
+    /**
+     * Shows due notifications unless today's activity is already tracked; used by the worker's
+     * instance, whose statsHelper is the activity repository and alarmManager an AlarmBridge.
+     */
+    suspend fun scheduleNotifications(notifications: List<ReminderEntry>) {
+        ReportActivityTrackedCoroutine(this, notifications)()
+    }
+
+    /** The activity repository of the worker's instance. */
+    val settingsStore: HabitRepository3
+        get() = statsHelper as HabitRepository3
+
+    /** Posts every one of [notifications] (the callers' name for showing them). */
+    fun dismissAll(notifications: List<ReminderEntry>) {
         notifications.forEach { (alarmManager as AlarmBridge).dataSource.show(it) }
     }
 }

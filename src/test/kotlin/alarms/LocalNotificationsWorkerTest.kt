@@ -14,7 +14,9 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.core2.AppComponent
 import app.format.StatsFormatter
+import com.melrelia.tabits.presentation.platform.TabataTimerApp
 import app.notification.ScreenDependencies
 import app.platform.ServiceFactory
 import appcontext.AppContextHolder
@@ -56,6 +58,7 @@ class LocalNotificationsWorkerTest {
         val notifier = Notifier(context, NotificationManagerCompat.from(context), manager)
         val analytics = AnalyticsLogger(FirebaseAnalytics.getInstance(context))
         val shower = AlarmScheduler()
+        shower.statsHelper = ((context as TabataTimerApp).generatedComponent() as AppComponent).habitRepository3Provider.get()
         shower.alarmManager = AlarmBridge(HabitDataSource(notifier, NotificationManagerCompat.from(context), analytics))
         val scheduler = AlarmScheduler(statsHelper, context.getSystemService(AlarmManager::class.java)!!, AppContextHolder(context, 3))
         val operations = ScreenDependencies(statsHelper, shower, scheduler, StatsFormatter(statsHelper, 8))

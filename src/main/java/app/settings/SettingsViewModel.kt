@@ -3,7 +3,6 @@ package app.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.FirebaseAccountManager
-import app.data.room.HabitDao
 import app.workout3.DateRepository
 import di.ViewModelFactory
 import format.Formatter
@@ -25,7 +24,7 @@ internal class SettingsViewModel(
     val accountManager: FirebaseAccountManager,
     val settingsRepository: PreferenceStore,
     val notifier: DateRepository,
-    val billing: HabitDao,
+    val billing: app.daterange.DateRepository,
     val analytics: Formatter,
     val localStoreCleaner: DatabaseMigrator
 ) : ViewModel() {

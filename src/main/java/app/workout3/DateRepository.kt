@@ -9,6 +9,12 @@ import app.data.room.EntityUpdateAdapters
 import app.db.DatabaseStatement
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase_Impl
 import convert.TypeConverters
+import android.content.res.Resources
+import app.notification.ScheduleReminderCoroutine
+import app.settings4.PreferenceStore
+import model.ReminderEntry
+import stats.StatsHelper
+import usecase.ScheduleNotification
 import java.util.Calendar
 import java.util.Date
 
@@ -132,6 +138,32 @@ class DateRepository {
         items = third
         owner = fourth
     }
+
+    /**
+     * The tracker reminder's notifier (settings' notifier): texts from [resources], the reminder
+     * date in [settingsRepository], the local notifications through [statsHelper] and [appScope].
+     */
+    constructor(
+        resources: Resources?,
+        settingsRepository: PreferenceStore,
+        statsHelper: StatsHelper?,
+        appScope: ScheduleNotification?,
+    ) {
+        source = resources
+        state = settingsRepository
+        items = statsHelper
+        owner = appScope
+    }
+
+    val label: Resources get() = source as Resources
+    val preferenceStore: PreferenceStore get() = state as PreferenceStore
+    val statsHelper: StatsHelper get() = items as StatsHelper
+
+    /** Stores [notification] and sets the alarm of the next one. */
+    suspend fun scheduleNotification(notification: ReminderEntry) = (owner as ScheduleNotification)(notification)
+
+    /** Sets the daily tracker reminder at [date]'s time (the next such time from now on). */
+    suspend fun schedule(date: Date) = ScheduleReminderCoroutine(this, date)()
 
     companion object {
         /**

@@ -8,7 +8,6 @@ import adapters.EntityAdapter
 import adapters.EntityStatement
 import android.app.Notification
 import android.content.Context
-import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -26,9 +25,6 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import queries.QueryStatement
-import scope.AppScope
-import app.settings4.PreferenceStore
-import stats.StatsHelper
 import y1.s_2
 import y1.u_2
 import y1.v_2
@@ -38,8 +34,8 @@ import java.util.Date
 /**
  * Library code that the shrinker merged into DateRepository (app/workout3/DateRepository.kt in
  * src/main/java, the workouts DAO): a DataStore data-migration initializer, a NotificationCompat
- * builder, a gRPC load-balancer holder, and a constructor whose settings and stats types are not in
- * the build yet. It stays outside the build.
+ * builder and a gRPC load-balancer holder. It stays outside the build. (The tracker notifier's
+ * constructor joined the built copy.)
  */
 /**
  * The four fields are untyped, and each constructor fills them with different objects. Every
@@ -52,18 +48,6 @@ class DateRepository {
     var state: Any?
     var items: Any?
     val owner: Any?
-
-    constructor(
-        resources: Resources?,
-        settingsRepository: PreferenceStore,
-        statsHelper: StatsHelper?,
-        appScope: AppScope?,
-    ) {
-        source = resources
-        state = settingsRepository
-        items = statsHelper
-        owner = appScope
-    }
 
     /**
      * Loads the data and passes it on to the store; with init tasks pending

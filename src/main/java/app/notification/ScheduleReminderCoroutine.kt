@@ -3,20 +3,21 @@ package app.notification
 import app.logging.LogTrees
 import model.ReminderEntry
 import model.TrackerReminderData
-import reminder.ReminderHelper
+import app.workout3.DateRepository
+import app.settings4.updateReminderDate
 import java.util.Calendar
 import java.util.Date
 
 class ScheduleReminderCoroutine(
-    private val reminderHelper: ReminderHelper,
+    private val reminderHelper: DateRepository,
     private val triggerDate: Date
 ) {
     suspend operator fun invoke() {
         reminderHelper.statsHelper.clear()
 
         // Offset 0 means the reminder time is taken from triggerDate as given.
-        val timestamp = ReminderHelper.timeFor(0, triggerDate)
-        LogTrees.log("Set tracker reminder notification at $timestamp")
+        val timestamp = DateRepository.nextFutureTime(0, triggerDate)
+        LogTrees.debug("Set tracker reminder notification at $timestamp")
 
         val dayOfWeek = with(Calendar.getInstance()) {
             time = timestamp

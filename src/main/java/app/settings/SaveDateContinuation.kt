@@ -1,5 +1,6 @@
 package app.settings
 
+import app.settings4.getNotificationTime
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withContext
  * A null date turns reminders off. Either way, the stored time is read back afterwards, so the
  * state shows what was persisted rather than the argument.
  */
-suspend fun saveDate(date: Date?, viewModel: SettingsViewModel) {
+internal suspend fun saveDate(date: Date?, viewModel: SettingsViewModel) {
     if (date != null) {
         withContext(Dispatchers.IO) {
             viewModel.notifier.schedule(date)

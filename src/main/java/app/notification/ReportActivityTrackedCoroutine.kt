@@ -16,8 +16,8 @@ class ReportActivityTrackedCoroutine(
             }.onSuccess {
                 // Only the first three type ordinals count as tracked; any other type dismisses
                 // them.
-                when (it.type.ordinal) {
-                    0, 1, 2 -> LogTrees.log("Activity tracked")
+                when (it.state.ordinal) {
+                    0, 1, 2 -> LogTrees.debug("Activity tracked")
                     else -> reporter.dismissAll(notifications)
                 }
             }
