@@ -3,7 +3,7 @@ package app.home.items
 import android.annotation.SuppressLint
 import android.view.View
 import app.R
-import app.breathing.BreathingPatterns
+import app.breathing.state.BreathingTimer as BreathingPatterns
 import app.databinding2.CardBaseBinding
 import com.xwray.groupie.viewbinding.BindableItem
 import app.task.UiCallback
@@ -12,7 +12,7 @@ import app.ui.actions.ClickHandler
 class BreathingTechniqueItem(
     private val pattern: BreathingPatterns,
     private val columns: Int,
-    private val callback: UiCallback
+    val onClick: UiCallback
 ) : BindableItem<CardBaseBinding>() {
 
     /**
@@ -41,5 +41,10 @@ class BreathingTechniqueItem(
             card.setOnClickListener(ClickHandler(this@BreathingTechniqueItem, 6))
             card.onFocusChangeListener = CardFocusListener(0)
         }
+    }
+
+    /** The card's tap (ClickHandler kind 6). */
+    fun onClick() {
+        callback()
     }
 }
