@@ -24,6 +24,12 @@ class FirebaseAccountManager(
     private var lastFetchTime: Long = 0L
     private var cachedUser: User? = null
 
+    /** Forgets the cached user, so the next read builds it from the signed-in Firebase user. */
+    fun clearCache() {
+        cachedUser = null
+        lastFetchTime = 0L
+    }
+
     /**
      * Signs in anonymously and returns the signed-in user, or null if that fails.
      */

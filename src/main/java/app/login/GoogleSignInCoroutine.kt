@@ -58,10 +58,11 @@ class GoogleSignInCoroutine(
             // require throws IllegalArgumentException, which the generic catch below turns into a
             // failure result.
             require(serverClientId.isNotEmpty()) { "serverClientId should not be empty" }
-            val googleIdOption = GetGoogleIdOption(
-                serverClientId,
-                hashedNonce
-            )
+            // The library's builder (the option's constructor has no default-argument form).
+            val googleIdOption = GetGoogleIdOption.Builder()
+                .setServerClientId(serverClientId)
+                .setNonce(hashedNonce)
+                .build()
             val request = GetCredentialRequest(listOf(googleIdOption))
             val credentialManager = CredentialManager.create(context)
             val result = credentialManager.getCredential(

@@ -1,5 +1,6 @@
 package app.login
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import habits.HabitSyncManager
@@ -43,4 +44,7 @@ class LoginViewModel(
         SharingStarted.Eagerly,
         uiState.value
     )
+
+    /** Signs in with Google through Credential Manager and Firebase, then syncs the habits. */
+    suspend fun signIn(context: Context) = SignInFlowCollector(this, context)()
 }

@@ -11,6 +11,8 @@ import android.os.Vibrator
 import android.text.format.DateFormat
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TimePickerState
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
@@ -36,7 +38,6 @@ import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import X.J2_2
 
 /**
  * Click and state callbacks of several screens, dispatched on [type].
@@ -54,6 +55,7 @@ class UiCallback(
      */
     constructor(state: NavigatorState, entry: NavBackStackEntry, saveState: Boolean) : this(20, state, entry)
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun invoke() {
         when (type) {
             0 -> {
@@ -72,7 +74,7 @@ class UiCallback(
                 val dateState = extra2 as MutableState<Date>
                 // Seeds the picker with the hour and minute of the current date state.
                 calendar.timeInMillis = dateState.value.time
-                val listener = TimePickerListener(StateUpdateAction(1, dateState))
+                val listener = TimePickerListener(StateUpdateAction(1, extra2 as MutableState<Any?>))
                 val context = extra as Context
                 TimePickerDialog(
                     context,
@@ -96,7 +98,7 @@ class UiCallback(
                 (extra2 as NavController).navigate("account")
             }
             6 -> {
-                (extra as (Any?) -> Unit)((extra2 as SettingsItem).key)
+                (extra as (Any?) -> Unit)((extra2 as SettingsItem).id)
             }
             7 -> (extra as (Any?) -> Unit)(extra2)
             8 -> (extra as (Any?) -> Unit)(extra2)
@@ -131,9 +133,8 @@ class UiCallback(
             }
             12 -> (extra as (Any?) -> Unit)(extra2)
             13 -> {
-                val timePickerState = extra as J2_2
-                // Hour comes from d() and minute from e.
-                val time = LocalTime.of(timePickerState.d(), timePickerState.e.intValue)
+                val timePickerState = extra as TimePickerState
+                val time = LocalTime.of(timePickerState.hour, timePickerState.minute)
                 (extra2 as (LocalTime) -> Unit)(time)
             }
             14 -> {
@@ -141,7 +142,7 @@ class UiCallback(
                 val context = extra2 as Context
                 // Shows loading before sign-in starts. The context is held until the coroutine
                 // uses it.
-                viewModel.state.update { it.copy(isLoading = true) }
+                viewModel.uiState.update { it.copy(loading = true) }
                 viewModel.viewModelScope.launch { viewModel.signIn(context) }
             }
             15 -> {
@@ -177,20 +178,9 @@ class UiCallback(
             20 -> {
                 val navigatorState = extra as NavigatorState
                 val entry = extra2 as NavBackStackEntry
-                // Rebuilds the back stack under the navigator's lock so concurrent pushes and pops
-                // don't interleave. If the entry is absent, the whole stack is kept.
-                synchronized(navigatorState.a) {
-                    // Keep the back stack entries that come before the popped one
-                    val backStack = navigatorState.b
-                    val list = ArrayList<NavBackStackEntry>()
-                    for (item in backStack.value) {
-                        if (item == entry) {
-                            break
-                        }
-                        list.add(item)
-                    }
-                    backStack.value = list
-                }
+                // Navigation's own pop: under the navigator's lock, keeps the back stack entries that
+                // come before the popped one (the whole stack if the entry is absent).
+                navigatorState.pop(entry, false)
             }
             21 -> {
                 val activity = extra as BreathingActivity
@@ -217,7 +207,7 @@ class UiCallback(
                     }
                 }
             }
-            else -> (extra as z2.o_2).e(extra2 as NavBackStackEntry, false)
+            else -> (extra as NavigatorState).pop(extra2 as NavBackStackEntry, false)
         }
     }
 }

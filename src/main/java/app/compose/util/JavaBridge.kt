@@ -81,3 +81,6 @@ fun navHost(
 @androidx.compose.runtime.Composable
 fun <T> collectState(flow: kotlinx.coroutines.flow.StateFlow<T>): androidx.compose.runtime.State<T> =
     flow.collectAsState()
+
+/** `Result.success(value)`, boxed: what Java code returns where Kotlin returns a `Result`. */
+fun successResult(value: Any?): Any = Result.success(value)

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 whose action is picked by type: 0 reloads through the activity's loader, any other
+ * Function0 whose action is picked by type: 0 goes back (the top bar's arrow), any other
  * value opens the app's system settings page.
  */
 public final class ReminderActions implements Function0 {
@@ -27,7 +27,7 @@ public final class ReminderActions implements Function0 {
         RemindersActivity activity = this.activity;
         switch (type) {
             case 0:
-                activity.getLoader().load();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             default:
                 {

@@ -1,61 +1,56 @@
 package com.melrelia.tabits.reminders.ui;
 
-import app.format.FormatStore;
-
 import app.reminders.compose.RemindersScreen;
 
 import app.settings.PermissionCallback;
 
-import app.stopwatch.ActivityInjector;
-
-import viewmodels.ViewModelFactoryProvider;
-
 import android.app.Activity;
 import android.os.Bundle;
 
-import cydeno.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.ViewModelProvider;
 
-import composehost.ComposeHost;
+import base.BaseActivity;
 
-import componentmanagers.ActivityComponentManager;
-
-import results.ActivityResultLauncher;
-
-import contracts.PermissionContract;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.loader.Loader;
-
-import composeruntime.ColumnContent;
-
-import lifecycle.ViewModelFactory;
 
 /**
  * Reminders screen; holds a permission request launcher.
  */
-public final class RemindersActivity extends ComponentActivity implements Loader {
+public final class RemindersActivity extends BaseActivity implements Loader {
 	public volatile ActivityComponentManager componentManager;
 
 	public final Object componentLock = new Object();
 
 	public boolean injected = false;
 
-	public FormatStore bridge;
-
-	public final ActivityResultLauncher permissionLauncher;
+	public final ActivityResultLauncher<String> notificationPermissionLauncher;
 
 	public boolean permissionRequested;
 
+	// Injection (ActivityInjector kind 10) is added by base.BaseActivity.
 	public RemindersActivity() {
-		l(new ActivityInjector(this, 10));
-		PermissionContract contract = new PermissionContract(1);
+		ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
 		// The launcher is registered in the constructor, before the activity is created, because
 		// result launchers have to be registered before the activity is started.
-		permissionLauncher = n((new PermissionCallback(this, 16)), contract);
+		notificationPermissionLauncher = registerForActivityResult(contract, (new PermissionCallback(this, 16)));
 		}
 
 	@Override
 	public final Object load() {
 		return this.getComponentManager().generatedComponent();
+		}
+
+	@Override
+	public final Object generatedComponent() {
+		return load();
 		}
 
 	public final ActivityComponentManager getComponentManager() {
@@ -74,36 +69,31 @@ public final class RemindersActivity extends ComponentActivity implements Loader
 	public final void injectActivity(Bundle bundle) {
 		// This is the only super.onCreate call on this path; onCreate relies on it.
 		super.onCreate(bundle);
-		boolean hasComponents = this.getApplication() instanceof Loader;
+		boolean hasComponents = this.getApplication() instanceof GeneratedComponentManager;
 		if (hasComponents) {
-			FormatStore store = this.getComponentManager().d();
-			this.bridge = store;
-			if (store.isReady()) {
-				this.bridge.callback = this.f();
-				}
+			this.getComponentManager().initSavedStateHandleHolders();
 			}
 		}
 
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		FormatStore store = this.bridge;
-		if (store != null) {
-			// Detaches the activity from the shared store so the store does not outlive it holding
-			// a reference.
-			store.callback = null;
+		// Detaches the activity from the shared store so the store does not outlive it holding
+		// a reference.
+		if (this.getApplication() instanceof GeneratedComponentManager) {
+			this.getComponentManager().clearSavedStateHandleHolders();
 			}
 		}
 
 	@Override
 	public final void onCreate(Bundle bundle) {
 		injectActivity(bundle);
-		ComposeHost.setContent(this, (new ColumnContent(603720581, new RemindersScreen(this, 1), true)));
+		ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(603720581, true, new RemindersScreen(this, 1)));
 		}
 
 	@Override
-	public final ViewModelFactory e() {
-		return ViewModelFactoryProvider.activityFactory(this, super.e());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 		}
 
 	public static final int DEFAULT_VALUE = 0;

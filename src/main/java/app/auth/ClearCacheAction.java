@@ -2,7 +2,7 @@ package app.auth;
 
 import kotlin.ResultKt;
 
-import kotlin.Result;
+import app.compose.util.JavaBridge;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -40,7 +40,7 @@ public final class ClearCacheAction extends SuspendLambda implements Function2<O
         // A failed resume value is rethrown here before any clearing happens.
         ResultKt.throwOnFailure(obj);
         // This runs without suspending, so the body finishes in a single step.
-        this.accountManager.auth.clear();
-        return new Result(Unit.INSTANCE);
+        this.accountManager.clearCache();
+        return JavaBridge.successResult(Unit.INSTANCE);
     }
 }

@@ -1,6 +1,5 @@
 package app.reminders2
 
-import model.ReminderList
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
@@ -17,7 +16,7 @@ internal class UpdateReminderLambda(
     suspend operator fun invoke() {
         try {
             // Get existing reminder
-            val existingReminder = viewModel.remindersRepository.observeReminder(reminderId).first()
+            val existingReminder = viewModel.remindersRepository.database.observeReminder(reminderId).first()
             // A missing reminder sets an error and stops before anything is saved.
             if (existingReminder == null) {
                 viewModel.state.update { it.copy(error = "Reminder not found") }
@@ -25,10 +24,9 @@ internal class UpdateReminderLambda(
             }
 
             // Update the reminder
+            // The stored reminder's title is its label; it has no tags column, so tags are not kept.
             val updatedReminder = existingReminder.copy(
-                title = title,
-                hasTags = tags.isNotEmpty(),
-                tags = if (tags.isNotEmpty()) ReminderList(tags) else null
+                label = title
             )
 
             val result = viewModel.remindersRepository.dismissReminder(updatedReminder)
