@@ -5,7 +5,7 @@ import java.util.Date
 /** A stored workout as the timer screens use it; durations are in seconds. */
 data class WorkoutTimer(
     val id: Int?,
-    val name: String,
+    override val name: String,
     val iconId: String,
     val readyTime: Long,
     val goTime: Long,
@@ -13,4 +13,4 @@ data class WorkoutTimer(
     val numberOfSets: Int,
     val created: Date? = null,
     val lastUse: Date? = null,
-)
+) : app.habit.MovieStatus

@@ -92,4 +92,19 @@ class TvHomeRulesTest {
         assertEquals(listOf("Boxing", "EMOM"),
             runBlocking { repository.getWorkouts() }.getOrThrow().let { it as List<*> }.map { (it as WorkoutTimer).name }.sorted())
     }
+
+    @Test
+    fun composeHomeListsTheBreathingTimerTheSeededWorkoutsTheStopwatchAndTheCreateEntry() {
+        ServiceFactory.getDatabase(app).openHelper.writableDatabase
+        await {
+            WorkManager.getInstance(app).getWorkInfosByTag(SeedDatabaseWorker::class.java.name).get()
+                .let { it.isNotEmpty() && it.all { w -> w.state.isFinished } }
+        }
+        val vm = tv.home.TvHomeViewModel(repository, graph.breathingTimerRepositoryProvider.get() as BreathingTimerRepository)
+        await { !vm.uiState.value.loading && vm.uiState.value.timers.size > 3 }
+        val timers = vm.uiState.value.timers
+        assertEquals("4-7-8 Technique", timers.first().name)
+        assertEquals(listOf("Boxing", "EMOM", "Tabata"), timers.filterIsInstance<WorkoutTimer>().map { it.name }.sorted())
+        assertEquals(listOf("StopwatchTimer", "New Timer"), timers.takeLast(2).map { it.name })
+    }
 }

@@ -1,29 +1,29 @@
 package tv.home;
 
-import app.status.MovieStatus;
+import app.habit.MovieStatus;
 
-public final class MovieStatusWatched implements MovieStatus {
+public final class MovieStatusUnwatched implements MovieStatus {
     @Override
     public final boolean equals(Object obj) {
-        if (this == obj) {
-            return true;
+        if (this != obj) {
+            return obj instanceof MovieStatusUnwatched;
         }
-        return obj instanceof MovieStatusWatched;
+        return true;
     }
 
     @Override
     public final String getName() {
-        return "New Timer";
+        return "StopwatchTimer";
     }
 
     @Override
     public final int hashCode() {
         // All instances compare equal, so each returns the same fixed hash to keep hashCode
         // consistent with equals.
-        return -81642363;
+        return -1043843752;
     }
 
     public final String toString() {
-        return "NewTimer(name=New Timer)";
+        return "StopwatchTimer(name=StopwatchTimer)";
     }
 }

@@ -1,29 +1,29 @@
 package tv.home;
 
-import app.status.MovieStatus;
+import app.habit.MovieStatus;
 
-public final class MovieStatusUnwatched implements MovieStatus {
+public final class MovieStatusWatched implements MovieStatus {
     @Override
     public final boolean equals(Object obj) {
-        if (this != obj) {
-            return obj instanceof MovieStatusUnwatched;
+        if (this == obj) {
+            return true;
         }
-        return true;
+        return obj instanceof MovieStatusWatched;
     }
 
     @Override
     public final String getName() {
-        return "StopwatchTimer";
+        return "New Timer";
     }
 
     @Override
     public final int hashCode() {
         // All instances compare equal, so each returns the same fixed hash to keep hashCode
         // consistent with equals.
-        return -1043843752;
+        return -81642363;
     }
 
     public final String toString() {
-        return "StopwatchTimer(name=StopwatchTimer)";
+        return "NewTimer(name=New Timer)";
     }
 }
