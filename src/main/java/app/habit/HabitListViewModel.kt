@@ -38,7 +38,7 @@ class HabitListViewModel @Inject constructor(
     internal val oneYearAgo: LocalDate =
         today.minusYears(1).plusDays(1)
 
-    private val userModel: StateFlow<List<Habit>> =
+    val userModel: StateFlow<List<Habit>> =
         habitRepository.getHabits().stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
     internal val _loadingHabitIds: MutableStateFlow<Set<String>> =

@@ -29,8 +29,9 @@ class HabitRepository3(
 
     val database: DatabaseReference = firebaseDatabase.reference
 
+    /** This month's days, newest first, each with its state. */
     suspend fun fetchUser() = withContext(Dispatchers.IO) {
-        firebaseAuthManager.resolveUser()
+        MonthlyActivitiesLoader(this@HabitRepository3).load()
     }
 
     suspend fun fetchDayStatuses(): Result<List<ActivityEntry>> = withContext(Dispatchers.IO) {
@@ -91,8 +92,9 @@ class HabitRepository3(
         Result.failure(e)
     }
 
+    /** This year's days, newest first, each with its state. */
     suspend fun fetchSettings() = withContext(Dispatchers.IO) {
-        firebaseAuthManager.resolveUser().map { it.data }
+        YearlyActivitiesLoader(this@HabitRepository3).load()
     }
 
     suspend fun fetchActivities(): Result<ActivityEntry> = withContext(Dispatchers.IO) {

@@ -4,7 +4,7 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class FirstDayOfWeekLoader(private val settingsRepository: PreferenceStore) {
+internal class FirstDayOfWeekLoader(private val settingsRepository: PreferenceStore) {
 
     suspend fun load(): Int {
         // The -1 default marks a missing key; valid Calendar days run from SUNDAY (1) to SATURDAY
@@ -14,9 +14,9 @@ private class FirstDayOfWeekLoader(private val settingsRepository: PreferenceSto
         if (firstDayOfWeek < 1) {
             firstDayOfWeek = Calendar.getInstance().firstDayOfWeek
             // The persisting work runs on the IO dispatcher, and load suspends until it ends.
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO,
                 FirstDayOfWeekFetch(settingsRepository, firstDayOfWeek)
-            }
+            )
         }
         return firstDayOfWeek
     }

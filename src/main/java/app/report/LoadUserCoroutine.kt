@@ -1,6 +1,6 @@
 package app.report
 
-import androidx.datastore.preferences.protobuf.l0_2
+import com.melrelia.tabits.R
 import app.message.ErrorMessage
 import kotlinx.coroutines.flow.update
 import java.util.UUID
@@ -14,7 +14,7 @@ class LoadUserCoroutine(
     suspend operator fun invoke() {
         // refresh() is called before the user is stored, so the refresh starts without the new
         // user in state.
-        l0_2.m(reportViewModel.accountManager).fold(onSuccess = {
+        reportViewModel.accountManager.getUser().fold(onSuccess = {
             val user = it
             reportViewModel.refresh()
             reportViewModel.viewModelState.update { it.copy(user = user) }
@@ -24,7 +24,7 @@ class LoadUserCoroutine(
                 // Appends rather than replaces, so earlier unshown errors stay queued; the random
                 // id tells repeated messages apart.
                 it.copy(
-                    errorMessages = it.errorMessages + ErrorMessage(2131886318, UUID.randomUUID().mostSignificantBits)
+                    errorMessages = it.errorMessages + ErrorMessage(R.string.report_user_load_error, UUID.randomUUID().mostSignificantBits)
                 )
             }
         })

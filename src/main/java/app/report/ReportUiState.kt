@@ -1,10 +1,9 @@
 package app.report
 
 import app.habit.model.ActivitiesFeed
-import app.loading.LoadingState
+import app.common.LoadingState
 import app.message.ErrorMessage
 import app.user.User
-import app.view.Preconditions
 import java.util.Date
 
 /**
@@ -12,7 +11,7 @@ import java.util.Date
  */
 data class ReportUiState(
     val user: User?,
-    val reportView: Preconditions,
+    val reportView: ReportView,
     val today: Date,
     val firstDayOfWeek: Int,
     val activitiesFeed: ActivitiesFeed,

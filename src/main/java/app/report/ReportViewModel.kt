@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.FirebaseAccountManager
 import app.habit.sync.HabitRepository3
-import app.loading.LoadingState
+import app.common.LoadingState
 import app.settings4.PreferenceStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

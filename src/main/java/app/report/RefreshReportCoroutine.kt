@@ -1,7 +1,8 @@
 package app.report
 
+import com.melrelia.tabits.R
 import app.habit.model.ActivitiesFeed
-import app.loading.LoadingState
+import app.common.LoadingState
 import app.message.ErrorMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -47,7 +48,7 @@ class RefreshReportCoroutine(
             reportViewModel.viewModelState
                 .update {
                     it.copy(
-                        errorMessages = it.errorMessages + ErrorMessage(2131886349, UUID.randomUUID().mostSignificantBits)
+                        errorMessages = it.errorMessages + ErrorMessage(R.string.report_load_error, UUID.randomUUID().mostSignificantBits)
                     )
                 }
         }

@@ -1,10 +1,11 @@
 package stats
 
+import com.melrelia.tabits.R
 import app.habit.model.ActivitiesFeed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.FirebaseAccountManager
-import habit.HabitRepository
+import app.habit.sync.HabitRepository3
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -18,7 +19,7 @@ import app.settings4.PreferenceStore
 import java.util.UUID
 
 class StatsViewModel(
-    private val activityRepository: HabitRepository,
+    private val activityRepository: HabitRepository3,
     private val settingsRepository: PreferenceStore,
     private val accountManager: FirebaseAccountManager,
 ) : ViewModel() {
@@ -55,7 +56,7 @@ class StatsViewModel(
                     state.update {
                         it.copy(
                             errorMessages = it.errorMessages + ErrorMessage(
-                                2131886318,
+                                R.string.report_user_load_error,
                                 UUID.randomUUID().mostSignificantBits
                             )
                         )
@@ -95,7 +96,7 @@ class StatsViewModel(
                     state.update {
                         it.copy(
                             errorMessages = it.errorMessages + ErrorMessage(
-                                2131886349,
+                                R.string.report_load_error,
                                 UUID.randomUUID().mostSignificantBits
                             )
                         )
