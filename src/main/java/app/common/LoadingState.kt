@@ -1,8 +1,4 @@
 package app.common
 
-/** What a screen is loading: nothing, its whole content (full-screen progress) or a refresh. */
-enum class LoadingState {
-    NONE,
-    CONTENT,
-    REFRESH,
-}
+/** What a screen is loading: nothing, its first content, or a refresh over shown content. */
+enum class LoadingState { NONE, CONTENT, REFRESH }

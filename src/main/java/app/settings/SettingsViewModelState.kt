@@ -8,14 +8,14 @@ import java.util.Date
  * The view model's internal state. SettingsViewModel copies it field for field into
  * SettingsUiState, so the two field lists must match.
  */
-internal data class SettingsViewModelState(
+data class SettingsViewModelState(
     val user: User?,
     val feedback: String,
     val notificationTime: Date?,
     val firstDayOfWeek: Int,
     val isLoading: Boolean,
     val isVibrationEnabled: Boolean,
-    val settings: List<Any>,
+    val settings: List<SettingsItem>,
     val appVersion: String,
     val showMenu: Boolean,
     val errorMessages: List<ErrorMessage>

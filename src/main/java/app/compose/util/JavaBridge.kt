@@ -4,7 +4,80 @@ package app.compose.util
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.collectAsState
+import androidx.navigation.compose.composable
 
 // Compose functions whose JVM names carry a '-' suffix, under names that Java can call.
 
 fun roundedCornerShape(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+
+/** Material's Scaffold with the main screen's slots (bottom bar, snackbar host, button, content). */
+@JvmName("mainScaffold")
+@androidx.compose.runtime.Composable
+fun mainScaffold(
+    modifier: androidx.compose.ui.Modifier,
+    scaffoldState: androidx.compose.material.ScaffoldState,
+    bottomBar: @androidx.compose.runtime.Composable () -> Unit,
+    snackbarHost: @androidx.compose.runtime.Composable (androidx.compose.material.SnackbarHostState) -> Unit,
+    floatingActionButton: @androidx.compose.runtime.Composable () -> Unit,
+    content: @androidx.compose.runtime.Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit,
+) = androidx.compose.material.Scaffold(
+    modifier = modifier,
+    scaffoldState = scaffoldState,
+    bottomBar = bottomBar,
+    snackbarHost = snackbarHost,
+    floatingActionButton = floatingActionButton,
+    content = content,
+)
+
+/** Material's modal bottom sheet over the screen's content. */
+@JvmName("bottomSheetLayout")
+@androidx.compose.runtime.Composable
+fun bottomSheetLayout(
+    sheetContent: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+    sheetState: androidx.compose.material.ModalBottomSheetState,
+    content: @androidx.compose.runtime.Composable () -> Unit,
+) = androidx.compose.material.ModalBottomSheetLayout(sheetContent = sheetContent, sheetState = sheetState, content = content)
+
+/** Material's bottom app bar in the given colour. */
+@JvmName("bottomAppBar")
+@androidx.compose.runtime.Composable
+fun bottomAppBar(
+    backgroundColor: Long,
+    content: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+) = androidx.compose.material.BottomAppBar(backgroundColor = androidx.compose.ui.graphics.Color(backgroundColor.toULong()), content = content)
+
+/** Material's icon in the given tint. */
+@JvmName("icon")
+@androidx.compose.runtime.Composable
+fun icon(imageVector: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String?, tint: Long) =
+    androidx.compose.material.Icon(imageVector, contentDescription, tint = androidx.compose.ui.graphics.Color(tint.toULong()))
+
+/** Colours of the material theme in force, as their packed values. */
+fun primaryColor(colors: androidx.compose.material.Colors): Long = colors.primary.value.toLong()
+
+fun surfaceColor(colors: androidx.compose.material.Colors): Long = colors.surface.value.toLong()
+
+fun onSurfaceColor(colors: androidx.compose.material.Colors): Long = colors.onSurface.value.toLong()
+
+// Settings (settings2): navigation-compose's route and host, and collectAsState, for compiled-form callers.
+
+/** Registers [content] (a compiled-form `(scope, entry, composer, changed)` lambda) as [route]'s screen. */
+fun composableRoute(graph: androidx.navigation.NavGraphBuilder, route: String, content: androidx.compose.runtime.internal.ComposableLambda) {
+    graph.composable(route) { entry -> content.invoke(this, entry, androidx.compose.runtime.currentComposer, 0) }
+}
+
+/** navigation-compose's NavHost starting at [startDestination], its graph built by [builder]. */
+@JvmName("navHost")
+@androidx.compose.runtime.Composable
+fun navHost(
+    navController: androidx.navigation.NavHostController,
+    startDestination: String,
+    builder: (androidx.navigation.NavGraphBuilder) -> Any?,
+) = androidx.navigation.compose.NavHost(navController, startDestination) { builder(this) }
+
+/** The latest value of [flow], as Compose state. */
+@JvmName("collectState")
+@androidx.compose.runtime.Composable
+fun <T> collectState(flow: kotlinx.coroutines.flow.StateFlow<T>): androidx.compose.runtime.State<T> =
+    flow.collectAsState()

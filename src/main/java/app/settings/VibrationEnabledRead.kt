@@ -1,0 +1,13 @@
+package app.settings
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class VibrationEnabledRead(
+    private val settingsRepository: SettingsViewModel,
+) {
+    /**
+     * Returns false when the key is absent; renaming the key ignores stored values.
+     */
+    suspend operator fun invoke(scope: CoroutineScope): Boolean =
+        settingsRepository.preferenceStore.sharedPreferences.getBoolean("IS_VIBRATION_ENABLED_KEY", false)
+}
