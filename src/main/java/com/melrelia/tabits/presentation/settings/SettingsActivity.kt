@@ -27,6 +27,7 @@ import javax.inject.Inject
 import settings.SettingsRoute
 import app.settings.SettingsViewModel
 import app.suspend.ManageTimersViewModel
+import stats.StatsViewModel
 import ui.workoutsettings.WorkoutsSettingsViewModel
 
 @AndroidEntryPoint
@@ -38,7 +39,8 @@ class SettingsActivity : BaseActivity() {
     val settingsViewModel: SettingsViewModel by viewModels()
     @JvmField
     val timersViewModel: Lazy<ManageTimersViewModel> = lazyViewModel(ManageTimersViewModel::class, 3)
-    // The annual stats route's StatsViewModel (stats/) is not in the build yet.
+    @JvmField
+    val annualStatsViewModel: Lazy<StatsViewModel> = lazyViewModel(StatsViewModel::class, 6)
     @JvmField
     val workoutsViewModel: Lazy<WorkoutsSettingsViewModel> = lazyViewModel(WorkoutsSettingsViewModel::class, 9)
 
