@@ -33,12 +33,8 @@ import tvpromo.TvPromoComponent
 import workoutonboarding.WorkoutOnboardingComponent
 import com.melrelia.tabits.debug.DebugActivity
 import com.melrelia.tabits.debug.DebugActivity_GeneratedInjector
-import com.melrelia.tabits.presentation.create.CreateActivity
-import com.melrelia.tabits.presentation.create.CreateActivity_GeneratedInjector
 import com.melrelia.tabits.presentation.home.MainActivity
 import com.melrelia.tabits.presentation.home.MainActivityInjector
-import com.melrelia.tabits.presentation.home.tv.TvHomeActivity
-import com.melrelia.tabits.presentation.home.tv.TvHomeActivityInjector
 import com.melrelia.tabits.presentation.library.detail.LibraryDetailActivity
 import com.melrelia.tabits.presentation.library.detail.LibraryDetailActivityInjector
 import com.melrelia.tabits.presentation.library.list.LibraryActivity
@@ -55,8 +51,7 @@ class ComponentHolder(@JvmField val component: AppComponent) :
     MainComponent, OnboardingComponent, PromoComponent, RemindersComponent, WorkoutSessionComponent, SettingsComponent,
     SettingsScreenComponent, SplashComponent, TimerComponent, TvAboutComponent, TvCreateComponent, TvHomeComponent,
     TvHomeScreenComponent, TvPromoComponent, WorkoutOnboardingComponent, Marker,
-    MainActivityInjector, LibraryActivityInjector, LibraryDetailActivityInjector, DebugActivity_GeneratedInjector,
-    CreateActivity_GeneratedInjector, TvHomeActivityInjector {
+    MainActivityInjector, LibraryActivityInjector, LibraryDetailActivityInjector, DebugActivity_GeneratedInjector {
 
     override fun inject(activity: ComponentActivity) {
         val kind = KINDS[activity.javaClass.name] ?: return
@@ -70,10 +65,6 @@ class ComponentHolder(@JvmField val component: AppComponent) :
     override fun injectLibraryDetailActivity(activity: LibraryDetailActivity) = inject(activity)
 
     override fun injectDebugActivity(activity: DebugActivity) = inject(activity)
-
-    override fun injectCreateActivity(activity: CreateActivity) = inject(activity)
-
-    override fun injectTvHomeActivity(activity: TvHomeActivity) = inject(activity)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

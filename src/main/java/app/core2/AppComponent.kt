@@ -12,7 +12,7 @@ import appcontext.AppContextHolder
 import app.di.ActivityRetainedComponentImpl
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
@@ -46,7 +46,7 @@ class AppComponent(val contextModule: ApplicationContextModule) :
     FeatureGraph,
     LoaderGraph,
     GeneratedComponent,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     /**
      * The provider fields are built from this alias during construction, before the rest of the
