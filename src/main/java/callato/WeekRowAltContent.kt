@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.stopwatch.SortComparator
 import app.habit.model.ActivityEntry
 import java.util.Calendar
 import java.util.Date
@@ -26,7 +25,7 @@ internal class WeekRowAltContent(
             val entries = entriesByDay[day] ?: emptyList()
             // Entries are sorted before building the item, so mode 1 of WeekDayItem receives them
             // already ordered.
-            val sortedEntries = entries.sortedWith(SortComparator(6))
+            val sortedEntries = entries.sortedWith(compareBy { it.date.time })
             val calendar = Calendar.getInstance()
             // first() throws on an empty list, so every weekday here needs at least one entry or
             // composition crashes.

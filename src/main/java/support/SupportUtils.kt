@@ -29,6 +29,12 @@ object SupportUtils {
     fun isEmailUnavailable(context: Context): Boolean =
         emailIntent().resolveActivity(context.packageManager) == null
 
+    /** True on a TV (the UI mode the system reports). */
+    @JvmStatic
+    fun isTelevision(context: android.content.Context): Boolean =
+        (context.getSystemService(android.content.Context.UI_MODE_SERVICE) as android.app.UiModeManager).currentModeType ==
+            android.content.res.Configuration.UI_MODE_TYPE_TELEVISION
+
     /** The addresses of a comma-separated list, trimmed, empty ones dropped. */
     @JvmStatic
     fun parseEmails(addresses: String): List<String> =

@@ -17,26 +17,26 @@ import habits.HabitRepositoryContract
 import habits.HabitSyncManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
-import app.account.AccountViewModel
 import app.platform.ServiceFactory
 import app.breathing.BreathingViewModel
-import app.callbacks.BoundCallback
-import app.conditions.SyncCondition
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.RemoteConfigComponent
+import debugui.DebugViewModel
+import librarydetail.LibraryDetailViewModel
 import app.config.ConfigViewModel
-import app.core.MultiTypeHelper
-import app.core.ReminderLoader
-import app.dispatch.UiDispatcher
 import app.habit.HabitListViewModel
 import create.ui.CreateViewModel
 import app.habits.HabitsSettingsViewModel
 import app.home.HomeViewModelLike
 import app.login.LoginViewModel
-import app.notification.Notifier
-import app.notification.NotifierResources
 import app.settings.SettingsViewModel
 import com.google.firebase.database.FirebaseDatabase
 import database.DatabaseMigrator
 import format.Formatter
+import app.daterange.DateRepository
+import usecase.ScheduleNotification
+import app.timer.TimerRepository
+import events.AppEventLog
 import ui.workoutsettings.WorkoutsSettingsViewModel
 import app.reminders2.RemindersViewModel
 import app.remote.RemoteConfigReader
@@ -46,9 +46,7 @@ import json.JsonParser
 import parsing.ParserAdapter
 import app.sound.SoundSettingsViewModel
 import stats.StatsViewModel
-import app.storage.StorageGateway
 import app.suspend.ManageTimersViewModel
-import app.time.ScopedLoader
 import app.timer.TimerViewModel
 import app.ui.actions.WorkoutActionViewModel
 import app.stopwatch.StopwatchViewModel
@@ -56,10 +54,7 @@ import com.google.firebase.auth.FirebaseAuth
 import app.workout.onboarding.WorkoutOnboardingViewModel
 import app.today.TodayViewModel
 import sessionui.SessionViewModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import tv.home2.TvHomeViewModel
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Builds one object per call, chosen by index, wiring its dependencies from the container and the
@@ -99,7 +94,7 @@ class ServiceProvider2(
                 (container.analyticsProvider.get() as AnalyticsLogger),
             )
 
-            3 -> AccountViewModel((container.accountManagerProvider.get() as FirebaseAccountManager))
+            3 -> DebugViewModel((container.accountManagerProvider.get() as FirebaseAccountManager))
             4 -> HabitListViewModel(
                 (container.habitLocalSourceProvider.get() as HabitRepositoryContract),
                 (container.habitLogRepositoryProvider.get() as HabitLogRepository),
@@ -147,27 +142,40 @@ class ServiceProvider2(
             12 -> {
                 val accountManager = (container.accountManagerProvider.get() as FirebaseAccountManager)
                 val settingsStore = (container.preferenceStoreProvider.get() as PreferenceStore)
-                val database = container.getDatabase()
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(container.contextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                val resources = context.resources
+                // The tracker reminder's scheduler (its notifier) and its canceller.
+                val notifier = app.workout3.DateRepository(
+                    resources,
+                    settingsStore,
+                    container.createStatsHelper(),
+                    ScheduleNotification(container.createStatsHelper(), container.createAlarmScheduler()),
+                )
+                val dateRepository = DateRepository(
+                    settingsStore,
+                    container.createStatsHelper(),
+                    container.createAlarmScheduler(),
+                )
+                // Takes the process-wide FirebaseAuth instance, so Firebase must already be
+                // initialised when this branch runs.
+                val auth = FirebaseAuth.getInstance()
+                val feedback = Formatter(auth, FirebaseDatabase.getInstance())
                 SettingsViewModel(
                     accountManager,
                     settingsStore,
-                    database.workoutDao(),
-                    database.habitDao(),
-                    Formatter(FirebaseAuth.getInstance(), FirebaseDatabase.getInstance()),
+                    notifier,
+                    dateRepository,
+                    feedback,
                     container.databaseMigratorProvider.get() as DatabaseMigrator,
                 )
             }
 
             13 -> {
                 // Reads the remote config registered under the name "firebase".
-                val remoteConfig = X5.g_2.e().c(M7.m_2::class.java).b("firebase")
+                val remoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent::class.java).get("firebase")
                 val remoteConfigReader = RemoteConfigReader(remoteConfig, 10)
-                val scopeContainer = scope.container
-                // Each StorageGateway below wraps its own get() from the storage provider; the
-                // sync condition and the dispatcher do not share a gateway instance.
-                val syncCondition = SyncCondition(StorageGateway(scopeContainer.storageProvider.get()), 3)
-                val uiDispatcher = UiDispatcher(StorageGateway(scopeContainer.storageProvider.get()), 5)
-                ConfigViewModel(remoteConfigReader, syncCondition, uiDispatcher)
+                ConfigViewModel(remoteConfigReader, ParserAdapter(JsonParser(), 5))
             }
 
             14 -> StatsViewModel(
@@ -196,42 +204,25 @@ class ServiceProvider2(
                 ParserAdapter(JsonParser(), 5),
             )
 
-            // Only the Notifier is returned; the loader host, its scoped loader and the
-            // main-thread coroutine scope are built for their side effects and are not returned.
-            18 -> {
-                val context = ApplicationContextModule_ProvideContextFactory.provideContext(container.contextModule)
-                Preconditions.checkNotNullFromProvides(context)
-                val resources = context.resources
-                val notifier = Notifier()
-                val notifierResources = NotifierResources(resources, null)
-                val loaderHost = p2.i_2()
-                loaderHost.l = r.f_2()
-                val job = nc.C0_2(null)
-                // Main.immediate runs work inline when already on the main thread instead of
-                // posting; the job lets the scope be cancelled as a unit.
-                val coroutineScope = CoroutineScope(Dispatchers.Main.immediate + EmptyCoroutineContext + job)
-                loaderHost.m = ScopedLoader(
-                    loaderHost,
-                    notifierResources,
-                    coroutineScope,
-                    BoundCallback(loaderHost, 12),
-                )
-                notifier
-            }
+            18 -> LibraryDetailViewModel(
+                scope.savedStateHandle,
+                (container.exerciseLocalAdapterProvider.get() as ExerciseLocalAdapter),
+            )
 
             19 -> WorkoutActionViewModel(
                 (container.workoutRepositoryProvider.get() as WorkoutRepository),
             )
 
-            20 -> TvHomeViewModel(
-                (container.workoutRepositoryProvider.get() as WorkoutRepository),
-                (container.breathingTimerRepositoryProvider.get() as BreathingTimerRepository),
-                ReminderLoader(
-                    (scope.container.accountManagerProvider.get() as FirebaseAccountManager),
-                    SyncCondition(StorageGateway(scope.container.storageProvider.get()), 3),
-                ),
-                UiDispatcher(StorageGateway(scope.container.storageProvider.get()), 5),
-            )
+            20 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(container.contextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                TvHomeViewModel(
+                    (container.workoutRepositoryProvider.get() as WorkoutRepository),
+                    (container.breathingTimerRepositoryProvider.get() as BreathingTimerRepository),
+                    TimerRepository((container.accountManagerProvider.get() as FirebaseAccountManager), AppEventLog(context)),
+                    ParserAdapter(JsonParser(), 5),
+                )
+            }
 
             21 -> WorkoutOnboardingViewModel(
                 (container.workoutInserterProvider.get() as WorkoutInserter),

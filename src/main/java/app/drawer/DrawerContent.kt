@@ -25,12 +25,12 @@ import kotlinx.coroutines.launch
  * an answer is saved as today's state, the sheet closes and the Timers tab reloads its week.
  */
 class DrawerContent(
-    private val barsVisible: MutableState<Boolean>,
+    private val sheetOpen: MutableState<Boolean>,
     private val analytics: AnalyticsLogger,
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
     private val timersViewModel: TimersViewModel,
-    private val sheetOpen: MutableState<Boolean>,
+    private val timersState: MutableState<*>,
     private val kind: Int,
 ) : (ColumnScope, Composer, Int) -> Unit {
     override fun invoke(column: ColumnScope, composer: Composer, changed: Int) {

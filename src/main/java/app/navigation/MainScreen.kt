@@ -6,6 +6,8 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,13 +41,16 @@ fun MainScreen(
     val scope = rememberCoroutineScope()
     val scaffoldState = rememberScaffoldState()
     val navController = rememberNavController()
-    val barsVisible = remember { mutableStateOf(true) }
+    // The tracker sheet's open flag, the Timers tab's state and the flag a tab sets when shown.
     val sheetOpen = remember { mutableStateOf(false) }
-    val buttonVisible = remember { mutableStateOf(true) }
+    val timersUi by timersViewModel.timersState.collectAsState()
+    val timersState = remember { mutableStateOf<Any?>(null) }
+    timersState.value = timersUi
+    val routeShown = remember { mutableStateOf(true) }
     val items = listOf(TimersDestination.INSTANCE, ReportDestination.INSTANCE, WorkoutsDestination.INSTANCE)
     val content = MainScaffoldContent2(
-        sheetState, barsVisible, analytics, scope, timersViewModel, sheetOpen, scaffoldState, navController,
-        items, buttonVisible, onAction, habitListViewModel, reportViewModel, todayViewModel, 2,
+        sheetState, sheetOpen, analytics, scope, timersViewModel, timersState, scaffoldState, navController,
+        items, routeShown, onAction, habitListViewModel, reportViewModel, todayViewModel, 2,
     )
     content.invoke(currentComposer, 0)
 }

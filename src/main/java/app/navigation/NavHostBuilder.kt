@@ -25,7 +25,7 @@ class NavHostBuilder(
     private val store: ModalBottomSheetState,
     private val visibleState: MutableState<Boolean>,
     private val viewModel: ReportViewModel,
-    private val stateFlag: MutableState<Boolean>,
+    private val stateFlag: MutableState<*>,
     private val themeProvider: HabitListViewModel,
     private val drawerController: TodayViewModel
 ) : Function1<NavGraphBuilder, Unit> {

@@ -28,7 +28,7 @@ class NavHostContent(
     private val contentBuilder: Function1<Any?, Any?>,
     private val scope: CoroutineScope,
     private val store: ModalBottomSheetState,
-    private val visibleState: MutableState<Boolean>,
+    private val visibleState: MutableState<*>,
     private val themeProvider: HabitListViewModel,
     private val viewModel: ReportViewModel,
     private val drawerController: TodayViewModel,

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ScreenContentLambda private constructor(
     private val kind: Int,
-    private val state: MutableState<Boolean>,
+    private val state: MutableState<*>,
     private val scope: Any?,
     private val source: Any?,
     private val extra: Any?
@@ -36,7 +36,7 @@ class ScreenContentLambda private constructor(
         controller: NavHostController,
         list: List<*>,
         analytics: AnalyticsLogger,
-        state: MutableState<Boolean>
+        state: MutableState<*>
     ) : this(0, state, controller, list, analytics)
 
     constructor(
@@ -68,7 +68,8 @@ class ScreenContentLambda private constructor(
                     val analytics = extra as AnalyticsLogger
                     val controller = scope as NavHostController
                     // The bar sits on the app bar, so it has no elevation of its own.
-                    val bar = MainScaffoldContent(items.filterIsInstance<NavDestination>(), destination, analytics, controller, state)
+                    @Suppress("UNCHECKED_CAST")
+                    val bar = MainScaffoldContent(items.filterIsInstance<NavDestination>(), destination, analytics, controller, state as MutableState<Boolean>)
                     composer.call {
                         BottomNavigation(backgroundColor = androidx.compose.ui.graphics.Color(containerColor.toULong()), elevation = 0.dp) { bar.Content(this) }
                     }
@@ -95,7 +96,7 @@ class ScreenContentLambda private constructor(
                 // always creates the callback.
                 if (keysChanged || onClick === Composer.Empty) {
                     @Suppress("UNCHECKED_CAST")
-                    onClick = BackPressCallback(sheetState, extra as MutableState<Boolean>, state, coroutineScope)
+                    onClick = BackPressCallback(sheetState, extra as MutableState<Boolean>, state as MutableState<Boolean>, coroutineScope)
                     composer.updateRememberedValue(onClick)
                 }
                 val action = onClick as () -> Unit

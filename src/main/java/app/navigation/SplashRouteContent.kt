@@ -1,27 +1,31 @@
 package app.navigation
 
-import app.common.ScreenContainer
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import app.compose.util.call
+import app.habit.HabitListContent
 import app.habit.HabitListViewModel
+import app.report.ReportScreen
 import app.report.ReportViewModel
-import app.settings.SettingsContentLambda
 import app.settings3.TimersUiState
-import b0.X_2
 
 /**
- * Content for the report route; it shows the settings container when showNewHabits is set and the
+ * Content for the report route; it shows the habit list when showNewHabits is set and the
  * report screen otherwise.
  */
 class SplashRouteContent(
     private val viewModel: ReportViewModel,
-    private val shownState: X_2,
-    private val loadingState: X_2,
+    private val shownState: MutableState<Boolean>,
+    private val loadingState: MutableState<*>,
     private val themeProvider: HabitListViewModel
-) : Function4<x.g_2, y2.d_2, b0.o_2, Int, Any?> {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?> {
 
     override fun invoke(
-        contentScope: x.g_2,
-        entry: y2.d_2,
-        composer: b0.o_2,
+        contentScope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+        composer: Composer,
         changed: Int
     ): Any {
         shownState.value = true
@@ -30,19 +34,13 @@ class SplashRouteContent(
         if (uiState.showNewHabits) {
             // Each branch opens its own keyed group and closes it, so switching branches replaces
             // the whole subtree instead of reusing slots.
-            composer.U(-1987363603)
-            ScreenContainer.show(
-                false,
-                j0.d_2.e(2054290983, SettingsContentLambda(themeProvider, 8), composer),
-                composer,
-                384,
-                3
-            )
-            composer.q(false)
+            composer.startReplaceGroup(-1987363603)
+            composer.call { HabitListContent(themeProvider) }
+            composer.endReplaceGroup()
         } else {
-            composer.U(-1987052363)
-            b1.v_2.g(viewModel, composer, 0)
-            composer.q(false)
+            composer.startReplaceGroup(-1987052363)
+            composer.call { ReportScreen(viewModel) }
+            composer.endReplaceGroup()
         }
         return Unit
     }

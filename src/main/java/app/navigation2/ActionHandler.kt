@@ -1,7 +1,11 @@
 package app.navigation2
 
 import analytics.AnalyticsLogger
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.currentComposer
+import app.sessions.ListItems
+import sessionui.Content
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavigatorState
 import app.analytics.AnalyticsEvent
@@ -53,25 +57,12 @@ class ActionHandler(
                 return Unit
             }
             2 -> {
-                val scope = input as ListScope
-                val state = second as SessionUiState
-                val header = ItemLabelRenderer(state, 0)
-                ListItems.item(scope, ColumnContent(1077633273, header, true))
-                val content = state as SessionContentState
-                val items = content.data.items
-                val size = items.size
-                val keys = ListKeyLambda(items, 4)
-                val onFirst = kotlinBasedApp as Function2<*, *, *>
-                val onSecond = third as Function2<*, *, *>
-                val onThird = operativeManager as Function2<*, *, *>
-                val row = ListItemRenderer(items, state, onThird, onFirst, onSecond)
-                // Rows get keys from ListKeyLambda. The footer is added only when the data has a
-                // summary.
-                scope.items(size, null, keys, ColumnContent(-632812321, row, true))
-                if (content.data.summary != null) {
-                    val footer = ItemLabelRenderer(state, 1)
-                    ListItems.item(scope, ColumnContent(1738910910, footer, true))
-                }
+                // The session's exercises, a row each (the session screen's list).
+                val scope = input as LazyListScope
+                val content = second as Content
+                val items = content.session.exercises
+                val row = ListItems(items, 2)
+                scope.items(items.size) { index -> row.invoke(this, index, currentComposer, 0) }
                 return Unit
             }
             else -> {

@@ -11,20 +11,20 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The main scaffold's button slot, in compiled form: the button that opens the tracker sheet,
- * shown while the tabs show their bars.
+ * shown while a tab shows it.
  */
 class RoadmapContent(
-    private val sheetOpen: MutableState<Boolean>,
-    private val barsVisible: MutableState<Boolean>,
+    private val routeShown: MutableState<Boolean>,
+    private val timersState: MutableState<*>,
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
-    private val buttonVisible: MutableState<Boolean>,
+    private val sheetOpen: MutableState<Boolean>,
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        val button = ScreenContentLambda(sheetState, barsVisible, sheetOpen, scope)
+        val button = ScreenContentLambda(sheetState, routeShown, sheetOpen, scope)
         composer.call {
-            AnimatedVisibility(visible = barsVisible.value && buttonVisible.value) {
+            AnimatedVisibility(visible = routeShown.value) {
                 button.invoke(this, currentComposer, 0)
             }
         }

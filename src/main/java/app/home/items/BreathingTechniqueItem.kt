@@ -42,9 +42,4 @@ class BreathingTechniqueItem(
             card.onFocusChangeListener = CardFocusListener(0)
         }
     }
-
-    /** The card's tap (ClickHandler kind 6). */
-    fun onClick() {
-        callback()
-    }
 }

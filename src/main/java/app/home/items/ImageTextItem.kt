@@ -35,9 +35,4 @@ class ImageTextItem(
             card.onFocusChangeListener = CardFocusListener(1)
         }
     }
-
-    /** The card's tap (ClickHandler kind 7). */
-    fun onClick() {
-        action()
-    }
 }

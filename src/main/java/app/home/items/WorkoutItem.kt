@@ -49,9 +49,4 @@ class WorkoutItem(
             }
         }
     }
-
-    /** The card's tap (ClickHandler kind 8). */
-    fun onClick() {
-        onClickHandler()
-    }
 }

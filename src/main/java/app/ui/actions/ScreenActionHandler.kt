@@ -4,7 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import app.timer.workoutToMap
-import app.about.AboutItem
+import tv.about.TvAboutItem
+import support.SupportUtils
 import app.errors.ErrorBannerViewModel
 import app.habit.HabitListViewModel
 import app.home.HomeViewModel
@@ -24,7 +25,6 @@ import app.today.TodayViewModel
 import app.analytics.AnalyticsEvent
 import app.tracking.AnalyticsParam
 import app.message.ErrorMessage
-import app.util.AppUtils
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -85,7 +85,7 @@ class ScreenActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
         1 -> {
             // Removes every user message with this id; an unknown id leaves the list unchanged.
             val id = p1 as Long
-            (target as ManageTimersViewModel).uiState.update { it.copy(userMessages = it.userMessages.filterNot { message -> message.id == id }) }
+            (target as ManageTimersViewModel).stateFlow.update { it.copy(errorMessages = it.errorMessages.filterNot { message -> (message as ErrorMessage).id == id }) }
         }
         2 -> {
             p1 as Boolean
@@ -94,21 +94,21 @@ class ScreenActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
         }
         3 -> {
             val id = p1 as Long
-            (target as RoadMapViewModel).uiState.update { it.copy(userMessages = it.userMessages.filterNot { message -> message.id == id }) }
+            (target as RoadMapViewModel).state.update { it.copy(errorMessages = it.errorMessages.filterNot { message -> (message as ErrorMessage).id == id }) }
         }
         4 -> {
-            val item = p1 as AboutItem
+            val item = p1 as TvAboutItem
             val activity = target as TvAboutActivity
             when (item.id) {
                 "email_me" -> {
                     activity.analyticsManager.logEvent(AnalyticsEvent.EMAIL_ME_CLICKED, null)
                     // On TV the email fallback is always shown; elsewhere it is shown only when
                     // sending the email fails.
-                    if (AppUtils.isTelevision(activity)) {
+                    if (SupportUtils.isTelevision(activity)) {
                         activity.showEmailFallback()
-                    } else if (!AppUtils.sendEmail(
+                    } else if (!SupportUtils.sendEmail(
                             activity,
-                            AppUtils.splitAddresses(activity.getString(2131886107)).toTypedArray(),
+                            SupportUtils.parseEmails(activity.getString(2131886107)).toTypedArray(),
                             activity.getString(2131886145) + " v2.0.584",
                         )
                     ) {
@@ -251,7 +251,7 @@ class ScreenActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
         }
         17 -> {
             val id = p1 as Long
-            (target as ReportViewModel).uiState.update { it.copy(userMessages = it.userMessages.filterNot { message -> message.id == id }) }
+            (target as ReportViewModel).viewModelState.update { it.copy(errorMessages = it.errorMessages.filterNot { message -> message.id == id }) }
         }
         18 -> (target as (Int) -> Any?).invoke(p1 as Int)
         19 -> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class BackPressCallback(
     private val sheetState: ModalBottomSheetState,
     private val sheetOpen: MutableState<Boolean>,
-    private val barsVisible: MutableState<Boolean>,
+    private val routeShown: MutableState<Boolean>,
     private val scope: CoroutineScope,
 ) : () -> Unit {
     override fun invoke() {

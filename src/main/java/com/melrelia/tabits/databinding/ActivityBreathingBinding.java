@@ -18,6 +18,7 @@ public final class ActivityBreathingBinding implements ViewBinding {
     public final View circle;
     public final TextView phaseText;
     public final TextView timeText;
+    public final TextView roundText;
     public final Button actionButton;
 
     public ActivityBreathingBinding(View root) {
@@ -25,6 +26,7 @@ public final class ActivityBreathingBinding implements ViewBinding {
         this.circle = root.findViewById(R.id.circle);
         this.phaseText = root.findViewById(R.id.phaseText);
         this.timeText = root.findViewById(R.id.timeText);
+        this.roundText = root.findViewById(R.id.roundText);
         this.actionButton = root.findViewById(R.id.actionButton);
     }
 

@@ -24,7 +24,7 @@ class BreathingActivity : BaseActivity() {
 
     private var phaseTimer: PhaseTimer? = null
     val viewModel: BreathingViewModel by viewModels()
-    private lateinit var binding: ActivityBreathingBinding
+    lateinit var binding: ActivityBreathingBinding
     private var mediaPlayer : MediaPlayer? = null
 
     private var animatorSet: AnimatorSet? = null
