@@ -3,6 +3,14 @@ package breathing
 import analytics.AnalyticsLogger
 import android.content.Context
 import android.os.Looper
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.melrelia.tabits.R
+import com.melrelia.tabits.presentation.platform.TabataTimerApp
+import com.melrelia.tabits.timer.ui.breathing.BreathingActivity
+import org.junit.Assume.assumeTrue
+import org.robolectric.Robolectric
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -17,10 +25,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
-/** The 4-7-8 cycle: the view model's phases with their seconds, moved on by each phase's timer. */
+/** The 4-7-8 cycle: the view model's phases with their seconds, moved on by each phase's timer; the screen. */
 @RunWith(AndroidJUnit4::class)
-class BreathingCycleTest {
+class BreathingTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val mainLooper = shadowOf(Looper.getMainLooper())
 
@@ -64,5 +73,40 @@ class BreathingCycleTest {
         viewModel.stopBreathing()
         mainLooper.idle()
         assertEquals(BreathingState.INIT to 0, phase())
+    }
+
+    private fun activityGraphReady(): Boolean {
+        val component = (context as TabataTimerApp).component.generatedComponent()
+        return component is dagger.hilt.internal.GeneratedComponent || component is dagger.hilt.internal.GeneratedComponentManager<*>
+    }
+
+    @Test
+    fun theScreenRunsTheCycleAndPausingResetsIt() {
+        assumeTrue("the activity graph is not in the build yet", activityGraphReady())
+        // Frames (and animations) run only as the test moves the clock.
+        ShadowChoreographer.setPaused(true)
+        val intent = Intent(context, BreathingActivity::class.java).putExtra("breathing_timer_id_extra_key", "4-7-8-breathing")
+        val controller = Robolectric.buildActivity(BreathingActivity::class.java, intent)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_DayNight_NoActionBar)
+        val activity = controller.setup().get()
+        mainLooper.idle()
+        fun text(id: Int) = activity.findViewById<TextView>(id)!!.text
+        fun shown() = "${text(R.id.phaseText)} ${text(R.id.timeText)}".trim()
+        assertEquals("Press start", shown())
+
+        activity.findViewById<View>(R.id.actionButton)!!.performClick()
+        mainLooper.idle()
+        val seen = mutableListOf(shown())
+        for (seconds in listOf(3L, 4L, 7L, 8L, 4L)) {
+            mainLooper.idleFor(Duration.ofSeconds(seconds))
+            seen += shown()
+        }
+        assertEquals(listOf("Get ready 3", "Breathe in 4", "Hold 7", "Breathe out 8", "Breathe in 4", "Hold 7"), seen)
+
+        controller.pause()
+        mainLooper.idle()
+        assertEquals("Press start", shown())
+        mainLooper.idleFor(Duration.ofSeconds(10))
+        assertEquals("Press start", shown())
     }
 }
