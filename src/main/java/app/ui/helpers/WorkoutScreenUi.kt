@@ -1,26 +1,74 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
+
 package app.ui.helpers
 
-import N0.t0_2
-import S.X1_2
-import S.Z1_2
-import S.Z2_2
-import S.a3_2
-import S.b3_2
-import S.y1_2
-import S.z1_2
-import X0.N_2
 import android.view.DragEvent
 import android.view.View
 import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.LayoutWeightElement
-import b0.S_2
-import b0.V0_2
-import b0.i0_2
-import b0.o0_2
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.Card
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.draganddrop.toAndroidDragEvent
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
+import app.compose.util.call
+import app.compose.util.value
+import app.habit.model.ActivitiesFeed
+import app.report.ActivityCalendar
 import java.util.Date
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineScope
 
 abstract class WorkoutScreenUi {
     abstract fun render()
@@ -37,42 +85,38 @@ abstract class WorkoutScreenUi {
 
         @JvmStatic
         fun SetsSection(
-            currentSet: Int,
+            firstDayOfWeek: Int,
             changed: Int,
-            repNumbers: L8.ActivitiesFeed,
+            activitiesFeed: ActivitiesFeed,
             composer: Composer,
-            repProgress: Date,
-            elapsedWriteTime: Date,
+            today: Date,
+            userCreated: Date,
             modifier: Modifier
         ) {
             composer.startRestartGroup(-203655124)
             // The mask 0x2493 covers the low bit of each two-bit slot plus bit 0. 9362 (0x2492)
             // requires every low bit (2, 16, 128, 1024, 8192) to be set and bit 0 to be clear
             // before composer.skipping is even consulted.
-            if ((((if (composer.changed(modifier)) 4 else 2) or changed or (if (composer.changedInstance(repNumbers)) 32 else 16)
-                        or (if (composer.changedInstance(repProgress)) 256 else 128) or (if (composer.changed(currentSet)) 2048 else 1024)
-                        or (if (composer.changedInstance(elapsedWriteTime)) 16384 else 8192)) and 0x2493) == 9362 && composer.skipping
+            if ((((if (composer.changed(modifier)) 4 else 2) or changed or (if (composer.changedInstance(activitiesFeed)) 32 else 16)
+                        or (if (composer.changedInstance(today)) 256 else 128) or (if (composer.changed(firstDayOfWeek)) 2048 else 1024)
+                        or (if (composer.changedInstance(userCreated)) 16384 else 8192)) and 0x2493) == 9362 && composer.skipping
             ) {
                 composer.skipToGroupEnd()
-            } else if (repNumbers.items.isNotEmpty()) {
-                val filledModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+            } else if (activitiesFeed.activities.isNotEmpty()) {
+                val filledModifier = modifier.fillMaxWidth(1.0f)
                 val radius = 16f
-                fc.a_2.b(
-                    androidx.datastore.preferences.protobuf.d_2.m(filledModifier, M.f_2.b(radius)), M.f_2.b(radius),
-                    0L, null, 0.0f,
-                    j0.d_2.e(
-                        934978926,
-                        m9.SetsContentLambda(currentSet, 0, repNumbers, repProgress, elapsedWriteTime),
-                        composer
-                    ),
-                    composer, 1572864, 60
-                )
+                // The card holds the feed's days as a calendar whose weeks start on firstDayOfWeek.
+                composer.call {
+                    Card(filledModifier.clip(RoundedCornerShape(radius.dp)), RoundedCornerShape(radius.dp)) {
+                        ActivityCalendar(activitiesFeed.activities, firstDayOfWeek, Modifier.padding(16.dp))
+                    }
+                }
             }
             // This is registered in both branches, so a later restart calls SetsSection again with
             // the same arguments and changed flags.
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(P9.RestartLambda(modifier, repNumbers, repProgress, currentSet, elapsedWriteTime, changed, 1))
+                scope.updateScope { c, _ -> SetsSection(firstDayOfWeek, changed or 1, activitiesFeed, c, today, userCreated, modifier) }
             }
         }
 
@@ -344,13 +388,14 @@ abstract class WorkoutScreenUi {
                 composer.endDefaults()
                 val focusManager = composer.consume(LocalFocusManager)
                 modifierOut = modifierUsed
+                @Suppress("UNCHECKED_CAST")
                 val body =
                         app.editor.ListContent(
                             modifierUsed, scaffoldStateOut, onBackClick, uiState, onErrorDismiss, sheetStateOut,
                             onIconUpdated, onIconClick, focusManager, onNameValueChange, onSaveClick,
                             onReadyTimeValueChange, onNumberOfSetsValueChange, onGoTimeValueChange,
                             onRestTimeValueChange
-                        )
+                        ) as (Composer, Int) -> Unit
                 // Material's surface over the screen's insets, holding the scaffold body.
                 composer.call { Surface(Modifier.safeDrawingPadding()) { body(currentComposer, 0) } }
             }
@@ -363,7 +408,7 @@ abstract class WorkoutScreenUi {
                     modifierOut, scaffoldStateOut, sheetStateOut, uiState, onNameValueChange,
                     onReadyTimeValueChange, onGoTimeValueChange, onRestTimeValueChange, onNumberOfSetsValueChange,
                     onIconClick, onIconUpdated, onSaveClick, onErrorDismiss, onBackClick, changed, changed1, defaults
-                ))
+                ) as (Composer, Int) -> Unit)
             }
         }
 
@@ -385,7 +430,7 @@ abstract class WorkoutScreenUi {
         }
 
         @JvmStatic
-        fun OnboardingPageContent(modifier: Modifier, page: t9.OnboardingPage, composer: Composer, changed: Int) {
+        fun OnboardingPageContent(modifier: Modifier, page: OnboardingPage, composer: Composer, changed: Int) {
             composer.startRestartGroup(629592014)
             // Only page is checked. modifier contributes nothing to the test unless changed
             // carries its bits.
@@ -393,77 +438,66 @@ abstract class WorkoutScreenUi {
                 composer.skipToGroupEnd()
             } else {
                 val companion = Modifier
-                val columnPolicy = F.u_2.a(F.j_2.c, n0.c_2.x, composer, 0)
+                val columnPolicy = composer.value { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                 val columnHash = composer.compoundKeyHash
-                val columnLocals: i0_2 = composer.currentCompositionLocalMap
-                val columnModifier = n0.a_2.c(composer, modifier)
-                val constructor = M0.j_2.b
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnModifier = composer.materialize(modifier)
+                val constructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = M0.j_2.g
-                b0.b_2.z(composer, setMeasurePolicy, columnPolicy)
-                val setLocals = M0.j_2.f
-                b0.b_2.z(composer, setLocals, columnLocals)
-                val setCompositeHash = M0.j_2.i
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                updater(composer, setMeasurePolicy, columnPolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                updater(composer, setLocals, columnLocals)
+                val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
                 // The composite hash is written when the node is new or when the stored value
                 // differs from columnHash. Otherwise the existing value stands.
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    s1.e_2.A(columnHash, composer, columnHash, setCompositeHash)
+                    setKeyHash(columnHash, composer, columnHash, setCompositeHash)
                 }
-                val setModifier = M0.j_2.d
-                b0.b_2.z(composer, setModifier, columnModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                updater(composer, setModifier, columnModifier)
                 if (!(1.0f > 0.0)) {
-                    G.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val weightModifier =
-                    androidx.compose.foundation.layout.c_2.c(LayoutWeightElement(1.0f, true), 1.0f)
-                val boxPolicy = F.q_2.d(n0.c_2.e, false)
+                    Modifier.then(LayoutWeightElement(1.0f, true)).fillMaxWidth(1.0f)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val boxHash = composer.compoundKeyHash
-                val boxLocals: i0_2 = composer.currentCompositionLocalMap
-                val boxModifier = n0.a_2.c(composer, weightModifier)
+                val boxLocals = composer.currentCompositionLocalMap
+                val boxModifier = composer.materialize(weightModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                b0.b_2.z(composer, setMeasurePolicy, boxPolicy)
-                b0.b_2.z(composer, setLocals, boxLocals)
+                updater(composer, setMeasurePolicy, boxPolicy)
+                updater(composer, setLocals, boxLocals)
                 if (composer.inserting || composer.rememberedValue() != boxHash) {
-                    s1.e_2.A(boxHash, composer, boxHash, setCompositeHash)
+                    setKeyHash(boxHash, composer, boxHash, setCompositeHash)
                 }
-                b0.b_2.z(composer, setModifier, boxModifier)
+                updater(composer, setModifier, boxModifier)
                 val outerPadding = 32f
-                val imageModifier = androidx.compose.foundation.layout.c_2.c(
-                    androidx.compose.foundation.layout.a_2.p(companion, outerPadding, 48f, outerPadding, 0.0f, 8),
-                    1.0f
-                )
-                ab.d_2.j(
-                    android.support.v4.media.session.a_2.S(page.imageRes, composer), null, imageModifier, null,
-                    K0.i_2.b, 0.0f, composer, 24624, 104
-                )
+                val imageModifier = companion.padding(start = outerPadding.dp, top = 48f.dp, end = outerPadding.dp).fillMaxWidth(1.0f)
+                composer.call { Image(painterResource(page.imageRes), null, imageModifier, contentScale = ContentScale.Fit) }
                 // This closes the box opened above. The second q(true) further down closes the
                 // column, so the two must stay paired with the two Y() calls.
                 composer.endNode()
                 val innerPadding = 24f
-                val textModifier =
-                    androidx.compose.foundation.layout.a_2.p(companion, innerPadding, outerPadding, innerPadding, 0.0f, 8)
-                val text = h8.l_2.U(page.textRes, composer)
-                val textColor = u0.p_2.d
-                val textStyle: N_2 = (composer.consume(b3_2.b) as a3_2).e
-                Z2_2.b(
-                    text, textModifier, textColor, 0L, 0L, null, i1.k(3), 0L, 0, false, 0, 0, textStyle,
-                    composer, 384, 0, 65016
-                )
+                val textModifier = companion.padding(start = innerPadding.dp, top = outerPadding.dp, end = innerPadding.dp)
+                composer.call {
+                    Text(stringResource(page.textRes), textModifier, Color.White, textAlign = TextAlign.Center, style = MaterialTheme.typography.h5)
+                }
                 composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(D9.PageRestartLambda(modifier, changed, 11, page))
+                scope.updateScope { c, _ -> OnboardingPageContent(modifier, page, c, changed or 1) }
             }
         }
 
@@ -478,11 +512,11 @@ abstract class WorkoutScreenUi {
             } else {
                 // The page list is rebuilt on every run of the else branch and is not stored in a
                 // slot.
-                val colorPairs: List<*> = Rb.n_2.U(
-                    arrayOf(
-                        t9.OnboardingPage(2131886581, 2131230985, u0.G_2.e(4278565782L)),
-                        t9.OnboardingPage(2131886582, 2131230986, u0.G_2.e(4280979615L)),
-                        t9.OnboardingPage(2131886583, 2131230987, u0.G_2.e(4294290176L))
+                val colorPairs: List<OnboardingPage> = listOf(
+                    *arrayOf(
+                        OnboardingPage(2131886581, 2131230985, Color(4278565782L)),
+                        OnboardingPage(2131886582, 2131230986, Color(4280979615L)),
+                        OnboardingPage(2131886583, 2131230987, Color(4294290176L))
                     )
                 )
                 composer.startReplaceGroup(1746768739)
@@ -491,7 +525,7 @@ abstract class WorkoutScreenUi {
                 val callbackChanged = (dirty and 0xe) == 4
                 var callbackHolder = composer.rememberedValue()
                 if (callbackChanged || callbackHolder == Composer.Empty) {
-                    callbackHolder = A9.CallbackLambda(onStartClick, 27)
+                    callbackHolder = { onStartClick() }
                     composer.updateRememberedValue(callbackHolder)
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -501,12 +535,12 @@ abstract class WorkoutScreenUi {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(O8.StartRestartLambda(changed, 1, onStartClick))
+                scope.updateScope { c, _ -> ColorPickerSection(onStartClick, c, changed or 1) }
             }
         }
 
         @JvmStatic
-        fun ColorList(colorPairs: List<*>, onStartClick: () -> Unit, composer: Composer, changed: Int) {
+        fun ColorList(colorPairs: List<OnboardingPage>, onStartClick: () -> Unit, composer: Composer, changed: Int) {
             composer.startRestartGroup(1719602481)
             // The 0x13 mask with 18 needs both parameters' lower bits (2 and 16) set and bit 0
             // clear.
@@ -515,15 +549,11 @@ abstract class WorkoutScreenUi {
             ) {
                 composer.skipToGroupEnd()
             } else {
-                Z2.C.f(
-                    a3.w_2.a0(Modifier), null, 0L, 0L, null, 0.0f,
-                    j0.d_2.e(1941452917, C9.PagesContentLambda(12, colorPairs, onStartClick), composer),
-                    composer, 1572864, 62
-                )
+                composer.call { Surface(Modifier.safeDrawingPadding()) { OnboardingPages(colorPairs, onStartClick) } }
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(D9.PageRestartLambda(colorPairs, changed, 10, onStartClick))
+                scope.updateScope { c, _ -> ColorList(colorPairs, onStartClick, c, changed or 1) }
             }
         }
 
@@ -531,8 +561,8 @@ abstract class WorkoutScreenUi {
         @JvmStatic
         fun insertPair(array: Array<Any?>, index: Int, key: Any?, value: Any?): Array<Any?> {
             val result = arrayOfNulls<Any?>(array.size + 2)
-            Rb.k.P(array, 0, result, index, 6)
-            Rb.k.N(array, index + 2, result, index, array.size)
+            array.copyInto(result, 0, 0, index)
+            array.copyInto(result, index + 2, index, array.size)
             result[index] = key
             result[index + 1] = value
             return result
@@ -542,8 +572,8 @@ abstract class WorkoutScreenUi {
         @JvmStatic
         fun removePair(index: Int, array: Array<Any?>): Array<Any?> {
             val result = arrayOfNulls<Any?>(array.size - 2)
-            Rb.k.P(array, 0, result, index, 6)
-            Rb.k.N(array, index, result, index + 2, array.size)
+            array.copyInto(result, 0, 0, index)
+            array.copyInto(result, index, index + 2, array.size)
             return result
         }
 
@@ -551,8 +581,8 @@ abstract class WorkoutScreenUi {
         @JvmStatic
         fun removeElement(index: Int, array: Array<Any?>): Array<Any?> {
             val result = arrayOfNulls<Any?>(array.size - 1)
-            Rb.k.P(array, 0, result, index, 6)
-            Rb.k.N(array, index, result, index + 1, array.size)
+            array.copyInto(result, 0, 0, index)
+            array.copyInto(result, index, index + 1, array.size)
             return result
         }
 
@@ -565,21 +595,21 @@ abstract class WorkoutScreenUi {
         }
 
         @JvmStatic
-        fun composable(builder: y2.p_2, route: String, content: j0.c_2) {
-            val provider = builder.f
+        fun addTask(builder: NavGraphBuilder, route: String, content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+            val provider = builder.provider
             // The navigator is looked up by class from the builder's provider. The new destination
             // is appended to builder.h in call order.
-            val navigator = provider.b(ab.d_2.w(z2.i_2::class.java)) as z2.i_2
-            val destination = z2.j_2(navigator, route, content)
-            builder.h.add(destination.a())
+            val navigator = provider.getNavigator(ComposeNavigator::class.java)
+            val destination = ComposeNavigatorDestinationBuilder(navigator, route, content)
+            builder.addDestination(destination.build())
         }
 
         // Maps a font weight and style to bold (1), italic (2), bold italic (3) or normal (0).
         @JvmStatic
-        fun typefaceStyle(fontWeight: y_2, fontStyle: Int): Int {
+        fun typefaceStyle(fontWeight: FontWeight, fontStyle: Int): Int {
             // A weight comparing equal to or above y_2.d counts as bold. Only fontStyle 1 counts
             // as italic, and every other value is treated as upright.
-            val isBold = fontWeight.a(y_2.d) >= 0
+            val isBold = fontWeight.compareTo(FontWeight.W600) >= 0
             val isItalic = fontStyle == 1
             if (isItalic && isBold) {
                 return 3
@@ -594,29 +624,29 @@ abstract class WorkoutScreenUi {
         }
 
         @JvmStatic
-        fun jc.c_2.toJavaClass(): Class<*> {
+        fun KClass<*>.toJavaClass(): Class<*> {
             // The receiver must be a kotlin.jvm.internal.d_2, otherwise the cast throws
             // ClassCastException.
-            return (this as kotlin.jvm.internal.d_2).a() as Class<*>
+            return (this as ClassBasedDeclarationContainer).jClass as Class<*>
         }
 
         @JvmStatic
-        fun jc.c_2.toJavaObjectType(): Class<*> {
-            val jClass = (this as kotlin.jvm.internal.d_2).a()
+        fun KClass<*>.toJavaObjectType(): Class<*> {
+            val jClass = (this as ClassBasedDeclarationContainer).jClass
             // Primitive classes are swapped for their boxed types, for example int becomes
             // java.lang.Integer. A non-primitive class, or a primitive name not listed, is
             // returned unchanged.
             if (jClass.isPrimitive) {
                 when (jClass.name) {
-                    "double" -> return java.lang.Double::class.java
-                    "int" -> return java.lang.Integer::class.java
-                    "byte" -> return java.lang.Byte::class.java
-                    "char" -> return java.lang.Character::class.java
-                    "long" -> return java.lang.Long::class.java
-                    "void" -> return java.lang.Void::class.java
-                    "boolean" -> return java.lang.Boolean::class.java
-                    "float" -> return java.lang.Float::class.java
-                    "short" -> return java.lang.Short::class.java
+                    "double" -> return Double::class.javaObjectType
+                    "int" -> return Int::class.javaObjectType
+                    "byte" -> return Byte::class.javaObjectType
+                    "char" -> return Char::class.javaObjectType
+                    "long" -> return Long::class.javaObjectType
+                    "void" -> return Void::class.javaObjectType
+                    "boolean" -> return Boolean::class.javaObjectType
+                    "float" -> return Float::class.javaObjectType
+                    "short" -> return Short::class.javaObjectType
                     else -> {}
                 }
             }
@@ -625,8 +655,8 @@ abstract class WorkoutScreenUi {
 
         // Packs the drag position into one long, x in the high 32 bits.
         @JvmStatic
-        fun dragPosition(event: j.l_2): Long {
-            val dragEvent = event.b as DragEvent
+        fun dragPosition(event: DragAndDropEvent): Long {
+            val dragEvent = event.toAndroidDragEvent() as DragEvent
             val x = dragEvent.x
             val y = dragEvent.y
             // The same sign-extension rule applies as in packOffset. y is masked so that a
@@ -674,4 +704,27 @@ abstract class WorkoutScreenUi {
     open fun onStop() {
         // Override if needed
     }
+}
+
+/** The onboarding pages side by side, each on its colour; the start button calls [onStartClick]. */
+@Composable
+private fun OnboardingPages(pages: List<OnboardingPage>, onStartClick: () -> Unit) {
+    val pagerState = rememberPagerState(pageCount = { pages.size })
+    Column(Modifier.fillMaxSize()) {
+        HorizontalPager(pagerState, Modifier.weight(1f)) { index ->
+            val page = pages[index]
+            WorkoutScreenUi.OnboardingPageContent(Modifier.fillMaxSize().background(page.color), page, currentComposer, 0)
+        }
+        Button(onStartClick, Modifier.fillMaxWidth().padding(16.dp)) { Text("Start") }
+    }
+}
+
+/** Updater.set on the node being built (the compiled form of a layout's node setters). */
+private fun <T> updater(composer: Composer, setter: ComposeUiNode.(T) -> Unit, value: T) =
+    Updater<ComposeUiNode>(composer).set(value, setter)
+
+/** Writes the composite key hash to a new node or one whose stored hash differs. */
+private fun setKeyHash(hash: Int, composer: Composer, value: Int, setter: ComposeUiNode.(Int) -> Unit) {
+    composer.updateRememberedValue(hash)
+    composer.apply(value, setter)
 }
