@@ -55,7 +55,7 @@ class ComponentHolder(@JvmField val component: AppComponent) :
 
     override fun inject(activity: ComponentActivity) {
         val kind = KINDS[activity.javaClass.name] ?: return
-        ActivityInjector(activity, kind).inject(activity)
+        ActivityInjector(activity, kind).onContextAvailable(activity)
     }
 
     override fun injectMainActivity(activity: MainActivity) = inject(activity)

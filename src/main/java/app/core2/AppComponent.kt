@@ -58,6 +58,7 @@ class AppComponent(val contextModule: ApplicationContextModule) :
      * Fields built with DoubleCheck.provider and SingleCheck.provider wrap the ServiceProvider in two
      * different helpers; which one a field uses should stay as declared when adding bindings.
      */
+    @JvmField
     val analyticsProvider = DoubleCheck.provider<Any>(ServiceProvider(self, 0))
     val eventBusProvider = DoubleCheck.provider<Any>(ServiceProvider(self, 1))
     val remindersDataSourceProvider = DoubleCheck.provider<Any>(ServiceProvider(self, 4))
@@ -86,7 +87,9 @@ class AppComponent(val contextModule: ApplicationContextModule) :
     val seedDatabaseWorkerProvider = SingleCheck.provider<Any>(ServiceProvider(self, 21))
     val startupOperationsWorkerProvider = SingleCheck.provider<Any>(ServiceProvider(self, 22))
     val updateAlarmsWorkerProvider = SingleCheck.provider<Any>(ServiceProvider(self, 23))
+    @JvmField
     val notificationChannelHelperProvider = SingleCheck.provider<Any>(ServiceProvider(self, 24))
+    @JvmField
     val preferenceStoreProvider = DoubleCheck.provider<Any>(ServiceProvider(self, 25))
     val soundPlayerProvider = DoubleCheck.provider<Any>(ServiceProvider(self, 26))
     val breathingTimerRepositoryProvider = DoubleCheck.provider<Any>(ServiceProvider(self, 27))

@@ -48,7 +48,7 @@ class ProviderScope(val container: AppComponent, val savedStateHandle: SavedStat
             app.suspend.ManageTimersViewModel::class.java,
             app.reminders2.RemindersViewModel::class.java,
             app.report.ReportViewModel::class.java,
-            app.home.HomeViewModelLike::class.java,
+            library.LibraryViewModel::class.java,
             app.settings.SettingsViewModel::class.java,
             app.config.ConfigViewModel::class.java,
             stats.StatsViewModel::class.java,

@@ -27,7 +27,7 @@ import app.config.ConfigViewModel
 import app.habit.HabitListViewModel
 import create.ui.CreateViewModel
 import app.habits.HabitsSettingsViewModel
-import app.home.HomeViewModelLike
+import library.LibraryViewModel
 import app.login.LoginViewModel
 import app.settings.SettingsViewModel
 import com.google.firebase.database.FirebaseDatabase
@@ -136,7 +136,7 @@ class ServiceProvider2(
                 (container.accountManagerProvider.get() as FirebaseAccountManager),
             )
 
-            11 -> HomeViewModelLike()
+            11 -> LibraryViewModel()
             // Index 12 reads its helpers from scope.container while account and settings come from
             // container; both must point at the same graph for the settings to agree.
             12 -> {

@@ -31,6 +31,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -107,8 +108,8 @@ public final class MainScaffoldContent2 implements Function2 {
 				// Fills the screen, then applies window inset and navigation bar padding so
 				// content clears the system bars.
 				Modifier modifier = ComposedPaddingModifier.INSTANCE.composedPadding(ComposedPaddingModifier.INSTANCE.composedPadding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ComposedPaddingModifier.STATUS_BARS_PADDING), ComposedPaddingModifier.NAVIGATION_BARS_WITH_IME_PADDING);
-				JavaBridge.mainScaffold(modifier, this.scaffoldState, ComposableLambdaKt.rememberComposableLambda(2076099513, true, new ScreenContent(this.navController, this.items, this.analyticsLogger, this.colors), composer, 0), ScreenLambdas.headerContent, ComposableLambdaKt.rememberComposableLambda(245394807, true, new RoadmapContent(this.uiState, this.colors, this.scope, this.drawerState, this.shapes, 1), composer, 0),
-                        ComposableLambdaKt.rememberComposableLambda(1901562049, true, new NavHostContent(this.navController, this.timersViewModel, this.analyticsLogger, this.task, this.scope, this.drawerState, this.colors, this.habitListViewModel, this.reportViewModel, this.todayViewModel, this.uiState), composer, 0), composer, 0);
+				JavaBridge.mainScaffold(modifier, this.scaffoldState, (Function2) ComposableLambdaKt.rememberComposableLambda(2076099513, true, new ScreenContent(this.navController, this.items, this.analyticsLogger, this.colors), composer, 0), (Function3) ScreenLambdas.headerContent, (Function2) ComposableLambdaKt.rememberComposableLambda(245394807, true, new RoadmapContent(this.uiState, this.colors, this.scope, this.drawerState, this.shapes, 1), composer, 0),
+                        (Function3) ComposableLambdaKt.rememberComposableLambda(1901562049, true, new NavHostContent(this.navController, this.timersViewModel, this.analyticsLogger, this.task, this.scope, this.drawerState, this.colors, this.habitListViewModel, this.reportViewModel, this.todayViewModel, this.uiState), composer, 0), composer, 0);
 				return Unit.INSTANCE;
 			}
 			case 1: {
@@ -119,8 +120,8 @@ public final class MainScaffoldContent2 implements Function2 {
 				}
 				// Drawer content and the nested scaffold share the same drawerState, which lets
 				// the drawer and the screen stay in step.
-				JavaBridge.bottomSheetLayout(ComposableLambdaKt.rememberComposableLambda(-988570344, true, new DrawerContent(this.colors, this.analyticsLogger, this.scope, this.drawerState, this.timersViewModel, this.uiState, 3), composer, 0), this.drawerState,
-                        ComposableLambdaKt.rememberComposableLambda(908475199, true, new MainScaffoldContent2(this.scaffoldState, this.navController, this.items, this.analyticsLogger, this.uiState, this.shapes, this.scope, this.drawerState, this.colors, this.timersViewModel, this.task, this.habitListViewModel, this.reportViewModel, this.todayViewModel), composer, 0), composer, 0);
+				JavaBridge.bottomSheetLayout((Function3) ComposableLambdaKt.rememberComposableLambda(-988570344, true, new DrawerContent(this.colors, this.analyticsLogger, this.scope, this.drawerState, this.timersViewModel, this.uiState, 3), composer, 0), this.drawerState,
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(908475199, true, new MainScaffoldContent2(this.scaffoldState, this.navController, this.items, this.analyticsLogger, this.uiState, this.shapes, this.scope, this.drawerState, this.colors, this.timersViewModel, this.task, this.habitListViewModel, this.reportViewModel, this.todayViewModel), composer, 0), composer, 0);
 				return Unit.INSTANCE;
 			}
 			default: {
@@ -130,7 +131,7 @@ public final class MainScaffoldContent2 implements Function2 {
 					return Unit.INSTANCE;
 				}
 				// Builds the kind 1 drawer variant, which in turn nests the kind 0 scaffold.
-				WindowInsetsKt.ProvideWindowInsets(false, false, ComposableLambdaKt.rememberComposableLambda(177996934, true, new MainScaffoldContent2(this.drawerState, this.colors, this.analyticsLogger, this.scope, this.timersViewModel, this.uiState, this.scaffoldState, this.navController, this.items, this.shapes, this.task, this.habitListViewModel, this.reportViewModel, this.todayViewModel, 1), composer, 0), composer, 384, 0);
+				WindowInsetsKt.ProvideWindowInsets(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(177996934, true, new MainScaffoldContent2(this.drawerState, this.colors, this.analyticsLogger, this.scope, this.timersViewModel, this.uiState, this.scaffoldState, this.navController, this.items, this.shapes, this.task, this.habitListViewModel, this.reportViewModel, this.todayViewModel, 1), composer, 0), composer, 384, 0);
 				return Unit.INSTANCE;
 			}
 		}

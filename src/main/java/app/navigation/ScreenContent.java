@@ -15,6 +15,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable surface that uses the theme background and hosts the navigation content.
@@ -43,7 +44,7 @@ public final class ScreenContent implements Function2 {
         // The background is read from the ambient theme colors.
         long backgroundColor = JavaBridge.surfaceColor((Colors) composer2.consume(ColorsKt.getLocalColors()));
         // The lambda key must stay fixed so Compose keeps this group's state.
-        JavaBridge.bottomAppBar(backgroundColor, ComposableLambdaKt.rememberComposableLambda(-768081215, true, new ScreenContentLambda(this.navController, this.items, this.uiState, this.colors), composer2, 0), composer2, 0);
+        JavaBridge.bottomAppBar(backgroundColor, (Function3) ComposableLambdaKt.rememberComposableLambda(-768081215, true, new ScreenContentLambda(this.navController, this.items, this.uiState, this.colors), composer2, 0), composer2, 0);
         return Unit.INSTANCE;
     }
 }

@@ -91,6 +91,13 @@ class SettingsViewModel(
      * isLoading is set synchronously, before the coroutine starts, so observers see the flag at
      * once.
      */
+    /** Signs the user out: the account screen then shows an anonymous user again. */
+    suspend fun logout() {
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
+        accountManager.clearCache()
+        refresh()
+    }
+
     fun refresh() {
         state.update {
             it.copy(isLoading = true)

@@ -28,7 +28,7 @@ import debug.DebugComponent;
 
 import events.EventBus;
 
-import injection.Injector;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import library.LibraryComponent;
 
@@ -98,7 +98,7 @@ import com.melrelia.tabits.workouts.ui.session.WorkoutSessionActivity;
  * Field injector for many activities; kind picks the activity type, and this.activity is cast to
  * it, so a wrong kind throws ClassCastException.
  */
-public final class ActivityInjector implements Injector {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int kind;
     public final ComponentActivity activity;
 
@@ -108,7 +108,7 @@ public final class ActivityInjector implements Injector {
     }
 
     @Override
-    public final void inject(ComponentActivity activityHost) {
+    public final void onContextAvailable(Context activityHost) {
         // Each branch checks its own injected flag first, so repeated inject calls do no work
         // after the first and never replace fields already set.
         switch (this.kind) {

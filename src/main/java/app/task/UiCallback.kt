@@ -28,7 +28,7 @@ import app.settings.SettingsItem
 import app.settings.SettingsViewModel
 import app.settings2.StateUpdateAction
 import app.settings2.TimePickerListener
-import app.workout.HomeWorkout
+import timer.WorkoutTimer
 import com.melrelia.tabits.presentation.home.tv.TvHomeActivity
 import com.melrelia.tabits.reminders.ui.RemindersActivity
 import com.melrelia.tabits.timer.ui.breathing.BreathingActivity
@@ -63,7 +63,7 @@ class UiCallback(
                 val viewModel = extra2 as SettingsViewModel
                 // Marks logout in progress before the coroutine starts, so the screen can react
                 // before logout finishes.
-                viewModel.state.update { it.copy(isLoggingOut = true) }
+                viewModel.state.update { it.copy(isLoading = true) }
                 viewModel.viewModelScope.launch { viewModel.logout() }
             }
             1 -> {
@@ -152,7 +152,7 @@ class UiCallback(
             16 -> (extra as (Any?) -> Unit)(extra2)
             17 -> {
                 val activity = extra as TvHomeActivity
-                activity.getAnalyticsLogger().logEventWithParams(
+                activity.analyticsManager.logEventParams(
                     AnalyticsEvent.BREATHING_CLICKED,
                     AnalyticsParam.BREATHING_PATTERN_ID.withValue("4-7-8-breathing"),
                     AnalyticsParam.BREATHING_PATTERN_NAME.withValue("4-7-8 Technique")
@@ -173,7 +173,7 @@ class UiCallback(
                 }
             }
             19 -> {
-                (extra as (Any?) -> Unit)((extra2 as HomeWorkout).id)
+                (extra as (Any?) -> Unit)((extra2 as WorkoutTimer).id)
             }
             20 -> {
                 val navigatorState = extra as NavigatorState

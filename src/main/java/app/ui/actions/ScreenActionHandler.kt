@@ -8,13 +8,12 @@ import tv.about.TvAboutItem
 import support.SupportUtils
 import app.errors.ErrorBannerViewModel
 import app.habit.HabitListViewModel
-import app.home.HomeViewModel
 import app.homeactions.HomeAction
 import app.login.LoginViewModel
-import app.navigation.NavScreens
+import app.ui.home.visibleScreens
 import app.report.ReportViewModel
 import app.roadmap.RoadMapViewModel
-import app.screens.Screen
+import app.ui.screens.Screen
 import app.sessions.ExerciseListState
 import app.sessions.SessionListState
 import app.settings.SettingsRoute
@@ -146,7 +145,7 @@ class ScreenActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
         }
         10 -> {
             val builder = p1 as NavOptionsBuilder
-            val screens = NavScreens.screens
+            val screens = visibleScreens
             // Identity comparison: only the exact first registered screen gets the pop-up-to
             // setup, equal copies do not.
             if ((target as Screen) === screens[0]) {
@@ -195,7 +194,7 @@ class ScreenActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // -1 equals Activity.RESULT_OK, so the home list reloads only after a successful
             // result.
             if (result.resultCode == -1) {
-                (target as HomeViewModel).refresh()
+                (target as TimersViewModel).refresh()
             }
             Unit
         }

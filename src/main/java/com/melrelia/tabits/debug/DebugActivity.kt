@@ -20,6 +20,7 @@ class DebugActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
     val componentManagerLock = Any()
 
+    @JvmField
     var componentInitialized = false
 
     init {

@@ -1,7 +1,11 @@
 package com.melrelia.tabits.presentation.home
 
 import analytics.AnalyticsLogger
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import app.settings3.TimersViewModel
+import app.ui.actions.ScreenActionHandler
 import base.BaseActivity
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
@@ -67,6 +71,15 @@ class MainActivity : BaseActivity(), Loader {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
             MainActivityContent(MainActivityContent.MODE_THEMED, this).Content()
+        }
+    }
+
+    /** The create screen's result (request code 1): a saved workout reloads the Timers tab. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1) {
+            ScreenActionHandler(ViewModelProvider(this)[TimersViewModel::class.java], 15)(ActivityResult(resultCode, data))
         }
     }
 

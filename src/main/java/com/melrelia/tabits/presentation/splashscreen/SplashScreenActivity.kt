@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.melrelia.tabits.presentation.home.MainActivity
 import base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
