@@ -1,9 +1,7 @@
 package callato
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import app.habit.model.ActivityEntry
 import java.util.Calendar
 import java.util.Date
@@ -42,7 +40,8 @@ internal class WeekRowAltContent(
                 entryDay != Calendar.SUNDAY && (currentDayOfWeek == Calendar.SUNDAY || entryDay < currentDayOfWeek)
             }
             val dayItem = WeekDayItem(isPast, day, sortedEntries, startDate, endDate, columnWidth, showTitle)
-            scope.item(content = composableLambdaInstance(576788380, true, dayItem) as @Composable LazyItemScope.() -> Unit)
+            // A cast of the compiled lambda to the composable type fails its arity check at run time.
+            scope.item { dayItem.invoke(this, currentComposer, 0) }
         }
     }
 }
