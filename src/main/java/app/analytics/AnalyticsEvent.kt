@@ -30,6 +30,7 @@ enum class AnalyticsEvent(val eventName: String) {
     NAVIGATE_SETTINGS("navigate_settings"),
     PAUSE_WORKOUT("pause_workout"),
     PROMO_SIGN_UP_SHOWED("promo_sign_up_showed"),
+    REQUEST_USER_REVIEW("request_user_review"),
     SETTINGS_MENU_CLICKED("settings_menu_clicked"),
     SETTINGS_PROFILE_CLICKED("settings_profile_clicked"),
     SETTINGS_REMINDER_PERMISSIONS_CANCEL("settings_reminder_permissions_cancel"),
