@@ -36,13 +36,14 @@ import org.robolectric.annotation.GraphicsMode
  *   mvn -B test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false
  *     [-Dapp.activity=<class>] [-Dapp.action=<action>] [-Dapp.data=<uri>] [-Dapp.extra=<key>=<value>]
  *     [-Dapp.steps='click:Tabata;wait:30;back;type:Name=Legs']
- * Steps, separated by ';': click:<text or content description>, type:<label or hint>=<text>, back,
+ * Steps, separated by ';': click:<text or content description>, click:#<view id>, type:<label or hint>=<text>, back,
  * wait:<seconds>. After each step an activity that the screen started is followed.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppRun {
-    private val stack = ArrayList<Pair<ActivityController<out Activity>, Intent>>()
+    /** The activities shown, each with the intent that started it and its request code (-1: no result wanted). */
+    private val stack = ArrayList<Triple<ActivityController<out Activity>, Intent, Int>>()
     private val dir = File("target/screens")
     private var shot = 0
 
@@ -59,6 +60,7 @@ class AppRun {
             when {
                 step == "back" -> (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
                 step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(step.substring(5).toLong()))
+                step.startsWith("click:#") -> root.findViewById<View>(activity.resources.getIdentifier(step.substring(7), "id", activity.packageName))!!.performClick()
                 step.startsWith("click:") -> check(click(root, step.substring(6))) { "nothing to click: $step" }
                 step.startsWith("type:") -> step.substring(5).split('=', limit = 2).let { (label, text) ->
                     check(type(root, label, text)) { "no field: $step" }
@@ -71,32 +73,34 @@ class AppRun {
     }
 
     /** Shows the activity, then follows the activities it starts; a finished one returns to the one below. */
-    private fun open(intent: Intent) {
+    private fun open(intent: Intent, requestCode: Int = -1) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
         stack.lastOrNull()?.first?.pause()?.stop()
-        stack.add(Robolectric.buildActivity(type, intent).setup() to intent)
+        // An activity that finished as it started the next one (the splash) is not returned to.
+        if (stack.lastOrNull()?.first?.get()?.isFinishing == true) stack.removeAt(stack.size - 1)
+        stack.add(Triple(Robolectric.buildActivity(type, intent).setup(), intent, requestCode))
         shadowOf(Looper.getMainLooper()).idle()
         settle()
     }
 
     private fun settle() {
-        val (controller, _) = stack.last()
+        val (controller, startIntent, requestCode) = stack.last()
         val activity = controller.get()
         val started = shadowOf(activity).nextStartedActivityForResult
         if (activity.isFinishing && stack.size > 1) {
             stack.removeAt(stack.size - 1)
             controller.pause().stop().destroy()
-            val (below, _) = stack.last()
+            val below = stack.last().first
             val result = shadowOf(activity)
             started?.let { println("  (started ${it.intent.component?.className} while finishing)") }
-            below.get().let { shadowOf(it).receiveResult(result.resultIntent ?: Intent(), result.resultCode, result.resultIntent) }
+            if (requestCode >= 0) shadowOf(below.get()).receiveResult(startIntent, result.resultCode, result.resultIntent)
             below.restart().resume()
             shadowOf(Looper.getMainLooper()).idle()
             return show(below.get())
         }
         show(activity)
-        if (started != null && started.intent.component != null) open(started.intent)
+        if (started != null && started.intent.component != null) open(started.intent, started.requestCode)
     }
 
     private fun show(activity: Activity) {
