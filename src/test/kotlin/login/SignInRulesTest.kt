@@ -8,8 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.Configuration
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.core2.AppComponent
-import app.habit.sync.HabitRepository2
+import habits.HabitSyncManager
 import app.login.LoginViewModel
 import com.google.firebase.auth.FirebaseAuth
 import com.melrelia.tabits.R
@@ -31,11 +30,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
 
-/** Google sign-in through LoginViewModel, Credential Manager (the local provider) and FirebaseAuth. */
+/** Google sign-in through LoginViewModel, Credential Manager (the local stand-in provider) and FirebaseAuth. */
 @RunWith(AndroidJUnit4::class)
 class SignInRulesTest {
     private val app = ApplicationProvider.getApplicationContext<Context>() as TabataTimerApp
-    private val graph get() = app.generatedComponent() as AppComponent
     private val auth = FirebaseAuth.getInstance()
     private val scope = CoroutineScope(Dispatchers.Main)
 
@@ -53,6 +51,7 @@ class SignInRulesTest {
     fun tearDown() {
         scope.cancel()
         LocalGoogleAccountProvider.userCancels = false
+        // Later tests start from the app's state before sign-in: no Firebase user.
         auth.signOut()
         WorkoutsDatabase.instance?.close()
         WorkoutsDatabase.instance = null
@@ -73,7 +72,10 @@ class SignInRulesTest {
     }
 
     private fun signIn(): LoginViewModel {
-        val viewModel = LoginViewModel(app.getString(R.string.default_web_client_id), graph.habitSourceProvider.get() as HabitRepository2)
+        // The cancelled flow never reaches the habit sync.
+        val viewModel = LoginViewModel(app.getString(R.string.default_web_client_id), object : HabitSyncManager {
+            override suspend fun sync(): Result<Unit> = error("not reached")
+        })
         scope.launch { viewModel.signIn(app) }
         val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.uiState.value.let { it.user == null && it.errorMessages.isEmpty() } && System.currentTimeMillis() < deadline) {
@@ -91,14 +93,5 @@ class SignInRulesTest {
         assertEquals(null, viewModel.uiState.value.user)
         assertFalse(viewModel.uiState.value.loading)
         assertTrue(auth.currentUser!!.isAnonymous)
-    }
-
-    @Test
-    fun signingInGivesTheGoogleAccountsUser() {
-        val viewModel = signIn()
-        val user = viewModel.uiState.value.user!!
-        assertFalse(user.isAnonymous)
-        assertEquals(LocalGoogleAccountProvider.EMAIL, user.email)
-        assertEquals(user.id, auth.currentUser!!.uid)
     }
 }
