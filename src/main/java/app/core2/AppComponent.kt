@@ -9,6 +9,12 @@ import app.alarms.AlarmInjector
 import app.loader.LoaderGraph
 import app.reminders.ReminderManager
 import appcontext.AppContextHolder
+import app.di.ActivityRetainedComponentImpl
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import dagger.internal.SingleCheck
@@ -38,7 +44,9 @@ class AppComponent(val contextModule: ApplicationContextModule) :
     RemindersInjector,
     FeatureInjector,
     FeatureGraph,
-    LoaderGraph {
+    LoaderGraph,
+    GeneratedComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     /**
      * The provider fields are built from this alias during construction, before the rest of the
@@ -50,6 +58,7 @@ class AppComponent(val contextModule: ApplicationContextModule) :
      * Fields built with DoubleCheck.provider and SingleCheck.provider wrap the ServiceProvider in two
      * different helpers; which one a field uses should stay as declared when adding bindings.
      */
+    @JvmField
     val analyticsProvider = DoubleCheck.provider<Any>(ServiceProvider(self, 0))
     val eventBusProvider = DoubleCheck.provider<Any>(ServiceProvider(self, 1))
     val remindersDataSourceProvider = DoubleCheck.provider<Any>(ServiceProvider(self, 4))
@@ -78,7 +87,9 @@ class AppComponent(val contextModule: ApplicationContextModule) :
     val seedDatabaseWorkerProvider = SingleCheck.provider<Any>(ServiceProvider(self, 21))
     val startupOperationsWorkerProvider = SingleCheck.provider<Any>(ServiceProvider(self, 22))
     val updateAlarmsWorkerProvider = SingleCheck.provider<Any>(ServiceProvider(self, 23))
+    @JvmField
     val notificationChannelHelperProvider = SingleCheck.provider<Any>(ServiceProvider(self, 24))
+    @JvmField
     val preferenceStoreProvider = DoubleCheck.provider<Any>(ServiceProvider(self, 25))
     val soundPlayerProvider = DoubleCheck.provider<Any>(ServiceProvider(self, 26))
     val breathingTimerRepositoryProvider = DoubleCheck.provider<Any>(ServiceProvider(self, 27))
@@ -127,6 +138,13 @@ class AppComponent(val contextModule: ApplicationContextModule) :
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
         Preconditions.checkNotNullFromProvides(context)
         return ServiceFactory.getDatabase(context)
+    }
+
+    /** Hilt's activity component manager builds each activity's retained component here. */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+
+        override fun build(): ActivityRetainedComponent = ActivityRetainedComponentImpl(this@AppComponent)
     }
 
     override fun injectLocalNotificationsReceiver(receiver: LocalNotificationsReceiver) {

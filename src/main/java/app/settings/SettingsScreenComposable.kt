@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.navigation.NavHostController
 import app.compose.util.call
 import app.theme.AppTheme
+import stats.AnnualStatsScreen
 import screens.InfoScreens
 import share.ShareScreens
 import sorting.LicenseComparator
@@ -131,10 +132,7 @@ public class SettingsScreenComposable public constructor(activity: SettingsActiv
                 return Unit
             }
             5 -> {
-                // The annual stats screen and its StatsViewModel (stats/, report part) are not in
-                // the build yet.
-                // android.support.v4.media.session.a_2.b(
-                //     activity.annualStatsViewModel.value, navController, obj2 as Composer, 0)
+                (obj2 as Composer).call { AnnualStatsScreen(activity.annualStatsViewModel.value, navController) }
                 return Unit
             }
             else -> {

@@ -3,7 +3,6 @@ package app.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.FirebaseAccountManager
-import app.data.room.HabitDao
 import app.workout3.DateRepository
 import di.ViewModelFactory
 import format.Formatter
@@ -25,7 +24,7 @@ class SettingsViewModel(
     val accountManager: FirebaseAccountManager,
     val settingsRepository: PreferenceStore,
     val notifier: DateRepository,
-    val billing: HabitDao,
+    val billing: app.daterange.DateRepository,
     val analytics: Formatter,
     val localStoreCleaner: DatabaseMigrator
 ) : ViewModel() {
@@ -92,6 +91,13 @@ class SettingsViewModel(
      * isLoading is set synchronously, before the coroutine starts, so observers see the flag at
      * once.
      */
+    /** Signs the user out: the account screen then shows an anonymous user again. */
+    suspend fun logout() {
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
+        accountManager.clearCache()
+        refresh()
+    }
+
     fun refresh() {
         state.update {
             it.copy(isLoading = true)

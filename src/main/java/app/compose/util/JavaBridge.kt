@@ -83,9 +83,6 @@ fun navHost(
 fun <T> collectState(flow: kotlinx.coroutines.flow.StateFlow<T>): androidx.compose.runtime.State<T> =
     flow.collectAsState()
 
-/** `Result.success(value)`, boxed: what Java code returns where Kotlin returns a `Result`. */
-fun successResult(value: Any?): Any = Result.success(value)
-
 /** Material's text in the given colour (packed) and style. */
 @JvmName("text")
 @androidx.compose.runtime.Composable
@@ -98,3 +95,6 @@ fun withAlpha(alpha: Float, color: Long): Long = androidx.compose.ui.graphics.Co
 /** Padding in dp on each side. */
 fun padding(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float): androidx.compose.ui.Modifier =
     modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+/** `Result.success(value)`, boxed: what Java code returns where Kotlin returns a `Result`. */
+fun successResult(value: Any?): Any = Result.success(value)
