@@ -2,6 +2,9 @@ package run
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
+import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -41,6 +45,8 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A phone's screen (Pixel-sized), so a screen's list shows its entries.
+@Config(qualifiers = "w411dp-h891dp")
 class AppRun {
     /** The activities shown, each with the intent that started it and its request code (-1: no result wanted). */
     private val stack = ArrayList<Triple<ActivityController<out Activity>, Intent, Int>>()
@@ -52,6 +58,7 @@ class AppRun {
         val app = ApplicationProvider.getApplicationContext<Application>()
         println("application: ${app.javaClass.name}")
         dir.mkdirs()
+        bindableServices(app)
         open(startIntent(app) ?: return println("the manifest names no launcher activity"))
         for (step in System.getProperty("app.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("step: $step")
@@ -109,6 +116,18 @@ class AppRun {
         save(root, png)
         println("screen: ${activity.javaClass.name} -> $png")
         texts(root).forEach { println("  $it") }
+    }
+
+    /** Robolectric binds no service by itself: each of the app's services that binds answers with its binder. */
+    private fun bindableServices(app: Application) {
+        val services = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()
+        for (info in services.filter { it.name.startsWith(app.packageName) }) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(info.name) as Class<out Service>
+            val binder = runCatching { Robolectric.buildService(type).create().get().onBind(Intent()) }.getOrNull() ?: continue
+            val name = ComponentName(app, type)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent().setComponent(name), name, binder)
+        }
     }
 
     private fun startIntent(app: Application): Intent? {

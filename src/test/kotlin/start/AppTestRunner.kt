@@ -12,9 +12,17 @@ import org.robolectric.internal.bytecode.Sandbox
  * providers installed before the application's onCreate, as on a device: FirebaseInitProvider starts
  * Firebase, which the app's start uses. Each test's application starts with no WorkManager, as a new
  * process does (the one of the test before stops its work first), and with no database open.
+ * An exception that a background thread of an earlier test throws is printed, as a JVM does: the
+ * app's crash reporter hands it to the default handler, and with none it would end the test JVM.
+ * The system Credential Manager of SDK 35, which never answers here, is switched off, so that the
+ * manifest's credential provider answers (as on a device without one).
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            System.err.println("Uncaught in ${thread.name}:")
+            error.printStackTrace()
+        }
         // the sandbox's classes are reached by reflection
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
@@ -33,5 +41,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         instance.get(null)?.let { database.getMethod("close").invoke(it) }
         instance.set(null, null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        sandbox.bootstrappedClass<Any>(Class.forName("org.robolectric.shadows.ShadowServiceManager", false, javaClass.classLoader))
+            .getMethod("setServiceAvailability", String::class.java, Boolean::class.javaPrimitiveType)
+            .invoke(null, "credential", false)
     }
 }
