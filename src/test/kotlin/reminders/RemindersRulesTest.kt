@@ -49,6 +49,13 @@ class RemindersRulesTest {
 
     private fun viewModel(): RemindersViewModel {
         val manager = graph.remindersRepositoryProvider.get() as ReminderManager
+        // The app's start restores the active reminders' alarms on the main thread; it runs to its
+        // end first, so that it does not set an alarm again after the test has switched one off.
+        val restored = System.currentTimeMillis() + 1_000
+        while (System.currentTimeMillis() < restored) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         val factory = viewModelFactory { initializer { RemindersViewModel(manager, app) } }
         return ViewModelProvider.create(store, factory)[RemindersViewModel::class]
     }
