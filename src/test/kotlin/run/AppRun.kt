@@ -65,7 +65,7 @@ class AppRun {
             val activity = stack.last().first.get()
             val root = activity.window.decorView
             when {
-                step == "back" -> (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
+                step == "back" -> activity.onBackPressed()
                 step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(step.substring(5).toLong()))
                 step.startsWith("click:#") -> root.findViewById<View>(activity.resources.getIdentifier(step.substring(7), "id", activity.packageName))!!.performClick()
                 step.startsWith("click:") -> check(click(root, step.substring(6))) { "nothing to click: $step" }

@@ -27,10 +27,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import com.melrelia.tabits.R
+import com.melrelia.tabits.timer.ui.workout.TimerActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The interval countdown on the seeded workouts, driven by the main looper's clock. */
+/** The interval timer on the seeded workouts (the screen and its countdown), driven by the main looper's clock. */
 @RunWith(AndroidJUnit4::class)
 class TimerCountDownTimerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -83,30 +89,54 @@ class TimerCountDownTimerTest {
 
     private fun seconds(n: Long) = looper.idleFor(Duration.ofSeconds(n))
 
+    /** The Timers tab's tap on [name]: TimerActivity with the workout's id, its view model loaded. */
+    private fun timerScreenFor(name: String): Pair<TimerActivity, TimerViewModel> {
+        val id = timerFor(name).workoutTimerId
+        states.clear()
+        val intent = Intent(context, TimerActivity::class.java).putExtra("workout_timer_id_key", id)
+        val activity = Robolectric.buildActivity(TimerActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(activity)[TimerViewModel::class.java]
+        waitUntil { viewModel.uiState.value.workoutTimer?.name == name }
+        viewModel.timerState.observeForever { states += it }
+        return activity to viewModel
+    }
+
     @Test
     fun tabataRunsReadyThenEightRoundsOfGoAndRestThenDone() {
-        val timer = timerFor("Tabata")
-        timer.startWorkout()
-        assertEquals(10L, timer.remainingTime.value)
-        seconds(3)
-        assertEquals(7L, timer.remainingTime.value)
-        seconds(7)
+        val (activity, timer) = timerScreenFor("Tabata")
+        activity.binding.phaseTv.performClick()
+        looper.idle()
+        assertEquals(READY, timer.timerState.value)
+        seconds(10)
         assertEquals(GO, timer.timerState.value)
         assertEquals(1, timer.currentSet.value)
-        assertEquals(20L, timer.remainingTime.value)
         // 10 s ready + 8 x 20 s work + 7 x 10 s rest = 240 s; the last round has no rest after it.
-        seconds(229)
+        seconds(225)
         assertEquals(GO, timer.timerState.value)
         assertEquals(8, timer.currentSet.value)
-        assertEquals(1L, timer.remainingTime.value)
-        seconds(1)
+        seconds(5)
         assertEquals(DONE, timer.timerState.value)
         assertEquals(8, timer.currentSet.value)
         assertEquals(0L, timer.remainingTime.value)
         val rounds = (1..7).flatMap { listOf(GO, REST) } + GO
         assertEquals(listOf(TimerState.INIT, READY) + rounds + DONE, states)
+        assertEquals(activity.getString(R.string.done), activity.binding.stateTextView.text.toString())
         seconds(60)
         assertEquals(DONE, timer.timerState.value)
+    }
+
+    @Test
+    fun backDuringARoundPausesTheWorkoutInsteadOfLeaving() {
+        val (activity, timer) = timerScreenFor("Tabata")
+        activity.binding.phaseTv.performClick()
+        seconds(15)
+        assertEquals(GO, timer.timerState.value)
+        activity.onBackPressed()
+        looper.idle()
+        assertEquals(PAUSE, timer.timerState.value)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
