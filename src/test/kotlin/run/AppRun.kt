@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Starts the app the way a user does: the manifest's Application, then the launcher activity (or the
@@ -57,6 +58,8 @@ class AppRun {
     fun run() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         println("application: ${app.javaClass.name}")
+        // Frames (and so animations) run as the clock moves, as on a device.
+        ShadowChoreographer.setPaused(true)
         dir.mkdirs()
         bindableServices(app)
         open(startIntent(app) ?: return println("the manifest names no launcher activity"))
@@ -74,8 +77,16 @@ class AppRun {
                 }
                 else -> error("unknown step: $step")
             }
-            shadowOf(Looper.getMainLooper()).idle()
+            frames()
             settle()
+        }
+    }
+
+    /** Lets the app settle: the main thread's due work, a few frames, and the background work they wait for. */
+    private fun frames() {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(20)
         }
     }
 
@@ -87,7 +98,7 @@ class AppRun {
         // An activity that finished as it started the next one (the splash) is not returned to.
         if (stack.lastOrNull()?.first?.get()?.isFinishing == true) stack.removeAt(stack.size - 1)
         stack.add(Triple(Robolectric.buildActivity(type, intent).setup(), intent, requestCode))
-        shadowOf(Looper.getMainLooper()).idle()
+        frames()
         settle()
     }
 
@@ -103,7 +114,7 @@ class AppRun {
             started?.let { println("  (started ${it.intent.component?.className} while finishing)") }
             if (requestCode >= 0) shadowOf(below.get()).receiveResult(startIntent, result.resultCode, result.resultIntent)
             below.restart().resume()
-            shadowOf(Looper.getMainLooper()).idle()
+            frames()
             return show(below.get())
         }
         show(activity)
