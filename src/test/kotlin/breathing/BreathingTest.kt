@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.melrelia.tabits.R
 import com.melrelia.tabits.presentation.platform.TabataTimerApp
 import com.melrelia.tabits.timer.ui.breathing.BreathingActivity
-import org.junit.Assume.assumeTrue
 import org.robolectric.Robolectric
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -75,14 +74,9 @@ class BreathingTest {
         assertEquals(BreathingState.INIT to 0, phase())
     }
 
-    private fun activityGraphReady(): Boolean {
-        val component = (context as TabataTimerApp).component.generatedComponent()
-        return component is dagger.hilt.internal.GeneratedComponent || component is dagger.hilt.internal.GeneratedComponentManager<*>
-    }
 
     @Test
     fun theScreenRunsTheCycleAndPausingResetsIt() {
-        assumeTrue("the activity graph is not in the build yet", activityGraphReady())
         // Frames (and animations) run only as the test moves the clock.
         ShadowChoreographer.setPaused(true)
         val intent = Intent(context, BreathingActivity::class.java).putExtra("breathing_timer_id_extra_key", "4-7-8-breathing")

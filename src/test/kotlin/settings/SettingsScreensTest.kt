@@ -15,7 +15,6 @@ import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase
 import com.melrelia.tabits.presentation.settings.SettingsActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import com.melrelia.tabits.presentation.platform.TabataTimerApp
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,14 +35,8 @@ class SettingsScreensTest {
         WorkoutsDatabase.instance = null
     }
 
-    /** Activities get their fields and view models from the app's activity graph (graph.md). */
-    private fun activityGraphReady(): Boolean {
-        val component = (app as TabataTimerApp).component.generatedComponent()
-        return component is dagger.hilt.internal.GeneratedComponent || component is dagger.hilt.internal.GeneratedComponentManager<*>
-    }
 
     private fun textsOf(intent: Intent, until: (List<String>) -> Boolean): List<String> {
-        assumeTrue("the activity graph is not in the build yet", activityGraphReady())
         val controller = Robolectric.buildActivity(SettingsActivity::class.java, intent)
         // The manifest's AppCompat theme (an activity not yet listed there gets none).
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_DayNight_NoActionBar)

@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.update
 import lap.Lap
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -100,10 +99,6 @@ class StopwatchTest {
         assertEquals(listOf(Lap(1, 700, 700)), viewModel.laps.value)
     }
 
-    private fun activityGraphReady(): Boolean {
-        val component = (app as TabataTimerApp).component.generatedComponent()
-        return component is dagger.hilt.internal.GeneratedComponent || component is dagger.hilt.internal.GeneratedComponentManager<*>
-    }
 
     private fun open(): org.robolectric.android.controller.ActivityController<StopwatchActivity> {
         val controller = Robolectric.buildActivity(StopwatchActivity::class.java)
@@ -124,7 +119,6 @@ class StopwatchTest {
 
     @Test
     fun startLapTwiceStopGoOnReopenAndReset() {
-        assumeTrue("the activity graph is not in the build yet", activityGraphReady())
         // Robolectric binds nothing by itself: the screen gets this service's binder.
         // Frames (and animations) run only as the test moves the clock.
         ShadowChoreographer.setPaused(true)
