@@ -55,8 +55,6 @@ fun icon(imageVector: androidx.compose.ui.graphics.vector.ImageVector, contentDe
     androidx.compose.material.Icon(imageVector, contentDescription, tint = androidx.compose.ui.graphics.Color(tint.toULong()))
 
 /** Colours of the material theme in force, as their packed values. */
-fun primaryColor(colors: androidx.compose.material.Colors): Long = colors.primary.value.toLong()
-
 fun surfaceColor(colors: androidx.compose.material.Colors): Long = colors.surface.value.toLong()
 
 fun onSurfaceColor(colors: androidx.compose.material.Colors): Long = colors.onSurface.value.toLong()
