@@ -1,7 +1,16 @@
 package create
 
 import analytics.AnalyticsLogger
+import android.app.Activity
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -13,10 +22,14 @@ import app.editor.FieldUpdater
 import app.platform.ServiceFactory
 import app.suspend.ManageTimersViewModel
 import app.suspend.deleteWorkout
+import app.homeactions.HomeAction
 import app.ui.actions.CreateWorkoutEvent
+import app.ui.actions.ScreenActionHandler
 import app.ui.actions.WorkoutActionViewModel
 import app.workout2.WorkoutRepository
 import com.melrelia.tabits.local.datasource.data.impl.SeedDatabaseWorker
+import com.melrelia.tabits.presentation.create.CreateActivity
+import com.melrelia.tabits.presentation.home.MainActivity
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase
 import com.melrelia.tabits.presentation.platform.TabataTimerApp
 import create.ui.CreateViewModel
@@ -29,11 +42,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import timer.WorkoutTimer
 
 /** Creating, listing and deleting workouts through the view models, on the app's graph and Room database. */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w400dp-h1600dp")
 class CreateWorkoutsTest {
     private val app = ApplicationProvider.getApplicationContext<Context>() as TabataTimerApp
     private val graph get() = app.generatedComponent() as AppComponent
@@ -50,11 +67,11 @@ class CreateWorkoutsTest {
         WorkoutsDatabase.instance = null
     }
 
-    /** Idles the main thread (where view models resume) until [done] holds. */
+    /** Runs the main thread (where view models resume) and its frames until [done] holds. */
     private fun await(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
             Thread.sleep(10)
         }
         assertTrue(done())
@@ -137,5 +154,65 @@ class CreateWorkoutsTest {
         assertTrue(vm.uiState.value.isDone)
         val legs = runBlocking { repository.getWorkouts() }.getOrThrow().let { it as List<*> }.map { it as WorkoutTimer }.single { it.name == "Legs" }
         assertEquals(listOf(5L, 30L, 15L, 6L, "ic_workout_1"), listOf(legs.readyTime, legs.goTime, legs.restTime, legs.numberOfSets.toLong(), legs.iconId))
+    }
+
+    private fun frames() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        Thread.sleep(10)
+    }
+
+    // The screens' Compose nodes, as a user finds them: by their text or content description.
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        fun roots(view: View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.all()
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return roots(activity.window.decorView)
+    }
+
+    private fun SemanticsNode.labels(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+
+    private fun texts(activity: Activity) = nodes(activity).flatMap { it.labels() }
+
+    private fun click(activity: Activity, label: String) {
+        val node = nodes(activity).first { label in it.labels() }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        frames()
+    }
+
+    /** Types into the text field labelled [label]. */
+    private fun type(activity: Activity, label: String, text: String) {
+        nodes(activity).first { SemanticsActions.SetText in it.config && it.all().any { n -> label in n.labels() } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        frames()
+    }
+
+    @Test
+    fun createFromTheMainScreenSavesTheWorkoutAndTheTimersTabListsIt() {
+        ShadowChoreographer.setPaused(true) // frames run as the clock moves (the save's spinner would spin the main thread)
+        seeded()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { "Tabata" in texts(main) }
+        ScreenActionHandler(main, 16)(HomeAction.CreateWorkout) // the Timers tab's "New workout"
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(CreateActivity::class.java.name, started.intent.component!!.className)
+        val create = Robolectric.buildActivity(CreateActivity::class.java, started.intent).setup().get()
+        await { create.viewModel.uiState.value.icons.isNotEmpty() && "Save" in texts(create) }
+        listOf("Name" to "Legs", "Ready" to "5", "Go" to "30", "Rest" to "15", "Sets" to "6").forEach { (l, v) -> type(create, l, v) }
+        click(create, "Workout icon 1") // opens the icon sheet
+        click(create, "Workout icon 3")
+        click(create, "Save")
+        await { create.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(create).resultCode)
+
+        val legs = runBlocking { repository.getWorkouts() }.getOrThrow().let { it as List<*> }.map { it as WorkoutTimer }.single { it.name == "Legs" }
+        assertEquals(listOf(5L, 30L, 15L, 6L, "ic_workout_3"), listOf(legs.readyTime, legs.goTime, legs.restTime, legs.numberOfSets.toLong(), legs.iconId))
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(create).resultIntent)
+        await { "Legs" in texts(main) }
+        assertTrue(texts(main).contains("6 × 30 s, 15 s rest"))
     }
 }

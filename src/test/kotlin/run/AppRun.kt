@@ -166,18 +166,21 @@ class AppRun {
         view is ViewRootForTest -> composeNodes(view.semanticsOwner.unmergedRootSemanticsNode)
             .firstOrNull { labels(it).any { text -> text == label } }
             ?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
-            ?.let { it.config[SemanticsActions.OnClick].action?.invoke() ?: false } ?: false
+            ?.let { if (SemanticsProperties.Disabled in it.config) disabled(label) else it.config[SemanticsActions.OnClick].action?.invoke() ?: false } ?: false
         (view as? TextView)?.text?.toString() == label || view.contentDescription?.toString() == label ->
-            generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+            generateSequence(view) { it.parent as? View }.first { it.isClickable }.let { if (it.isEnabled) it.performClick() else disabled(label) }
         view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), label) }
         else -> false
     }
+
+    /** A user's tap on a disabled control does nothing. */
+    private fun disabled(label: String): Boolean = true.also { println("  ($label is disabled: the tap does nothing)") }
 
     /** Types [text] into the first field whose label or hint is [label]. */
     private fun type(view: View, label: String, text: String): Boolean = when {
         view.visibility != View.VISIBLE -> false
         view is ViewRootForTest -> composeNodes(view.semanticsOwner.unmergedRootSemanticsNode)
-            .firstOrNull { SemanticsActions.SetText in it.config && (labels(it) + it.children.flatMap(::labels)).contains(label) }
+            .firstOrNull { SemanticsActions.SetText in it.config && composeNodes(it).flatMap(::labels).contains(label) }
             ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) } ?: false
         view is EditText && (view.hint?.toString() == label || hintOfLayout(view) == label) -> { view.setText(text); true }
         view is ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, text) }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import app.compose.util.call
+import app.compose.util.value
 import app.theme.AppTheme
 import com.melrelia.tabits.presentation.create.CreateActivity
 
@@ -34,8 +35,8 @@ class CreateScreenContent(
                 with(activity) {
                     // Once the state reports the workout saved, the activity returns RESULT_OK
                     // with an empty intent and closes.
-                    var done = false
-                    composer.call { done = viewModel.uiState.collectAsState().value.isDone }
+                    // The state is read here, not inside the call, so that its change recomposes this body.
+                    val done = composer.value { viewModel.uiState.collectAsState() }.value.isDone
                     if (done) {
                         setResult(Activity.RESULT_OK, Intent())
                         finish()
