@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starts the app the way a user does: the manifest's Application, then the launcher activity (or the
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowChoreographer
  *   mvn -B test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false
  *     [-Dapp.activity=<class>] [-Dapp.action=<action>] [-Dapp.data=<uri>] [-Dapp.extra=<key>=<value>]
  *     [-Dapp.steps='click:Tabata;wait:30;back;type:Name=Legs']
- * Steps, separated by ';': click:<text or content description>, click:#<view id>, type:<label or hint>=<text>, back,
+ * Steps, separated by ';': click:<text or content description>, click:#<view id>, longclick:<text>, type:<label or hint>=<text>, back,
  * wait:<seconds>. After each step an activity that the screen started is followed.
  */
 @RunWith(AndroidJUnit4::class)
@@ -66,12 +67,13 @@ class AppRun {
         for (step in System.getProperty("app.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("step: $step")
             val activity = stack.last().first.get()
-            val root = activity.window.decorView
+            val root = dialog() ?: activity.window.decorView
             when {
                 step == "back" -> activity.onBackPressed()
                 step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(step.substring(5).toLong()))
                 step.startsWith("click:#") -> root.findViewById<View>(activity.resources.getIdentifier(step.substring(7), "id", activity.packageName))!!.performClick()
                 step.startsWith("click:") -> check(click(root, step.substring(6))) { "nothing to click: $step" }
+                step.startsWith("longclick:") -> check(longClick(root, step.substring(10))) { "nothing to long-click: $step" }
                 step.startsWith("type:") -> step.substring(5).split('=', limit = 2).let { (label, text) ->
                     check(type(root, label, text)) { "no field: $step" }
                 }
@@ -127,7 +129,11 @@ class AppRun {
         save(root, png)
         println("screen: ${activity.javaClass.name} -> $png")
         texts(root).forEach { println("  $it") }
+        dialog()?.let { println("  dialog:"); texts(it).forEach { text -> println("    $text") } }
     }
+
+    /** The dialog shown over the screen (the steps act on it while it shows). */
+    private fun dialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
 
     /** Robolectric binds no service by itself: each of the app's services that binds answers with its binder. */
     private fun bindableServices(app: Application) {
@@ -170,6 +176,15 @@ class AppRun {
         (view as? TextView)?.text?.toString() == label || view.contentDescription?.toString() == label ->
             generateSequence(view) { it.parent as? View }.first { it.isClickable }.let { if (it.isEnabled) it.performClick() else disabled(label) }
         view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), label) }
+        else -> false
+    }
+
+    /** Long-presses the first view whose text or content description is [label]. */
+    private fun longClick(view: View, label: String): Boolean = when {
+        view.visibility != View.VISIBLE -> false
+        (view as? TextView)?.text?.toString() == label || view.contentDescription?.toString() == label ->
+            generateSequence(view) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+        view is ViewGroup -> (0 until view.childCount).any { longClick(view.getChildAt(it), label) }
         else -> false
     }
 

@@ -1,7 +1,13 @@
 package tv
 
 import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -16,7 +22,10 @@ import app.workout2.BreathingTimerRepository
 import app.workout2.WorkoutRepository
 import com.melrelia.tabits.local.datasource.data.impl.SeedDatabaseWorker
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase
+import com.melrelia.tabits.presentation.home.tv.TvHomeActivity
 import com.melrelia.tabits.presentation.platform.TabataTimerApp
+import com.melrelia.tabits.presentation.splashscreen.tv.TvSplashScreenActivity
+import com.melrelia.tabits.timer.ui.workout.TimerActivity
 import events.AppEventLog
 import json.JsonParser
 import kotlinx.coroutines.launch
@@ -28,7 +37,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import parsing.ParserAdapter
 import timer.WorkoutTimer
 import tv.home2.TimerCombineCoroutine
@@ -106,5 +117,47 @@ class TvHomeRulesTest {
         assertEquals("4-7-8 Technique", timers.first().name)
         assertEquals(listOf("Boxing", "EMOM", "Tabata"), timers.filterIsInstance<WorkoutTimer>().map { it.name }.sorted())
         assertEquals(listOf("StopwatchTimer", "New Timer"), timers.takeLast(2).map { it.name })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The grid's card showing [name], laid out as on the screen. */
+    private fun TvHomeActivity.card(name: String): View {
+        binding.listView.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
+        binding.listView.layout(0, 0, 1920, 1080)
+        val list = binding.listView
+        return (0 until list.childCount).map(list::getChildAt).single { name in texts(it) }
+    }
+
+    private fun TvHomeActivity.names() = binding.listView.let { list -> (0 until list.childCount).flatMap { texts(list.getChildAt(it)) } }
+
+    @Test
+    fun tvLauncherOpensTheGridOfSeededWorkoutsWhoseCardsStartTheTimerAndDeleteThroughTheDialog() {
+        val splash = Robolectric.buildActivity(TvSplashScreenActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory("android.intent.category.LEANBACK_LAUNCHER")).setup().get()
+        val home = shadowOf(splash).nextStartedActivity
+        assertEquals(TvHomeActivity::class.java.name, home.component!!.className)
+        val tv = Robolectric.buildActivity(TvHomeActivity::class.java, home).setup().get()
+        await { tv.card("Boxing").isShown }
+        assertTrue(tv.names().containsAll(listOf("Workouts", "Tabata", "EMOM", "Boxing", "4-7-8 Technique", "Quick access")))
+
+        tv.card("Tabata").performClick()
+        val timer = shadowOf(tv).nextStartedActivity
+        assertEquals(TimerActivity::class.java.name, timer.component!!.className)
+        val tabataId = timer.getIntExtra("workout_timer_id_key", -1)
+        assertEquals("Tabata", runBlocking { repository.loadWorkout(tabataId) }.let { (it as Result<*>).getOrThrow() as WorkoutTimer }.name)
+
+        // The card's second action: the delete dialog.
+        tv.card("Tabata").performLongClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(listOf("Delete Tabata?", "The workout will be removed."), texts(dialog.window!!.decorView).take(2))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { "Tabata" !in tv.names() }
+        assertEquals(listOf("Boxing", "EMOM"),
+            runBlocking { repository.getWorkouts() }.getOrThrow().let { it as List<*> }.map { (it as WorkoutTimer).name }.sorted())
     }
 }

@@ -67,6 +67,8 @@ public final class FormBindingImpl extends FormBindingBase {
 
     public FormBindingImpl(View view, TextInputLayout firstLayout, TextInputLayout secondLayout, TextInputLayout thirdLayout, TextInputLayout fourthLayout, Button actionButton, TextInputLayout fifthLayout) {
         super(view, firstLayout, secondLayout, thirdLayout, fourthLayout, actionButton, fifthLayout);
+        // The root knows its binding, which the rebind after the root attaches looks up.
+        setRootTag(view);
         invalidateAll();
     }
 }
