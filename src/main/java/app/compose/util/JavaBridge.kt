@@ -3,6 +3,7 @@
 package app.compose.util
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.collectAsState
@@ -96,3 +97,32 @@ fun padding(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, en
 
 /** `Result.success(value)`, boxed: what Java code returns where Kotlin returns a `Result`. */
 fun successResult(value: Any?): Any = Result.success(value)
+
+// app.compose.LabelLambda: material3 text and colours, an icon's size, a vector icon's path.
+
+/** Material 3's text in the given colour (packed; 16 is Color.Unspecified), line limit and style (null: the theme's). */
+@JvmName("text3")
+@androidx.compose.runtime.Composable
+fun text3(text: String, color: Long, maxLines: Int, style: androidx.compose.ui.text.TextStyle?) = androidx.compose.material3.Text(
+    text, color = androidx.compose.ui.graphics.Color(color.toULong()), maxLines = maxLines,
+    style = style ?: androidx.compose.material3.LocalTextStyle.current,
+)
+
+fun primaryColor3(colors: androidx.compose.material3.ColorScheme): Long = colors.primary.value.toLong()
+
+fun onSurfaceVariantColor3(colors: androidx.compose.material3.ColorScheme): Long = colors.onSurfaceVariant.value.toLong()
+
+/** A square size in dp. */
+fun sized(modifier: androidx.compose.ui.Modifier, size: Float): androidx.compose.ui.Modifier = modifier.size(size.dp)
+
+fun vectorBuilder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, autoMirror: Boolean) =
+    androidx.compose.ui.graphics.vector.ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight, autoMirror = autoMirror)
+
+/** A solid brush of the given ARGB colour. */
+fun solidColor(argb: Int): androidx.compose.ui.graphics.Brush = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color(argb))
+
+fun addPath(
+    builder: androidx.compose.ui.graphics.vector.ImageVector.Builder,
+    nodes: List<androidx.compose.ui.graphics.vector.PathNode>,
+    fill: androidx.compose.ui.graphics.Brush,
+) = builder.addPath(nodes, fill = fill)

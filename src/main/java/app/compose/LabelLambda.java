@@ -1,48 +1,32 @@
 package app.compose;
 
-import vector.ClosePath;
-import vector.FillTypes;
-import vector.MoveTo;
-import vector.RelativeLineTo;
-import vector.VectorBuilder;
-import vector.VectorImage;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import labels.Labels;
 
-import material.MaterialText;
-import material.TextStyles;
-import material.Palette;
-import material.TextStyleLocals;
-import material.PaletteLocals;
+import androidx.compose.material3.MaterialTheme;
 
-import design.DesignText;
-import design.DesignStyles;
-import design.DesignStyleLocals;
-import design.DesignIcon;
-import design.DesignSizes;
+import androidx.tv.material3.TextKt;
+import androidx.tv.material3.IconKt;
 
-import widgets.TypeScale;
-import widgets.TypeScaleLocals;
-import widgets.AppText;
-
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import icons.IconCache;
 
 import java.util.ArrayList;
 
-import graphics.Colors;
-import graphics.SolidBrush;
+import androidx.compose.ui.graphics.Brush;
 
-import lang.Unit;
+import app.compose.util.JavaBridge;
 
-import runtime.Composer;
+import kotlin.Unit;
 
-import functions.Function2;
+import androidx.compose.runtime.Composer;
 
-import ui.ModifierCompanion;
+import kotlin.jvm.functions.Function2;
 
-import androidx.compose.foundation.layout.LayoutModifiers;
+import androidx.compose.ui.Modifier;
 
 /**
  * Text-like content lambdas selected by kind, all built around the one stored string, which may be
@@ -73,12 +57,9 @@ public final class LabelLambda implements Function2 {
                     String smallText = this.text;
                     // A null text renders nothing in this branch.
                     if (smallText != null) {
-                        AppText.Text(smallText, null, 0L, 0L,
-                                null, 0L,
-                                null, 0L,
-                                0, false, 0,
-                                0, ((TypeScale) composer.consume(TypeScaleLocals.current)).captionStyle,
-                                composer, 0, 0, 65534);
+                        JavaBridge.text(smallText, Modifier.Companion, 16L,
+                                androidx.compose.material.MaterialTheme.INSTANCE.getTypography(composer, 0).getCaption(),
+                                composer, 0);
                     }
                 }
                 return unit;
@@ -97,12 +78,9 @@ public final class LabelLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextStyle textStyle = ((TextStyles) composer.consume(TextStyleLocals.current)).bodyStyle;
-                    MaterialText.Text(this.text, null, 0L,
-                            0L, 0L, null,
-                            null, 0L, 0,
-                            false, 0, 0,
-                            textStyle, composer, 0, 0, 65534);
+                    TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyMedium();
+                    JavaBridge.text3(this.text, 16L, Integer.MAX_VALUE,
+                            textStyle, composer, 0);
                 }
                 return unit;
             }
@@ -111,12 +89,9 @@ public final class LabelLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextStyle textStyleA = ((TextStyles) composer.consume(TextStyleLocals.current)).labelStyle;
-                    MaterialText.Text(this.text, null, 0L,
-                            0L, 0L, null,
-                            null, 0L, 0,
-                            false, 0, 0,
-                            textStyleA, composer, 0, 0, 65534);
+                    TextStyle textStyleA = MaterialTheme.INSTANCE.getTypography(composer, 0).getLabelMedium();
+                    JavaBridge.text3(this.text, 16L, Integer.MAX_VALUE,
+                            textStyleA, composer, 0);
                 }
                 return unit;
             }
@@ -125,14 +100,12 @@ public final class LabelLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextStyle textStyleA = ((TextStyles) composer.consume(TextStyleLocals.current)).labelStyle;
-                    long accent = ((Palette) composer.consume(PaletteLocals.current)).accentColor();
+                    TextStyle textStyleA = MaterialTheme.INSTANCE.getTypography(composer, 0).getLabelMedium();
+                    long accent = JavaBridge.primaryColor3(MaterialTheme.INSTANCE.getColorScheme(composer, 0));
                     // Mask 65530 clears the bit for the color argument, so accent is used; 65534
                     // elsewhere leaves it at its default.
-                    MaterialText.Text(this.text, null, accent, 0L, 0L,
-                            null, null, 0L, 0,
-                            false, 0, 0,
-                            textStyleA, composer, 0, 0, 65530);
+                    JavaBridge.text3(this.text, accent, Integer.MAX_VALUE,
+                            textStyleA, composer, 0);
                 }
                 return unit;
             }
@@ -141,13 +114,9 @@ public final class LabelLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextStyle h = ((DesignStyles) composer.consume(DesignStyleLocals.current)).titleStyle;
-                    DesignText.Text(this.text, null, 0L,
-                            0L, null, null,
-                            0L, 0L, 0,
-                            false, 0, 0,
-                            null, h, composer,
-                            0, 0, 65534);
+                    TextStyle h = androidx.tv.material3.MaterialTheme.INSTANCE.getTypography(composer, 0).getTitleMedium();
+                    TextKt.Text(this.text, null, null, null, h, composer,
+                            0, 14);
                 }
                 return unit;
             }
@@ -164,39 +133,34 @@ public final class LabelLambda implements Function2 {
                     if (label == null) {
                         shown = null;
                     } else {
-                        DesignText.Text(label, null, 0L,
-                                0L, null, null,
-                                0L, 0L, 0,
-                                false, 0, 0,
-                                null,
-                                ((DesignStyles) composer.consume(DesignStyleLocals.current)).titleStyle,
-                                composer, 0, 0, 65534);
+                        TextKt.Text(label, null, null, null,
+                                androidx.tv.material3.MaterialTheme.INSTANCE.getTypography(composer, 0).getTitleMedium(),
+                                composer, 0, 14);
                         shown = unit;
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // When the text is null an icon is shown in its place instead of the title.
                     if (shown == null) {
                         // without text an arrow icon is shown; the icon is built once and cached
-                        VectorImage icon = IconCache.arrowForwardIos;
+                        ImageVector icon = IconCache.arrowForwardIos;
                         if (icon == null) {
-                            VectorBuilder builder = new VectorBuilder("AutoMirrored.Filled.ArrowForwardIos", 24.0f,
-                                    24.0f, 24.0f, 24.0f, 0L, 0, true,
-                                    96);
-                            int defaultFillType = FillTypes.defaultType;
-                            SolidBrush solid = new SolidBrush(Colors.black);
+                            ImageVector.Builder builder = JavaBridge.vectorBuilder("AutoMirrored.Filled.ArrowForwardIos", 24.0f,
+                                    24.0f, 24.0f, 24.0f, true);
+                            int defaultFillType = 0; // PathFillType.NonZero
+                            Brush solid = JavaBridge.solidColor(0xFF000000); // Color.Black
                             ArrayList paths = new ArrayList(32);
-                            paths.add(new MoveTo(6.23f, 20.23f));
-                            paths.add(new RelativeLineTo(1.77f, 1.77f));
-                            paths.add(new RelativeLineTo(10.0f, -10.0f));
-                            paths.add(new RelativeLineTo(-10.0f, -10.0f));
-                            paths.add(new RelativeLineTo(-1.77f, 1.77f));
-                            paths.add(new RelativeLineTo(8.23f, 8.23f));
-                            paths.add(ClosePath.INSTANCE);
-                            VectorBuilder.addPath(builder, paths, solid);
+                            paths.add(new PathNode.MoveTo(6.23f, 20.23f));
+                            paths.add(new PathNode.RelativeLineTo(1.77f, 1.77f));
+                            paths.add(new PathNode.RelativeLineTo(10.0f, -10.0f));
+                            paths.add(new PathNode.RelativeLineTo(-10.0f, -10.0f));
+                            paths.add(new PathNode.RelativeLineTo(-1.77f, 1.77f));
+                            paths.add(new PathNode.RelativeLineTo(8.23f, 8.23f));
+                            paths.add(PathNode.Close.INSTANCE);
+                            JavaBridge.addPath(builder, paths, solid);
                             icon = builder.build();
                             IconCache.arrowForwardIos = icon;
                         }
-                        DesignIcon.Icon(icon, "select section", LayoutModifiers.sized(ModifierCompanion.INSTANCE, DesignSizes.iconSize), 0L, composer, 48, 8);
+                        IconKt.Icon(icon, "select section", JavaBridge.sized(Modifier.Companion, 24f), composer, 48, 0); // the standard icon size
                     }
                 }
                 return unit;
@@ -206,8 +170,8 @@ public final class LabelLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else if (text.length() > 0) {
-                    long onSurfaceVariantOpacity = ((Palette) composer.consume(PaletteLocals.current)).mutedColor();
-                    MaterialText.Text(this.text, null, onSurfaceVariantOpacity, 0L, 0L, null, null, 0L, 0, false, 1, 0, null, composer, 0, 3072, 122874);
+                    long onSurfaceVariantOpacity = JavaBridge.onSurfaceVariantColor3(MaterialTheme.INSTANCE.getColorScheme(composer, 0));
+                    JavaBridge.text3(this.text, onSurfaceVariantOpacity, 1, null, composer, 0);
                 }
                 return unit;
             }
@@ -216,12 +180,9 @@ public final class LabelLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    AppText.Text(this.text, null, 0L, 0L,
-                            null, 0L,
-                            null, 0L, 0,
-                            false, 0, 0,
-                            null, composer, 0, 0,
-                            131070);
+                    JavaBridge.text(this.text, Modifier.Companion, 16L,
+                            androidx.compose.material.MaterialTheme.INSTANCE.getTypography(composer, 0).getBody1(),
+                            composer, 0);
                 }
                 return unit;
             }
