@@ -20,28 +20,28 @@ public final class ColorSet {
         // Uses an exact class check, so subclasses never equal a ColorSet.
         if (other == null || ColorSet.class != other.getClass()) return false;
         ColorSet that = (ColorSet) other;
-        // All eight colors must match under u0.p_2.c, in the same order the hash uses.
-        return u0.p_2.c(this.color1, that.color1)
-            && u0.p_2.c(this.color2, that.color2)
-            && u0.p_2.c(this.color3, that.color3)
-            && u0.p_2.c(this.color4, that.color4)
-            && u0.p_2.c(this.color5, that.color5)
-            && u0.p_2.c(this.color6, that.color6)
-            && u0.p_2.c(this.color7, that.color7)
-            && u0.p_2.c(this.color8, that.color8);
+        // All eight colors must match (Color equality), in the same order the hash uses.
+        return this.color1 == that.color1
+            && this.color2 == that.color2
+            && this.color3 == that.color3
+            && this.color4 == that.color4
+            && this.color5 == that.color5
+            && this.color6 == that.color6
+            && this.color7 == that.color7
+            && this.color8 == that.color8;
     }
 
     @Override
     public final int hashCode() {
         // Hash folds color1 through color8 with multiplier 31; reordering fields changes hash
         // values.
-        int hash = u0.p_2.i(this.color1) * 31;
-        hash = s1.e_2.q(hash, 31, this.color2);
-        hash = s1.e_2.q(hash, 31, this.color3);
-        hash = s1.e_2.q(hash, 31, this.color4);
-        hash = s1.e_2.q(hash, 31, this.color5);
-        hash = s1.e_2.q(hash, 31, this.color6);
-        hash = s1.e_2.q(hash, 31, this.color7);
-        return u0.p_2.i(this.color8) + hash;
+        int hash = Long.hashCode(this.color1) * 31;
+        hash = (hash + Long.hashCode(this.color2)) * 31;
+        hash = (hash + Long.hashCode(this.color3)) * 31;
+        hash = (hash + Long.hashCode(this.color4)) * 31;
+        hash = (hash + Long.hashCode(this.color5)) * 31;
+        hash = (hash + Long.hashCode(this.color6)) * 31;
+        hash = (hash + Long.hashCode(this.color7)) * 31;
+        return Long.hashCode(this.color8) + hash;
     }
 }

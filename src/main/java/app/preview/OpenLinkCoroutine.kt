@@ -1,7 +1,7 @@
 package app.preview
 
 import androidx.compose.material3.SnackbarHostState
-import sessionui.ErrorState
+import sessionui.Error as ErrorState
 
 /**
  * Suspends until the snackbar is dismissed or times out, so onComplete runs only after it is gone.

@@ -18,11 +18,11 @@ public final class FloatBox {
         if (this == other) return true;
         if (!(other instanceof FloatBox)) return false;
         FloatBox that = (FloatBox) other;
-        // Equality compares each side through j1.f_2.a rather than ==.
-        return j1.f_2.a(this.left, that.left)
-            && j1.f_2.a(this.top, that.top)
-            && j1.f_2.a(this.right, that.right)
-            && j1.f_2.a(this.bottom, that.bottom);
+        // Equality compares each side as Dp.equals does (Float.compare), rather than ==.
+        return Float.compare(this.left, that.left) == 0
+            && Float.compare(this.top, that.top) == 0
+            && Float.compare(this.right, that.right) == 0
+            && Float.compare(this.bottom, that.bottom) == 0;
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class FloatBox {
         // Hash combines left, top, right and bottom in that order with multiplier 31; keep it
         // consistent with equals.
         int h = Float.floatToIntBits(this.left);
-        h = s1.e_2.p(this.top, h * 31, 31);
-        h = s1.e_2.p(this.right, h, 31);
+        h = (h * 31 + Float.floatToIntBits(this.top)) * 31;
+        h = (h + Float.floatToIntBits(this.right)) * 31;
         return Float.floatToIntBits(this.bottom) + h;
     }
 }
