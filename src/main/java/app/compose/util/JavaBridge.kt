@@ -96,3 +96,16 @@ fun padding(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, en
 
 /** `Result.success(value)`, boxed: what Java code returns where Kotlin returns a `Result`. */
 fun successResult(value: Any?): Any = Result.success(value)
+
+// h5 (outside files joined): material3's Text and Icon with their default style, colour and tint.
+
+/** Material3 text with the theme's default style. */
+@JvmName("plainText")
+@androidx.compose.runtime.Composable
+fun plainText(text: String) = androidx.compose.material3.Text(text)
+
+/** Material3 icon in the content colour. */
+@JvmName("plainIcon")
+@androidx.compose.runtime.Composable
+fun plainIcon(imageVector: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String?) =
+    androidx.compose.material3.Icon(imageVector, contentDescription)

@@ -1,15 +1,16 @@
 package app.exercise;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.ui.components.AppText;
+import app.compose.util.JavaBridge;
+import app.workout.ExerciseNamesKt;
 import app.workout.Exercise;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable text about one exercise. Mode 0 uses one string resource and any other mode the
@@ -33,18 +34,18 @@ public final class StringResLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // Low bits equal to 2 with a skipping composer mean the inputs are unchanged, so
                 // the text is not rebuilt.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    AppText.text(StringResources.stringResource(2131886703, new Object[]{StringResources.exerciseName(exercise, composer)}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    JavaBridge.plainText(StringResources_androidKt.stringResource(2131886703, new Object[]{ExerciseNamesKt.exerciseName(exercise, composer, 0)}, composer, 0), composer, 0);
                 }
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    AppText.text(StringResources.stringResource(2131886702, new Object[]{StringResources.exerciseName(exercise, composer2)}, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    JavaBridge.plainText(StringResources_androidKt.stringResource(2131886702, new Object[]{ExerciseNamesKt.exerciseName(exercise, composer2, 0)}, composer2, 0), composer2, 0);
                 }
                 return unit;
         }

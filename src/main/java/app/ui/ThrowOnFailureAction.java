@@ -1,6 +1,7 @@
 package app.ui;
 
-import app.util.AppUtils;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that rethrows a failed resume result and otherwise finishes with Unit.
  */
-public final class ThrowOnFailureAction extends SuspendLambda implements Function2 {
+public final class ThrowOnFailureAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ThrowOnFailureAction(int i, Continuation continuation) {
         super(i, continuation);
@@ -24,7 +25,7 @@ public final class ThrowOnFailureAction extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ThrowOnFailureAction throwOnFailureAction = (ThrowOnFailureAction) create((G0.z_2) obj, (Continuation) obj2);
+        ThrowOnFailureAction throwOnFailureAction = (ThrowOnFailureAction) create((PointerInputScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke returns Unit directly.
         throwOnFailureAction.invokeSuspend(unit);
@@ -35,7 +36,7 @@ public final class ThrowOnFailureAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result passed on resume is rethrown here.
-        AppUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

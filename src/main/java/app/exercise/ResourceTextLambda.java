@@ -1,14 +1,14 @@
 package app.exercise;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.ui.components.AppText;
+import app.compose.util.JavaBridge;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable text from a string resource formatted with count as its only argument. The count is
@@ -25,11 +25,11 @@ public final class ResourceTextLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skips re-rendering when the low bits show no change and the composer allows skipping.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String stringResource = StringResources.stringResource(2131886700, new Object[]{Integer.valueOf(this.count)}, composer);
-            AppText.text(stringResource, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            String stringResource = StringResources_androidKt.stringResource(2131886700, new Object[]{Integer.valueOf(this.count)}, composer, 0);
+            JavaBridge.plainText(stringResource, composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -1,16 +1,17 @@
 package app.exercise;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.ui.components.AppIcon;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
-import app.util.AppUtils;
+import app.compose.util.JavaBridge;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable body shared by two singletons. Arity 0 never draws anything, and any other arity
@@ -32,16 +33,16 @@ public final class ContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // When the low two bits equal 2 and the composer is skipping, nothing has changed,
                 // so the group is skipped instead of re-run.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    AppIcon.show(AppUtils.getArrowBackIcon(), StringResources.getStringResource(2131886151, composer2), null, 0L, composer2, 0, 12);
+                    JavaBridge.plainIcon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(2131886151, composer2, 0), composer2, 0);
                 }
                 return Unit.INSTANCE;
         }
