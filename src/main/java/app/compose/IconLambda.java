@@ -1,22 +1,23 @@
 package app.compose;
 
-import widgets.MessageState;
-import widgets.MessageHosts;
+import androidx.compose.material.SnackbarHostState;
+import androidx.compose.material.SnackbarHostKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Every kind draws the same message host with tint; even kinds pass 0 as the last argument and odd
  * kinds pass 6.
  */
-public final class IconLambda implements functions.Function2 {
+// (Each kind is a snackbar host slot: material's SnackbarHost with its modifier and snackbar defaulted, mask 6.)
+public final class IconLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
-    public final MessageState tint;
+    public final SnackbarHostState tint;
 
-    public IconLambda(MessageState tint, int kind) {
+    public IconLambda(SnackbarHostState tint, int kind) {
         this.kind = kind;
         this.tint = tint;
     }
@@ -29,7 +30,7 @@ public final class IconLambda implements functions.Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && it.getSkipping()) {
                     it.skipToGroupEnd();
                 } else {
-                    MessageHosts.MessageHost(tint, null, null, it, 0);
+                    SnackbarHostKt.SnackbarHost(tint, null, null, it, 0, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -38,7 +39,7 @@ public final class IconLambda implements functions.Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && it.getSkipping()) {
                     it.skipToGroupEnd();
                 } else {
-                    MessageHosts.MessageHost(tint, null, null, it, 6);
+                    SnackbarHostKt.SnackbarHost(tint, null, null, it, 6, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -47,7 +48,7 @@ public final class IconLambda implements functions.Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && it.getSkipping()) {
                     it.skipToGroupEnd();
                 } else {
-                    MessageHosts.MessageHost(tint, null, null, it, 0);
+                    SnackbarHostKt.SnackbarHost(tint, null, null, it, 0, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -56,7 +57,7 @@ public final class IconLambda implements functions.Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && it.getSkipping()) {
                     it.skipToGroupEnd();
                 } else {
-                    MessageHosts.MessageHost(tint, null, null, it, 6);
+                    SnackbarHostKt.SnackbarHost(tint, null, null, it, 6, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -65,7 +66,7 @@ public final class IconLambda implements functions.Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && it.getSkipping()) {
                     it.skipToGroupEnd();
                 } else {
-                    MessageHosts.MessageHost(tint, null, null, it, 0);
+                    SnackbarHostKt.SnackbarHost(tint, null, null, it, 0, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -74,7 +75,7 @@ public final class IconLambda implements functions.Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && it.getSkipping()) {
                     it.skipToGroupEnd();
                 } else {
-                    MessageHosts.MessageHost(tint, null, null, it, 6);
+                    SnackbarHostKt.SnackbarHost(tint, null, null, it, 6, 6);
                 }
                 return Unit.INSTANCE;
             }
