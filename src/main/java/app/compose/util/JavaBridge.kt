@@ -126,3 +126,16 @@ fun addPath(
     nodes: List<androidx.compose.ui.graphics.vector.PathNode>,
     fill: androidx.compose.ui.graphics.Brush,
 ) = builder.addPath(nodes, fill = fill)
+
+// h5 (outside files joined): material3's Text and Icon with their default style, colour and tint.
+
+/** Material3 text with the theme's default style. */
+@JvmName("plainText")
+@androidx.compose.runtime.Composable
+fun plainText(text: String) = androidx.compose.material3.Text(text)
+
+/** Material3 icon in the content colour. */
+@JvmName("plainIcon")
+@androidx.compose.runtime.Composable
+fun plainIcon(imageVector: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String?) =
+    androidx.compose.material3.Icon(imageVector, contentDescription)
