@@ -2,8 +2,8 @@ package app.settings2
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
-import app.screens.Screen
-import app.ui.tabs.visibleScreens
+import app.ui.screens.Screen
+import app.ui.home.visibleScreens
 
 class BooleanToggleAction(
     private val kind: Int,
