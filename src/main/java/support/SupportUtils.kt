@@ -8,6 +8,7 @@ import android.net.Uri
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -66,6 +67,9 @@ object SupportUtils {
                 } else {
                     Text(user.name)
                     Text(user.email)
+                    // UiCallback type 0: logs USER_LOGOUT_CLICKED and signs out through the view model.
+                    val onSignOut = remember(analytics, viewModel) { app.task.UiCallback(0, analytics, viewModel) }
+                    androidx.compose.material3.TextButton(onClick = onSignOut) { Text(stringResource(R.string.sign_out)) }
                 }
             }
         }

@@ -29,6 +29,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.platform.ServiceFactory
+import com.google.firebase.database.FirebaseDatabase
+import com.melrelia.tabits.account.ui.LoginActivity
+import com.melrelia.tabits.presentation.settings.SettingsActivity
+import org.junit.Assert.assertNull
+import org.robolectric.Robolectric
 
 /** Google sign-in through LoginViewModel, Credential Manager (the local stand-in provider) and FirebaseAuth. */
 @RunWith(AndroidJUnit4::class)
@@ -83,6 +97,59 @@ class SignInRulesTest {
             Thread.sleep(10)
         }
         return viewModel
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)) { level ->
+            level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Waits for the text [label] on [activity]'s screen and clicks it. */
+    private fun click(activity: Activity, label: String) {
+        var found: SemanticsNode? = null
+        waitUntil {
+            found = nodes(activity.window.decorView).firstOrNull { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            found != null
+        }
+        generateSequence(found) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** The job: the account screen's sign-in runs LoginActivity to a signed-in user whose habits are synced; sign-out returns to no user. */
+    @Test
+    fun signingInFromSettingsSyncsTheHabitsAndSigningOutLeavesTheAccount() {
+        // the database as on a first start: created and seeded
+        ServiceFactory.getDatabase(app).openHelper.writableDatabase
+        val seed = { androidx.work.WorkManager.getInstance(app).getWorkInfosByTag(
+            "com.melrelia.tabits.local.datasource.data.impl.SeedDatabaseWorker").get() }
+        waitUntil { seed().all { it.state.isFinished } }
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        click(settings, "Sign in")
+        val started = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, started.intent.component!!.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, started.intent).setup().get()
+        click(login, "Sign in with Google")
+        waitUntil { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        val user = auth.currentUser!!
+        assertEquals(LocalGoogleAccountProvider.EMAIL, user.email)
+        assertEquals("Drink water", FirebaseDatabase.getInstance().getReference("users/${user.uid}/habits/exercise_habit_seed/name").get().result.value)
+
+        shadowOf(settings).receiveResult(started.intent, Activity.RESULT_OK, null)
+        click(settings, LocalGoogleAccountProvider.NAME)
+        click(settings, "Sign out")
+        waitUntil { nodes(settings.window.decorView).any { "Not signed in" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        assertNull(auth.currentUser)
     }
 
     @Test

@@ -33,6 +33,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import com.melrelia.tabits.presentation.home.MainActivity
+import com.melrelia.tabits.presentation.promo.PromoActivity
+import org.junit.Assert.assertNull
 
 /** The account promo's rule (TimerRepository -> PromptConditions -> ShouldShowPromptCoroutine) and the push token's way to the database. */
 @RunWith(AndroidJUnit4::class)
@@ -80,6 +84,31 @@ class AccountPromoAndPushTokenTest {
         val user = auth.signInWithCredential(GoogleAuthProvider.getCredential("h.$claims.s", null)).result.user!!
         FirebaseDatabase.getInstance().reference.child("users/${user.uid}/user_data/created").setValue(daysAgo(5).time)
         assertFalse(promoShows(firstOpenDaysAgo = 10))
+    }
+
+    /** The activity the main screen starts by itself within a few seconds, the app installed 4 days ago. */
+    private fun mainScreenStarts(): Intent? {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).firstInstallTime = daysAgo(4).time
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(main).nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    @Test
+    fun theMainScreenOpensThePromoForAnAnonymousUserOnly() {
+        auth.signInAnonymously()
+        val promo = mainScreenStarts()!!
+        assertEquals(PromoActivity::class.java.name, promo.component!!.className)
+        assertEquals("new_account", promo.getStringExtra("PROMO_TYPE_EXTRA_KEY"))
+
+        val claims = Base64.encodeToString("""{"sub":"42","name":"Ann"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
+        auth.signInWithCredential(GoogleAuthProvider.getCredential("h.$claims.s", null))
+        assertNull(mainScreenStarts())
     }
 
     @Test

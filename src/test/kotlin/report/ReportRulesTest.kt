@@ -46,6 +46,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import app.common.LoadResult
 import androidx.lifecycle.viewModelScope
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import com.melrelia.tabits.presentation.home.MainActivity
+import org.robolectric.Robolectric
 
 /** The rules the habits, the report and the annual stats rest on. */
 @RunWith(AndroidJUnit4::class)
@@ -100,6 +111,65 @@ class ReportRulesTest {
         val before = done()
         assertTrue(repository.logHabitCompletion(log).isSuccess)
         withTimeout(10_000) { while (done() == before) delay(10) }
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        // measured first, as a drawn frame does
+        is ViewRootForTest -> generateSequence(listOf(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)) { level ->
+            level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The first node of [activity] with the text or test tag [label] that [ready] accepts, waited for. */
+    private fun node(activity: Activity, label: String, ready: (SemanticsNode) -> Boolean = { true }): SemanticsNode {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (true) {
+            // the clock moves as frames pass, so the tab's transition ends
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            nodes(activity.window.decorView).firstOrNull {
+                val labels = it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } +
+                    listOfNotNull(it.config.getOrNull(SemanticsProperties.TestTag))
+                label in labels && ready(it)
+            }?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "no $label in " + nodes(activity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() } }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun click(node: SemanticsNode) {
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    private fun todaysLogs(): List<String> = WorkoutsDatabase.instance!!.openHelper.readableDatabase
+        .query("SELECT date FROM habit_logs WHERE habitId = ?", arrayOf<Any>("exercise_habit_seed"))
+        .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+
+    /** The job: with new habits on, the main screen's Report tab lists the seed habit, and its check logs today and takes the log back. */
+    @Test
+    fun theReportTabsCheckLogsTheSeedHabitTodayAndRemovesTheLog() {
+        context.getSharedPreferences("SETTINGS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
+            .putBoolean("NEW_HABITS_ENABLED_KEY", true).commit()
+        // the database as on a first start: created and seeded
+        ServiceFactory.getDatabase(context).openHelper.writableDatabase
+        val seed = { androidx.work.WorkManager.getInstance(context).getWorkInfosByTag(
+            "com.melrelia.tabits.local.datasource.data.impl.SeedDatabaseWorker").get() }
+        while (!seed().all { it.state.isFinished }) Thread.sleep(10)
+        // installed just now: no account promo over the main screen
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).firstInstallTime = System.currentTimeMillis()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        click(node(main, "Report"))
+        node(main, "Drink water")
+        val check = "habit_today_exercise_habit_seed"
+        fun toggled(state: ToggleableState) = { it: SemanticsNode ->
+            it.config.getOrNull(SemanticsProperties.ToggleableState) == state && SemanticsProperties.Disabled !in it.config
+        }
+        click(node(main, check, toggled(ToggleableState.Off)))
+        node(main, check, toggled(ToggleableState.On))
+        assertEquals(listOf(LocalDate.now().toString()), todaysLogs())
+        click(node(main, check, toggled(ToggleableState.On)))
+        node(main, check, toggled(ToggleableState.Off))
+        assertEquals(emptyList<String>(), todaysLogs())
     }
 
     @Test

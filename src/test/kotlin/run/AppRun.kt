@@ -40,9 +40,12 @@ import org.robolectric.shadows.ShadowChoreographer
  * run (surefire excludes it):
  *   mvn -B test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false
  *     [-Dapp.activity=<class>] [-Dapp.action=<action>] [-Dapp.data=<uri>] [-Dapp.extra=<key>=<value>]
- *     [-Dapp.steps='click:Tabata;wait:30;back;type:Name=Legs']
- * Steps, separated by ';': click:<text or content description>, click:#<view id>, type:<label or hint>=<text>, back,
- * wait:<seconds>. After each step an activity that the screen started is followed.
+ *     [-Dapp.firstOpenDaysAgo=<days>] [-Dapp.steps='click:Tabata;wait:30;back;type:Name=Legs']
+ * Steps, separated by ';': click:<text, content description or test tag>, click:#<view id>, type:<label or hint>=<text>, back,
+ * wait:<seconds>, restart (leave the app and open it again from the launcher),
+ * picker:cancel or picker:account (the next sign-in's account picker: closed, or the account picked).
+ * show:database or show:<table> (print the database stand-in's tree, or a table of the app's Room database).
+ * After each step an activity that the screen started is followed.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +65,9 @@ class AppRun {
         ShadowChoreographer.setPaused(true)
         dir.mkdirs()
         bindableServices(app)
+        // The app was installed (first opened) now, as by a new user, or -Dapp.firstOpenDaysAgo=N days ago.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).firstInstallTime =
+            System.currentTimeMillis() - Duration.ofDays(System.getProperty("app.firstOpenDaysAgo", "0").toLong()).toMillis()
         open(startIntent(app) ?: return println("the manifest names no launcher activity"))
         for (step in System.getProperty("app.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("step: $step")
@@ -69,6 +75,23 @@ class AppRun {
             val root = activity.window.decorView
             when {
                 step == "back" -> activity.onBackPressed()
+                // The user leaves the app and opens it again from the launcher: the process (and its data) stays.
+                step == "restart" -> {
+                    stack.last().first.pause().stop()
+                    stack.reversed().forEach { (controller) -> controller.destroy() }
+                    stack.clear()
+                    open(startIntent(app)!!)
+                    continue
+                }
+                // What the app keeps: the Realtime Database stand-in's tree, or a table of the app's Room database.
+                step == "show:database" -> println("  database: " + com.google.firebase.database.FirebaseDatabase.getInstance().reference.get().result.value)
+                step.startsWith("show:") -> com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase.instance!!.openHelper.readableDatabase
+                    .query("SELECT * FROM `${step.substring(5)}`").use { c ->
+                        while (c.moveToNext()) println("  ${step.substring(5)}: " + (0 until c.columnCount).joinToString { "${c.getColumnName(it)}=${c.getString(it)}" })
+                    }
+                // What the user does in the account picker of the next sign-in (the stand-in provider's).
+                step == "picker:cancel" || step == "picker:account" ->
+                    localcredentials.LocalGoogleAccountProvider.userCancels = step == "picker:cancel"
                 step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(step.substring(5).toLong()))
                 step.startsWith("click:#") -> root.findViewById<View>(activity.resources.getIdentifier(step.substring(7), "id", activity.packageName))!!.performClick()
                 step.startsWith("click:") -> check(click(root, step.substring(6))) { "nothing to click: $step" }
@@ -107,11 +130,12 @@ class AppRun {
         val activity = controller.get()
         val started = shadowOf(activity).nextStartedActivityForResult
         if (activity.isFinishing && stack.size > 1) {
+            // One it started as it finished (the promo's sign-in) goes on top of the one below.
+            if (started?.intent?.component != null) return open(started.intent, started.requestCode)
             stack.removeAt(stack.size - 1)
             controller.pause().stop().destroy()
             val below = stack.last().first
             val result = shadowOf(activity)
-            started?.let { println("  (started ${it.intent.component?.className} while finishing)") }
             if (requestCode >= 0) shadowOf(below.get()).receiveResult(startIntent, result.resultCode, result.resultIntent)
             below.restart().resume()
             frames()
@@ -160,11 +184,11 @@ class AppRun {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Clicks the first view or Compose node whose text or content description is [label]. */
+    /** Clicks the first view or Compose node whose text or content description (or Compose test tag) is [label]. */
     private fun click(view: View, label: String): Boolean = when {
         view.visibility != View.VISIBLE -> false
         view is ViewRootForTest -> composeNodes(view.semanticsOwner.unmergedRootSemanticsNode)
-            .firstOrNull { labels(it).any { text -> text == label } }
+            .firstOrNull { (labels(it) + listOfNotNull(it.config.getOrNull(SemanticsProperties.TestTag))).any { text -> text == label } }
             ?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
             ?.let { it.config[SemanticsActions.OnClick].action?.invoke() ?: false } ?: false
         (view as? TextView)?.text?.toString() == label || view.contentDescription?.toString() == label ->

@@ -3,6 +3,7 @@ package app.auth
 import app.user.User
 import app.user.UserData
 import app.user.UserNotFoundException
+import java.util.Date
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.database.FirebaseDatabase
@@ -73,8 +74,8 @@ class FirebaseAccountManager(
             val now = System.currentTimeMillis()
 
             // A cached user is reused for 300_000 ms, which is five minutes; after that the user
-            // and its data are read again.
-            if (cachedUser != null && now - lastFetchTime < 300_000) {
+            // and its data are read again. A sign-in since then (another uid) reads the new user.
+            if (cachedUser != null && cachedUser!!.id == auth.currentUser?.uid && now - lastFetchTime < 300_000) {
                 Timber.tag("FirebaseAccountManager").d("Returning cached user")
                 return Result.success(cachedUser!!)
             }
@@ -117,13 +118,20 @@ class FirebaseAccountManager(
      */
     suspend fun getUserData(): Result<UserData> = suspendCoroutine { continuation ->
         try {
+            val uid = auth.currentUser!!.uid
             database
                 .child("users")
-                .child(auth.currentUser!!.uid)
+                .child(uid)
                 .child("user_data")
                 .get()
                 .addOnSuccessListener { snapshot ->
-                    continuation.resume(runCatching { snapshot.getValue(UserData::class.java)!! })
+                    if (snapshot.child("created").value == null) {
+                        // A new account has no creation date yet: the current time is written and used
+                        // (as the first commit's listener, app/calendar/week/ClickHandler kind 2, does).
+                        val now = System.currentTimeMillis()
+                        database.updateChildren(hashMapOf<String, Any>("/users/$uid/user_data/created" to now))
+                        continuation.resume(Result.success(UserData(Date(now))))
+                    } else continuation.resume(runCatching { snapshot.getValue(UserData::class.java)!! })
                 }
                 .addOnFailureListener { continuation.resume(Result.failure(it)) }
         } catch (e: Exception) {

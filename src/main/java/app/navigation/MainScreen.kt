@@ -6,12 +6,14 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.rememberNavController
 import app.compose.util.call
@@ -19,7 +21,9 @@ import app.habit.HabitListViewModel
 import app.report.ReportViewModel
 import app.settings3.TimersViewModel
 import app.today.TodayViewModel
+import events.AppEventLog
 import kotlinx.coroutines.CoroutineScope
+import usecase.PromptConditions
 import kotlinx.coroutines.launch
 
 /**
@@ -53,6 +57,11 @@ fun MainScreen(
         items, routeShown, onAction, habitListViewModel, reportViewModel, todayViewModel, 2,
     )
     content.invoke(currentComposer, 0)
+    // The account promo: an anonymous user, first open more than 3 days ago, no ad opened today.
+    val context = LocalContext.current
+    LaunchedEffect(Unit) {
+        if (PromptConditions(AppEventLog(context), timersViewModel.accountManager)()) onPromo()
+    }
 }
 
 /** Opens (kind 1) or closes the tracker sheet. */
