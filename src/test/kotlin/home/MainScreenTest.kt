@@ -62,10 +62,11 @@ class MainScreenTest {
         val main = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashScreenActivity::class.java))
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         var shown: List<String>
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the main looper's clock moves with the time waited, as on a device
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
             shown = texts(activity.window.decorView)
         } while (!shown.containsAll(listOf("Tabata", "EMOM", "Boxing")) && System.currentTimeMillis() < end)

@@ -105,11 +105,12 @@ class TrackerReminderTest {
         shadowOf(Looper.getMainLooper()).idle()
         val workManager = WorkManager.getInstance(app)
         val until = System.currentTimeMillis() + 20_000
-        fun work() = workManager.getWorkInfosByTag(LocalNotificationsWorker::class.java.name).get().single()
-        while (!work().state.isFinished && System.currentTimeMillis() < until) {
+        // the receiver's enqueue reaches WorkManager's store on a background thread
+        fun work() = workManager.getWorkInfosByTag(LocalNotificationsWorker::class.java.name).get().singleOrNull()
+        while (work()?.state?.isFinished != true && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
         }
-        assertEquals(WorkInfo.State.SUCCEEDED, work().state)
+        assertEquals(WorkInfo.State.SUCCEEDED, work()?.state)
 
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals(title, shadowOf(shown).contentTitle)
