@@ -30,6 +30,7 @@ import app.workout2.WorkoutRepository
 import com.melrelia.tabits.local.datasource.data.impl.SeedDatabaseWorker
 import com.melrelia.tabits.presentation.create.CreateActivity
 import com.melrelia.tabits.presentation.home.MainActivity
+import com.melrelia.tabits.timer.ui.tv.workout.create.TvCreateActivity
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase
 import com.melrelia.tabits.presentation.platform.TabataTimerApp
 import create.ui.CreateViewModel
@@ -214,5 +215,22 @@ class CreateWorkoutsTest {
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(create).resultIntent)
         await { "Legs" in texts(main) }
         assertTrue(texts(main).contains("6 × 30 s, 15 s rest"))
+    }
+
+    @Test
+    fun tvFormMarksEachBadFieldAndSavesNothing() {
+        seeded()
+        val tv = Robolectric.buildActivity(TvCreateActivity::class.java).setup().get()
+        val form = tv.binding
+        // name, ready 0, go empty, rest not a number, sets 0
+        listOf(form.secondLayout to "Legs", form.thirdLayout to "0", form.firstLayout to "", form.fourthLayout to "x", form.fifthLayout to "0")
+            .forEach { (field, text) -> field.editText!!.setText(text) }
+        form.actionButton.performClick()
+        frames()
+        assertEquals(listOf("Go time (1 or more seconds)", "Ready time (1 or more seconds)", "Rest time (seconds)", "Sets (1 or more)"),
+            listOf(form.firstLayout, form.thirdLayout, form.fourthLayout, form.fifthLayout).map { it.error.toString() })
+        assertEquals(null, form.secondLayout.error)
+        assertFalse(tv.isFinishing)
+        assertEquals(3, runBlocking { repository.getWorkouts() }.getOrThrow().let { it as List<*> }.size)
     }
 }
