@@ -1,6 +1,18 @@
 package librarydetail
 
 import android.content.Context
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.melrelia.tabits.presentation.library.detail.LibraryDetailActivity
+import com.melrelia.tabits.presentation.library.list.LibraryActivity
+import org.robolectric.Robolectric
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -39,7 +51,8 @@ class LibraryDetailRulesTest {
     private fun await(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5_000
         while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // A frame's time passes, so the screen's effects and recompositions run.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
             Thread.sleep(10)
         }
         assertTrue(condition())
@@ -74,5 +87,55 @@ class LibraryDetailRulesTest {
         await { viewModel.uiState.value.kept == null }
         assertEquals(emptyList<Int>(), stored())
         assertNull(detail().uiState.value.kept)
+    }
+
+    // The job: from the library's list to a detail whose saved value is kept when it is opened again.
+
+    @Test
+    fun fromTheLibraryToADetailWhoseSavedValueIsKept() {
+        val libraryController = Robolectric.buildActivity(LibraryActivity::class.java).setup()
+        val library = libraryController.get()
+        click(library, "Push up")
+        await { shadowOf(library).peekNextStartedActivity() != null }
+        val intent = shadowOf(library).nextStartedActivity
+        assertEquals(LibraryDetailActivity::class.java.name, intent.component!!.className)
+        val detail = Robolectric.buildActivity(LibraryDetailActivity::class.java, intent).setup()
+        shown(detail.get(), "No max reps saved")
+        type(detail.get(), "Max reps", "12")
+        click(detail.get(), "Save")
+        shown(detail.get(), "Max reps: 12")
+        detail.pause().stop().destroy()
+        val reopened = Robolectric.buildActivity(LibraryDetailActivity::class.java, intent).setup()
+        shown(reopened.get(), "Max reps: 12")
+        assertEquals(listOf(12), stored())
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun shown(activity: Activity, text: String) = await { nodes(activity).any { text in texts(it) } }
+
+    private fun click(activity: Activity, label: String) {
+        shown(activity, label)
+        val node = nodes(activity).filter { label in texts(it) }
+            .firstNotNullOf { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
+        node.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun type(activity: Activity, label: String, text: String) {
+        shown(activity, label)
+        val field = nodes(activity).first { SemanticsActions.SetText in it.config && (texts(it) + it.children.flatMap(::texts)).contains(label) }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -1,6 +1,32 @@
 package plan
 
 import android.content.Context
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.core2.AppComponent
+import app.data.repository.ExerciseLocalAdapter
+import app.data.repository.SessionRepository
+import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase
+import com.melrelia.tabits.presentation.home.MainActivity
+import com.melrelia.tabits.presentation.platform.TabataTimerApp
+import com.melrelia.tabits.workouts.ui.onboarding.WorkoutOnboardingActivity
+import com.melrelia.tabits.workouts.ui.session.WorkoutSessionActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ui.workoutsettings.DeleteTrainingPlanJob
+import ui.workoutsettings.WorkoutsSettingsViewModel
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.data.repository.TrainingPlanRepository
@@ -29,6 +55,12 @@ class PlanRulesTest {
     private val repository = TrainingPlanRepository(
         ExerciseRepository(TrainingPlanDao(ServiceFactory.getDatabase(context) as WorkoutsDatabase_Impl))
     )
+
+    @After
+    fun tearDown() {
+        WorkoutsDatabase.instance?.close()
+        WorkoutsDatabase.instance = null
+    }
 
     @Test
     fun weekTargetsClimbInEqualStepsFromMaxRepsToTheGoal() {
@@ -80,5 +112,98 @@ class PlanRulesTest {
         assertFalse(canFinish(goalsStep(mapOf(Exercise.PUSH_UP to 40, Exercise.SQUAT to 29))))
         assertFalse(canFinish(goalsStep(mapOf(Exercise.PUSH_UP to 40))))
         assertFalse(canFinish(goalsStep(mapOf(Exercise.PUSH_UP to 40, Exercise.SQUAT to 50), isLoading = true)))
+    }
+
+    @Test
+    fun deletingThePlanClearsItAndTheSettingsShowNoPlan() {
+        val graph = (context as TabataTimerApp).generatedComponent() as AppComponent
+        val plans = graph.trainingPlanRepositoryProvider.get() as TrainingPlanRepository
+        runBlocking { plans.saveActivePlan(buildPlan(plans, mapOf("PUSH_UP" to 20), 4, mapOf("PUSH_UP" to 40))).getOrThrow() }
+        val settings = WorkoutsSettingsViewModel(plans, graph.sessionRepositoryProvider.get() as SessionRepository, graph.exerciseLocalAdapterProvider.get() as ExerciseLocalAdapter)
+        await { settings.uiState.value.currentPlan }
+        runBlocking { DeleteTrainingPlanJob(settings).run() }
+        await { settings.uiState.value.takeIf { !it.isLoading && it.currentPlan == null } }
+        assertNull(runBlocking { plans.getActivePlan().getOrNull() })
+        assertNull(settings.uiState.value.error)
+    }
+
+    // The job, as a user plays it on the Workouts tab (Labs workouts flag on).
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun fromTheWorkoutsTabThroughOnboardingAndOneSessionToACompletedSession() {
+        context.getSharedPreferences("SETTINGS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit().putBoolean("WORKOUTS_ENABLED_KEY", true).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        click(main.get(), "Workouts")
+        click(main.get(), "Set up a plan")
+        val onboardingController = Robolectric.buildActivity(WorkoutOnboardingActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+        val onboarding = onboardingController.get()
+        listOf("Push-ups", "Squats", "Next").forEach { click(onboarding, it) }
+        type(onboarding, "Push-ups max reps", "20")
+        type(onboarding, "Squats max reps", "30")
+        click(onboarding, "Next")
+        type(onboarding, "Push-ups goal", "40")
+        type(onboarding, "Squats goal", "30")
+        assertTrue(SemanticsProperties.Disabled in clickable(onboarding, "Finish").config)
+        type(onboarding, "Squats goal", "50")
+        click(onboarding, "Finish")
+        await { onboarding.isFinishing.takeIf { it } }
+        click(main.get(), "Start session")
+        val sessionController = Robolectric.buildActivity(WorkoutSessionActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+        val session = sessionController.get()
+        repeat(13) { click(session, "Set done"); click(session, "Skip rest") }
+        click(session, "Set done")
+        click(session, "Finish session")
+        val completed = await {
+            ServiceFactory.getDatabase(context).openHelper.readableDatabase.query("SELECT sessionId FROM completed_workout_sessions")
+                .use { rows -> if (rows.moveToFirst()) rows.getString(0) to rows.count else null }
+        }
+        assertEquals(1, completed.second)
+        click(session, "Done")
+        assertTrue(session.isFinishing)
+        await { nodes(main.get()).firstOrNull { "Done for today. Well done!" in texts(it) } }
+        // The screens close before the database does, so none of their flows outlive the test.
+        listOf(sessionController, onboardingController, main).forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T> await(get: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The first clickable node showing [label] (a heading may carry a tab's text). */
+    private fun clickable(activity: Activity, label: String): SemanticsNode = await {
+        nodes(activity).filter { label in texts(it) }
+            .firstNotNullOfOrNull { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
+    }
+
+    private fun click(activity: Activity, label: String) {
+        val node = await { clickable(activity, label).takeIf { SemanticsProperties.Disabled !in it.config } }
+        node.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun type(activity: Activity, label: String, text: String) {
+        val field = await { nodes(activity).firstOrNull { SemanticsActions.SetText in it.config && (texts(it) + it.children.flatMap(::texts)).contains(label) } }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

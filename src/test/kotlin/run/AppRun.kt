@@ -32,6 +32,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * Starts the app the way a user does: the manifest's Application, then the launcher activity (or the
@@ -42,7 +44,7 @@ import org.robolectric.shadows.ShadowChoreographer
  *     [-Dapp.activity=<class>] [-Dapp.action=<action>] [-Dapp.data=<uri>] [-Dapp.extra=<key>=<value>]
  *     [-Dapp.steps='click:Tabata;wait:30;back;type:Name=Legs']
  * Steps, separated by ';': click:<text or content description>, click:#<view id>, type:<label or hint>=<text>, back,
- * wait:<seconds>. After each step an activity that the screen started is followed.
+ * wait:<seconds>, live:<seconds> (the seconds pass in real time too). After each step an activity that the screen started is followed.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,16 +62,31 @@ class AppRun {
         println("application: ${app.javaClass.name}")
         // Frames (and so animations) run as the clock moves, as on a device.
         ShadowChoreographer.setPaused(true)
+        // A sound plays, and is printed once, as on a device (Robolectric knows no media file by itself).
+        val played = java.util.Collections.newSetFromMap(java.util.WeakHashMap<ShadowMediaPlayer, Boolean>())
+        ShadowMediaPlayer.setMediaInfoProvider {
+            ShadowMediaPlayer.MediaInfo(500, 0).apply {
+                scheduleEventAtOffset(1) { _, player ->
+                    if (played.add(player)) println("  (sound: ${runCatching { app.resources.getResourceEntryName(player.sourceResId) }.getOrDefault(player.dataSource)})")
+                }
+            }
+        }
         dir.mkdirs()
         bindableServices(app)
         open(startIntent(app) ?: return println("the manifest names no launcher activity"))
         for (step in System.getProperty("app.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("step: $step")
             val activity = stack.last().first.get()
-            val root = activity.window.decorView
+            val root = dialogRoot() ?: activity.window.decorView
             when {
                 step == "back" -> activity.onBackPressed()
                 step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(step.substring(5).toLong()))
+                // The seconds pass on the clock and in real time together: a coroutine's delay (a Compose
+                // countdown, say) runs on the real clock.
+                step.startsWith("live:") -> repeat(step.substring(5).toInt() * 20) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                    Thread.sleep(50)
+                }
                 step.startsWith("click:#") -> root.findViewById<View>(activity.resources.getIdentifier(step.substring(7), "id", activity.packageName))!!.performClick()
                 step.startsWith("click:") -> check(click(root, step.substring(6))) { "nothing to click: $step" }
                 step.startsWith("type:") -> step.substring(5).split('=', limit = 2).let { (label, text) ->
@@ -127,7 +144,11 @@ class AppRun {
         save(root, png)
         println("screen: ${activity.javaClass.name} -> $png")
         texts(root).forEach { println("  $it") }
+        dialogRoot()?.let { dialog -> println("  dialog:"); texts(dialog).forEach { println("    $it") } }
     }
+
+    /** The window of a dialog shown over the screen (steps then act on it), or null. */
+    private fun dialogRoot(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
 
     /** Robolectric binds no service by itself: each of the app's services that binds answers with its binder. */
     private fun bindableServices(app: Application) {
@@ -164,9 +185,11 @@ class AppRun {
     private fun click(view: View, label: String): Boolean = when {
         view.visibility != View.VISIBLE -> false
         view is ViewRootForTest -> composeNodes(view.semanticsOwner.unmergedRootSemanticsNode)
-            .firstOrNull { labels(it).any { text -> text == label } }
-            ?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
-            ?.let { it.config[SemanticsActions.OnClick].action?.invoke() ?: false } ?: false
+            .filter { labels(it).any { text -> text == label } }
+            // The first one that can be clicked (a heading may carry the same text as a tab).
+            .firstNotNullOfOrNull { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
+            // A tap on a disabled control does nothing, as on a device.
+            ?.let { if (SemanticsProperties.Disabled in it.config) true.also { println("  (disabled: nothing happens)") } else it.config[SemanticsActions.OnClick].action?.invoke() ?: false } ?: false
         (view as? TextView)?.text?.toString() == label || view.contentDescription?.toString() == label ->
             generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
         view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), label) }

@@ -47,7 +47,8 @@ fun MainScreen(
     val timersState = remember { mutableStateOf<Any?>(null) }
     timersState.value = timersUi
     val routeShown = remember { mutableStateOf(true) }
-    val items = listOf(TimersDestination.INSTANCE, ReportDestination.INSTANCE, WorkoutsDestination.INSTANCE)
+    // The Workouts tab shows where the Labs workouts flag is on.
+    val items = listOfNotNull(TimersDestination.INSTANCE, ReportDestination.INSTANCE, WorkoutsDestination.INSTANCE.takeIf { timersUi.workoutsEnabled })
     val content = MainScaffoldContent2(
         sheetState, sheetOpen, analytics, scope, timersViewModel, timersState, scaffoldState, navController,
         items, routeShown, onAction, habitListViewModel, reportViewModel, todayViewModel, 2,

@@ -56,9 +56,8 @@ public final class SettingsComposable implements Function2<Object, Object, Objec
                     // Closes the group opened by U just above; every U must be matched by one
                     // q(false) on every path.
                     composer.endReplaceGroup();
-                    // The workouts settings screen (k0_2.v: SettingsScreens.WorkoutsSettingsScreen over
-                    // this view model, plan part) is not in the build yet.
-                    // k0_2.v(viewModel, callback, composer, 8);
+                    // The workouts settings screen over this view model.
+                    ui.workoutsettings.WorkoutsSettingsScreenKt.WorkoutsSettingsRoute(viewModel, (Function0) callback, composer, 8);
                     break;
                 } else {
                     composer.skipToGroupEnd();
