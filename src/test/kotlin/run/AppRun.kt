@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * Starts the app the way a user does: the manifest's Application, then the launcher activity (or the
@@ -43,7 +44,8 @@ import org.robolectric.shadows.ShadowDialog
  *     [-Dapp.activity=<class>] [-Dapp.action=<action>] [-Dapp.data=<uri>] [-Dapp.extra=<key>=<value>]
  *     [-Dapp.firstOpenDaysAgo=<days>] [-Dapp.steps='click:Tabata;wait:30;back;type:Name=Legs']
  * Steps, separated by ';': click:<text, content description or test tag>, click:#<view id>, longclick:<text>,
- * type:<label or hint>=<text>, back, wait:<seconds>, restart (leave the app and open it again from the launcher),
+ * type:<label or hint>=<text>, back, wait:<seconds>, live:<seconds> (the seconds pass in real time too),
+ * restart (leave the app and open it again from the launcher),
  * picker:cancel or picker:account (the next sign-in's account picker: closed, or the account picked).
  * show:database or show:<table> (print the database stand-in's tree, or a table of the app's Room database).
  * After each step an activity that the screen started is followed.
@@ -64,6 +66,15 @@ class AppRun {
         println("application: ${app.javaClass.name}")
         // Frames (and so animations) run as the clock moves, as on a device.
         ShadowChoreographer.setPaused(true)
+        // A sound plays, and is printed once, as on a device (Robolectric knows no media file by itself).
+        val played = java.util.Collections.newSetFromMap(java.util.WeakHashMap<ShadowMediaPlayer, Boolean>())
+        ShadowMediaPlayer.setMediaInfoProvider {
+            ShadowMediaPlayer.MediaInfo(500, 0).apply {
+                scheduleEventAtOffset(1) { _, player ->
+                    if (played.add(player)) println("  (sound: ${runCatching { app.resources.getResourceEntryName(player.sourceResId) }.getOrDefault(player.dataSource)})")
+                }
+            }
+        }
         dir.mkdirs()
         bindableServices(app)
         // The app was installed (first opened) now, as by a new user, or -Dapp.firstOpenDaysAgo=N days ago.
@@ -94,6 +105,12 @@ class AppRun {
                 step == "picker:cancel" || step == "picker:account" ->
                     localcredentials.LocalGoogleAccountProvider.userCancels = step == "picker:cancel"
                 step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(step.substring(5).toLong()))
+                // The seconds pass on the clock and in real time together: a coroutine's delay (a Compose
+                // countdown, say) runs on the real clock.
+                step.startsWith("live:") -> repeat(step.substring(5).toInt() * 20) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                    Thread.sleep(50)
+                }
                 step.startsWith("click:#") -> root.findViewById<View>(activity.resources.getIdentifier(step.substring(7), "id", activity.packageName))!!.performClick()
                 step.startsWith("click:") -> check(click(root, step.substring(6))) { "nothing to click: $step" }
                 step.startsWith("longclick:") -> check(longClick(root, step.substring(10))) { "nothing to long-click: $step" }
@@ -194,8 +211,9 @@ class AppRun {
     private fun click(view: View, label: String): Boolean = when {
         view.visibility != View.VISIBLE -> false
         view is ViewRootForTest -> composeNodes(view.semanticsOwner.unmergedRootSemanticsNode)
-            .firstOrNull { (labels(it) + listOfNotNull(it.config.getOrNull(SemanticsProperties.TestTag))).any { text -> text == label } }
-            ?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
+            .filter { (labels(it) + listOfNotNull(it.config.getOrNull(SemanticsProperties.TestTag))).any { text -> text == label } }
+            // The first one that can be clicked (a heading may carry the same text as a tab).
+            .firstNotNullOfOrNull { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
             ?.let { if (SemanticsProperties.Disabled in it.config) disabled(label) else it.config[SemanticsActions.OnClick].action?.invoke() ?: false } ?: false
         (view as? TextView)?.text?.toString() == label || view.contentDescription?.toString() == label ->
             generateSequence(view) { it.parent as? View }.first { it.isClickable }.let { if (it.isEnabled) it.performClick() else disabled(label) }
