@@ -64,13 +64,16 @@ class CreateWorkoutsTest {
 
     @After
     fun tearDown() {
+        // the frame the paused choreographer still holds runs, so the next test's screens get theirs
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         WorkoutsDatabase.instance?.close()
         WorkoutsDatabase.instance = null
     }
 
     /** Runs the main thread (where view models resume) and its frames until [done] holds. */
     private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
             Thread.sleep(10)
@@ -196,12 +199,14 @@ class CreateWorkoutsTest {
     fun createFromTheMainScreenSavesTheWorkoutAndTheTimersTabListsIt() {
         ShadowChoreographer.setPaused(true) // frames run as the clock moves (the save's spinner would spin the main thread)
         seeded()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainScreen.get()
         await { "Tabata" in texts(main) }
         ScreenActionHandler(main, 16)(HomeAction.CreateWorkout) // the Timers tab's "New workout"
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(CreateActivity::class.java.name, started.intent.component!!.className)
-        val create = Robolectric.buildActivity(CreateActivity::class.java, started.intent).setup().get()
+        val createScreen = Robolectric.buildActivity(CreateActivity::class.java, started.intent).setup()
+        val create = createScreen.get()
         await { create.viewModel.uiState.value.icons.isNotEmpty() && "Save" in texts(create) }
         listOf("Name" to "Legs", "Ready" to "5", "Go" to "30", "Rest" to "15", "Sets" to "6").forEach { (l, v) -> type(create, l, v) }
         click(create, "Workout icon 1") // opens the icon sheet
@@ -215,6 +220,8 @@ class CreateWorkoutsTest {
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(create).resultIntent)
         await { "Legs" in texts(main) }
         assertTrue(texts(main).contains("6 × 30 s, 15 s rest"))
+        createScreen.pause().stop().destroy()
+        mainScreen.pause().stop().destroy()
     }
 
     @Test

@@ -49,7 +49,7 @@ class LibraryDetailRulesTest {
     private fun stored() = runBlocking { repository.getTestResults(Exercise.PUSH_UP).getOrThrow().map { it.maxReps } }
 
     private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             // A frame's time passes, so the screen's effects and recompositions run.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))

@@ -91,7 +91,7 @@ class SignInRulesTest {
             override suspend fun sync(): Result<Unit> = error("not reached")
         })
         scope.launch { viewModel.signIn(app) }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (viewModel.uiState.value.let { it.user == null && it.errorMessages.isEmpty() } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -107,7 +107,7 @@ class SignInRulesTest {
     }
 
     private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))

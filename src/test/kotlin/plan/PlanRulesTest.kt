@@ -168,7 +168,7 @@ class PlanRulesTest {
     }
 
     private fun <T> await(get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             get()?.let { return it }

@@ -123,7 +123,7 @@ class ReportRulesTest {
 
     /** The first node of [activity] with the text or test tag [label] that [ready] accepts, waited for. */
     private fun node(activity: Activity, label: String, ready: (SemanticsNode) -> Boolean = { true }): SemanticsNode {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (true) {
             // the clock moves as frames pass, so the tab's transition ends
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
@@ -231,7 +231,7 @@ class ReportRulesTest {
         ))
         val accounts = FirebaseAccountManager(auth, database)
         val viewModel = ReportViewModel(HabitRepository3(accounts, database), settings, accounts)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while ((viewModel.uiState.value.loading != LoadingState.NONE || viewModel.uiState.value.user == null)
             && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

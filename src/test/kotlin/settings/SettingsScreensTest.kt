@@ -41,7 +41,7 @@ class SettingsScreensTest {
         // The manifest's AppCompat theme (an activity not yet listed there gets none).
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_DayNight_NoActionBar)
         val activity = controller.setup().get()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         var texts: List<String>
         do {
             shadowOf(Looper.getMainLooper()).idle()

@@ -11,6 +11,7 @@ import app.compose.util.call
 import app.theme.AppTheme
 import stats.AnnualStatsScreen
 import screens.InfoScreens
+import screens.TimerScreens
 import share.ShareScreens
 import sorting.LicenseComparator
 import support.SupportUtils
@@ -126,9 +127,7 @@ public class SettingsScreenComposable public constructor(activity: SettingsActiv
                 return Unit
             }
             4 -> {
-                // The manage-timers screen (TimerScreens.ManageTimersScreen, create part) is not in
-                // the build yet; its view model is: activity.timersViewModel.
-                // TimerScreens.ManageTimersScreen(activity.timersViewModel.value, activity.analytics(), navController, obj2 as Composer, 0)
+                (obj2 as Composer).call { TimerScreens.ManageTimersScreen(activity.timersViewModel.value, activity.analytics(), navController) }
                 return Unit
             }
             5 -> {

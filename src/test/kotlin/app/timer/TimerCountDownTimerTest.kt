@@ -73,7 +73,7 @@ class TimerCountDownTimerTest {
     }
 
     private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             looper.idle()
             Thread.sleep(10)

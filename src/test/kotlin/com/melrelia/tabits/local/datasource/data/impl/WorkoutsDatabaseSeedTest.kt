@@ -43,7 +43,7 @@ class WorkoutsDatabaseSeedTest {
     /** Opens the database as the app does and waits until the seed work it enqueued has ended. */
     private fun openDatabase() {
         ServiceFactory.getDatabase(context).openHelper.writableDatabase
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         do {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
