@@ -1,6 +1,23 @@
 package reminders
 
 import android.app.AlarmManager
+import android.Manifest
+import android.app.Activity
+import android.app.NotificationManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.alarm.task.DbReminder
+import com.melrelia.tabits.reminders.ui.RemindersActivity
+import com.melrelia.tabits.reminders.ui.notifications.ReminderNotificationService
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import reminders.scheduling.ReminderScheduler
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
@@ -32,7 +49,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The reminders screen's rules through RemindersViewModel and the graph's ReminderManager on Room. */
+/**
+ * The reminders screen's job from RemindersActivity, its rules through RemindersViewModel and the graph's
+ * ReminderManager on Room, and the notification ReminderNotificationService posts when an alarm rings.
+ */
 @RunWith(AndroidJUnit4::class)
 class RemindersRulesTest {
     private val app = ApplicationProvider.getApplicationContext<Context>() as TabataTimerApp
@@ -129,5 +149,73 @@ class RemindersRulesTest {
         val id = addMondayAndWednesdayAt0730(viewModel)
         viewModel.updateReminder(id, "Drink water")
         await { viewModel.uiState.value.let { it.editingReminderId == null && it.reminders.single().label == "Drink water" } }
+    }
+
+    // --- the screen, as a user works it: taps on the Compose semantics of the activity and its dialog
+
+    private fun nodes(root: View): List<SemanticsNode> = when (root) {
+        is ViewRootForTest -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level ->
+            level.flatMap { it.children }.takeIf { it.isNotEmpty() }
+        }.flatten().toList()
+        is ViewGroup -> (0 until root.childCount).flatMap { nodes(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun labels(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Taps what shows [label] on the dialog that is open, or else on [activity]'s screen, and lets a second pass. */
+    private fun tap(activity: Activity, label: String) {
+        fun root() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+        await { nodes(root()).any { label in labels(it) } }
+        val node = nodes(root()).first { label in labels(it) }
+        val clickable = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(2) }
+    }
+
+    @Test
+    fun aReminderAddedOnTheScreenRepeatsOnItsDaysAt0730() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        viewModel() // lets the app's start restore its alarms first
+        val activity = Robolectric.buildActivity(RemindersActivity::class.java).setup().get()
+        await { nodes(activity.window.decorView).any { "No reminders yet" in labels(it) } }
+        for (label in listOf("Add reminder", "7 o'clock", "30 minutes", "AM", "Mon", "Wed", "Save")) tap(activity, label)
+
+        await { alarmManager.scheduledAlarms.size == 1 }
+        val at = LocalDateTime.ofInstant(Instant.ofEpochMilli(alarmManager.scheduledAlarms.single().triggerAtTime), ZoneId.systemDefault())
+        assertEquals(LocalTime.of(7, 30), at.toLocalTime())
+        assertTrue(at.dayOfWeek in setOf(DayOfWeek.MONDAY, DayOfWeek.WEDNESDAY))
+        await { nodes(activity.window.decorView).any { "Mon, Wed" in labels(it) } }
+    }
+
+    // --- the notification when a reminder's alarm rings
+
+    /** Runs ReminderNotificationService with the intent the alarm of [id] carries, to its stopSelf. */
+    private fun ring(id: String) {
+        val intent = shadowOf(ReminderScheduler(app).createPendingIntent(id)).savedIntent
+        val service = Robolectric.buildService(ReminderNotificationService::class.java, intent).create().startCommand(0, 1).get()
+        await { shadowOf(service).isStoppedBySelf }
+    }
+
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Test
+    fun theServicePostsTheStoredRemindersLabelAndNothingForAMissingOne() {
+        val manager = graph.remindersRepositoryProvider.get() as ReminderManager
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        viewModel()
+        val now = LocalDateTime.now()
+        // Repeating: a one-time reminder is switched off once shown, and switching off cancels its notification.
+        val reminder = DbReminder("r1", "Stretch", now.plusHours(1), true, true, "1,3", now, now, null, null, null, null)
+        runBlocking { manager.database.insertReminder(reminder) }
+
+        ring("missing")
+        assertEquals(0, notifications.size)
+
+        ring("r1")
+        val shown = notifications.single()
+        assertEquals("Stretch", shadowOf(shown).contentTitle)
+        assertEquals("reminders_channel", shown.channelId)
     }
 }

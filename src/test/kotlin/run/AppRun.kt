@@ -1,6 +1,10 @@
 package run
 
 import android.app.Activity
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
 import android.app.Application
 import android.app.Service
 import android.content.ComponentName
@@ -24,6 +28,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
 import java.time.Duration
+import java.util.Date
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -46,6 +52,12 @@ import org.robolectric.shadows.ShadowDialog
  * type:<label or hint>=<text>, back, wait:<seconds>, restart (leave the app and open it again from the launcher),
  * picker:cancel or picker:account (the next sign-in's account picker: closed, or the account picked).
  * show:database or show:<table> (print the database stand-in's tree, or a table of the app's Room database).
+ * type:=<text> types into the first field; toggle:<text> (the first switch or checkbox after that text), grant / deny
+ * (answers the screen's pending permission request), allow-exact-alarms (the user allows them in the system screen and
+ * comes back), time:<hh:mm> (sets the time picker shown), alarm (the next alarm rings, once its time has come if that
+ * is within two minutes: its intent is sent, a service it names is run), tap-notification (opens the last
+ * notification's link). A dialog or a drop-down menu that shows takes the steps and is printed with the screen; the
+ * alarms set and the notifications shown are printed when they change.
  * After each step an activity that the screen started is followed.
  */
 @RunWith(AndroidJUnit4::class)
@@ -73,9 +85,9 @@ class AppRun {
         for (step in System.getProperty("app.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("step: $step")
             val activity = stack.last().first.get()
-            val root = dialog() ?: activity.window.decorView
+            val root = dialog() ?: popup(activity) ?: activity.window.decorView
             when {
-                step == "back" -> activity.onBackPressed()
+                step == "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: activity.onBackPressed()
                 // The user leaves the app and opens it again from the launcher: the process (and its data) stays.
                 step == "restart" -> {
                     stack.last().first.pause().stop()
@@ -93,6 +105,19 @@ class AppRun {
                 // What the user does in the account picker of the next sign-in (the stand-in provider's).
                 step == "picker:cancel" || step == "picker:account" ->
                     localcredentials.LocalGoogleAccountProvider.userCancels = step == "picker:cancel"
+                step == "grant" || step == "deny" -> answerPermissions(activity, step == "grant")
+                step == "alarm" -> ringNextAlarm(activity.application)
+                step == "tap-notification" -> tapNotification(activity.application)
+                step == "allow-exact-alarms" -> {
+                    ShadowAlarmManager.setCanScheduleExactAlarms(true)
+                    stack.last().first.pause().resume()
+                }
+                step.startsWith("time:") -> step.substring(5).split(':').let { (hour, minute) ->
+                    val picker = checkNotNull(timePicker(root)) { "no time picker: $step" }
+                    picker.hour = hour.toInt()
+                    picker.minute = minute.toInt()
+                }
+                step.startsWith("toggle:") -> check(toggle(root, step.substring(7))) { "nothing to switch: $step" }
                 step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(step.substring(5).toLong()))
                 step.startsWith("click:#") -> root.findViewById<View>(activity.resources.getIdentifier(step.substring(7), "id", activity.packageName))!!.performClick()
                 step.startsWith("click:") -> check(click(root, step.substring(6))) { "nothing to click: $step" }
@@ -145,6 +170,7 @@ class AppRun {
         }
         show(activity)
         if (started != null && started.intent.component != null) open(started.intent, started.requestCode)
+        else if (started != null) println("  (sends ${started.intent.action} ${started.intent.dataString.orEmpty()} to the system)")
     }
 
     private fun show(activity: Activity) {
@@ -153,7 +179,88 @@ class AppRun {
         save(root, png)
         println("screen: ${activity.javaClass.name} -> $png")
         texts(root).forEach { println("  $it") }
-        dialog()?.let { println("  dialog:"); texts(it).forEach { text -> println("    $text") } }
+        showSystem(activity.application)
+        val dialog = dialog() ?: popup(activity) ?: return
+        val dialogPng = File(dir, "${shot++}-dialog.png")
+        save(dialog, dialogPng)
+        println("dialog -> $dialogPng")
+        texts(dialog).forEach { println("  $it") }
+    }
+
+    private var system = ""
+
+    /** The alarms set and the notifications shown, printed when they change. */
+    private fun showSystem(app: Application) {
+        fun target(intent: PendingIntent?) = intent?.let { shadowOf(it).savedIntent }
+            ?.let { i -> listOfNotNull(i.component?.shortClassName, i.dataString, i.extras?.keySet()?.joinToString { k -> "$k=${i.extras!!.get(k)}" }).joinToString(" ") }
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .map { "alarm at ${Date(it.triggerAtTime)} -> ${target(it.operation)}" }
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.map {
+            "notification \"${it.extras.getCharSequence(Notification.EXTRA_TITLE)}\" (${it.extras.getCharSequence(Notification.EXTRA_TEXT)}) -> ${target(it.contentIntent)}"
+        }
+        val now = (alarms + shown).ifEmpty { listOf("no alarm, no notification") }.joinToString("\n") { "  [$it]" }
+        if (now != system) println(now)
+        system = now
+    }
+
+    /** The next alarm rings: its intent is sent, and a service it names runs its start command. */
+    private fun ringNextAlarm(app: Application) {
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        fun next() = alarms.scheduledAlarms.minByOrNull { it.triggerAtTime }
+        val until = checkNotNull(next()) { "no alarm is set" }.triggerAtTime - System.currentTimeMillis()
+        if (until in 1..120_000) Thread.sleep(until + 100)
+        // (the app may have set the alarm again meanwhile: the one set now rings)
+        val alarm = checkNotNull(next()) { "no alarm is set" }
+        val operation = shadowOf(alarm.operation)
+        println("  (the alarm of ${Date(alarm.triggerAtTime)} rings)")
+        alarms.fireAlarm(alarm)
+        @Suppress("UNCHECKED_CAST")
+        if (operation.isServiceIntent) Robolectric.buildService(
+            Class.forName(operation.savedIntent.component!!.className) as Class<out Service>, operation.savedIntent,
+        ).create().startCommand(0, 1)
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    /** The user taps the last notification: the activity its intent names (or resolves to) opens. */
+    private fun tapNotification(app: Application) {
+        val shown = checkNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull()) { "no notification" }
+        val intent = Intent(shadowOf(shown.contentIntent).savedIntent)
+        if (intent.component == null) intent.setClassName(app, checkNotNull(app.packageManager.resolveActivity(intent, 0)) { "nothing opens $intent" }.activityInfo.name)
+        println("  (opens ${intent.dataString.orEmpty()} in ${intent.component!!.className})")
+        open(intent)
+    }
+
+    private fun timePicker(view: View): android.widget.TimePicker? = when (view) {
+        is android.widget.TimePicker -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { timePicker(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Switches the first toggleable Compose node that follows the node showing [label]. */
+    private fun toggle(view: View, label: String): Boolean = when {
+        view.visibility != View.VISIBLE -> false
+        view is ViewRootForTest -> composeNodes(view.semanticsOwner.unmergedRootSemanticsNode)
+            .dropWhile { label !in labels(it) }
+            .firstOrNull { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
+            ?.let { it.config[SemanticsActions.OnClick].action?.invoke() ?: false } ?: false
+        view is ViewGroup -> (0 until view.childCount).any { toggle(view.getChildAt(it), label) }
+        else -> false
+    }
+
+    /** The dialog showing over the screen, if any. */
+    /** A popup window (a drop-down menu) over [activity]'s screen, if one shows: the last window added. */
+    private fun popup(activity: Activity): View? {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return (views.lastOrNull() as? View)?.takeIf { it !== activity.window.decorView && it.javaClass.name.contains("Popup") }
+    }
+
+    /** The user answers the activity's last permission request: allows or refuses each permission asked. */
+    private fun answerPermissions(activity: Activity, grant: Boolean) {
+        val request = checkNotNull(shadowOf(activity).lastRequestedPermission) { "no permission was asked" }
+        if (grant) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        val results = IntArray(request.requestedPermissions.size) { if (grant) 0 else -1 }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
     }
 
     /** The dialog shown over the screen (the steps act on it while it shows). */
@@ -219,7 +326,7 @@ class AppRun {
     private fun type(view: View, label: String, text: String): Boolean = when {
         view.visibility != View.VISIBLE -> false
         view is ViewRootForTest -> composeNodes(view.semanticsOwner.unmergedRootSemanticsNode)
-            .firstOrNull { SemanticsActions.SetText in it.config && composeNodes(it).flatMap(::labels).contains(label) }
+            .firstOrNull { SemanticsActions.SetText in it.config && (label.isEmpty() || composeNodes(it).flatMap(::labels).contains(label)) }
             ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) } ?: false
         view is EditText && (view.hint?.toString() == label || hintOfLayout(view) == label) -> { view.setText(text); true }
         view is ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, text) }

@@ -1,6 +1,25 @@
 package tracker
 
+import android.app.Activity
 import android.app.AlarmManager
+import android.app.TimePickerDialog
+import android.content.Intent
+import android.net.Uri
+import com.melrelia.tabits.presentation.home.MainActivity
+import com.melrelia.tabits.presentation.splashscreen.SplashScreenActivity
+import java.time.Duration
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.melrelia.tabits.presentation.settings.SettingsActivity
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import android.app.NotificationManager
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
@@ -77,46 +96,76 @@ class TrackerReminderTest {
             List(c.count) { c.moveToNext(); c.getLong(0) to c.getString(1) }
         }
 
+    private fun nodes(root: View): List<SemanticsNode> = when (root) {
+        is ViewRootForTest -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level ->
+            level.flatMap { it.children }.takeIf { it.isNotEmpty() }
+        }.flatten().toList()
+        is ViewGroup -> (0 until root.childCount).flatMap { nodes(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun node(activity: Activity, text: String): SemanticsNode? = nodes(activity.window.decorView)
+        .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        assertTrue(done())
+    }
+
     @Test
+    @Config(qualifiers = "w400dp-h1600dp")
     fun trackerTimeSetInSettingsPostsTodaysNotificationAtTheAlarm() {
-        // the device's zone is chosen so that 20:00 is three seconds away: the alarm comes soon
+        // the device's zone is chosen so that 20:00 is ten seconds away: the alarm comes soon
         val utcMillisOfDay = System.currentTimeMillis() % day
-        var offset = ((20 * 3_600_000L - 3_000L - utcMillisOfDay) % day + day) % day
+        var offset = ((20 * 3_600_000L - 10_000L - utcMillisOfDay) % day + day) % day
         if (offset > day / 2) offset -= day
         TimeZone.setDefault(SimpleTimeZone(offset.toInt(), "Tracker"))
         val eightPm = eightPm()
-        val viewModel = viewModel()
 
-        pick(viewModel, eightPm)
+        // settings: the tracker row opens the time picker; 20:00, OK
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        idleUntil { node(activity, "Daily tracker reminder") != null }
+        val row = generateSequence(node(activity, "Daily tracker reminder")) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(20, 0)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { rows().isNotEmpty() && alarms.scheduledAlarms.isNotEmpty() && node(activity, "Off") == null }
 
+        // the picker keeps the current milliseconds (it clears the seconds only)
+        val at = rows().single().first
+        assertTrue(at >= eightPm.time && at < eightPm.time + 1_000)
         val title = app.getString(R.string.tracker_reminder_title, SimpleDateFormat("EEEE", Locale.US).format(eightPm))
-        assertEquals(listOf(eightPm.time to title), rows())
-        assertEquals(eightPm, viewModel.state.value.notificationTime)
+        assertEquals(listOf(at to title), rows())
+        assertEquals(Date(at), activity.settingsViewModel.state.value.notificationTime)
         val alarm = alarms.scheduledAlarms.single()
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
         assertEquals(0L, alarm.windowLengthMs)
         assertTrue(alarm.isAllowWhileIdle)
-        assertTrue(alarm.triggerAtTime >= eightPm.time && alarm.triggerAtTime < eightPm.time + 6_000)
-        assertEquals(eightPm.time, shadowOf(alarm.operation).savedIntent.getLongExtra(LocalNotificationsReceiver.EXTRA_SCHEDULED_TIME, 0L))
+        assertTrue(alarm.triggerAtTime >= at && alarm.triggerAtTime < at + 6_000)
+        assertEquals(at, shadowOf(alarm.operation).savedIntent.getLongExtra(LocalNotificationsReceiver.EXTRA_SCHEDULED_TIME, 0L))
 
         // advance to the alarm: the receiver runs the worker
         while (System.currentTimeMillis() <= alarm.triggerAtTime) Thread.sleep(50)
-        alarms.fireAlarm(alarm)
+        alarms.fireAlarm(alarms.scheduledAlarms.single()) // (the screen may have set it again meanwhile)
         shadowOf(Looper.getMainLooper()).idle()
         val workManager = WorkManager.getInstance(app)
         val until = System.currentTimeMillis() + 20_000
-        fun work() = workManager.getWorkInfosByTag(LocalNotificationsWorker::class.java.name).get().single()
-        while (!work().state.isFinished && System.currentTimeMillis() < until) {
+        // the enqueued work shows up once WorkManager's executor has stored it
+        fun work() = workManager.getWorkInfosByTag(LocalNotificationsWorker::class.java.name).get().singleOrNull()
+        while (work()?.state?.isFinished != true && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
         }
-        assertEquals(WorkInfo.State.SUCCEEDED, work().state)
+        assertEquals(WorkInfo.State.SUCCEEDED, work()?.state)
 
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals(title, shadowOf(shown).contentTitle)
         assertEquals("sampledev://tabata/v1/home/tracker", shadowOf(shown.contentIntent).savedIntent.dataString)
         // the reminder comes back tomorrow at 20:00, with its alarm
-        assertEquals(listOf(eightPm.time + day), rows().map { it.first })
-        assertEquals(eightPm.time + day, alarms.scheduledAlarms.single().triggerAtTime)
+        assertEquals(listOf(at + day), rows().map { it.first })
+        assertEquals(at + day, alarms.scheduledAlarms.single().triggerAtTime)
     }
 
     @Test
@@ -131,5 +180,24 @@ class TrackerReminderTest {
         assertEquals(emptyList<Pair<Long, String>>(), rows())
         assertEquals(0, alarms.scheduledAlarms.size)
         assertNull(viewModel.state.value.notificationTime)
+    }
+
+    /** Where the tracker sheet's question stands, as a share of the screen's height, once [link] has opened the app. */
+    private fun trackerSheetTop(link: String): Float {
+        // the link as the notification carries it: the launcher's activity takes it and opens the main screen
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        view.setClassName(app, app.packageManager.resolveActivity(view, 0)!!.activityInfo.name)
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, view).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        idleUntil { node(main, "How did today go?") != null }
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) } // the sheet's animation
+        return node(main, "How did today go?")!!.positionInRoot.y / main.window.decorView.height
+    }
+
+    @Test
+    fun theNotificationsLinkOpensTheTrackerSheetAndNoOtherLinkDoes() {
+        assertTrue(trackerSheetTop("sampledev://tabata/v1/home/tracker") < 1f)
+        assertTrue(trackerSheetTop("sampledev://tabata/v1/home/other") >= 1f)
     }
 }

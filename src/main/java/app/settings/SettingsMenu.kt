@@ -17,7 +17,18 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.material3.TextButton
+import androidx.lifecycle.viewModelScope
+import android.text.format.DateFormat
+import app.analytics.AnalyticsEvent
+import app.task.UiCallback
+import java.util.Date
+import kotlinx.coroutines.flow.drop
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -86,6 +97,20 @@ fun SettingsMenu(
                 )
             }
             item { FirstDayOfWeekRow(state.firstDayOfWeek) { viewModel.saveFirstDayOfWeek(it) } }
+            item {
+                // The daily tracker notification's time, as the first commit's reminder action takes a
+                // picked time (ReminderContent, kind 0): without the exact-alarm permission the system
+                // screen for it opens; otherwise the time (null: off) is saved in the view model's scope.
+                TrackerTimeRow(state.notificationTime) { date ->
+                    if (date != null && needsExactAlarmPermission(context)) {
+                        analytics.logEvent(AnalyticsEvent.SETTINGS_REMINDER_PERMISSIONS_CANCEL, null)
+                        onExactAlarm()
+                    } else {
+                        analytics.logEvent(AnalyticsEvent.SETTINGS_REMINDER_TIME_SELECTED, null)
+                        viewModel.viewModelScope.launch(block = SaveReminderTimeLambda(date, viewModel))
+                    }
+                }
+            }
             if (needsExactAlarmPermission(context)) {
                 item {
                     ListItem(
@@ -128,6 +153,32 @@ private fun FirstDayOfWeekRow(day: Int, onChoose: (Int) -> Unit) {
                     }
                 }
             }
+        },
+    )
+}
+
+/**
+ * The tracker notification's time (or off); a tap opens the time picker dialog (UiCallback 2), whose
+ * chosen time goes to [onPick], as does null from "Turn off".
+ */
+@Composable
+private fun TrackerTimeRow(time: Date?, onPick: (Date?) -> Unit) {
+    val context = LocalContext.current
+    // The picker starts at the time set (now, when off); each time it sets goes to onPick.
+    val picked = remember(time) { mutableStateOf(time ?: Date()) }
+    val pick by rememberUpdatedState(onPick)
+    LaunchedEffect(picked) { snapshotFlow { picked.value }.drop(1).collect { pick(it) } }
+    ListItem(
+        headlineContent = { Text(stringResource(R.string.tracker_time)) },
+        supportingContent = {
+            Text(time?.let { DateFormat.getTimeFormat(context).format(it) } ?: stringResource(R.string.tracker_time_off))
+        },
+        trailingContent = {
+            if (time != null) TextButton(onClick = { onPick(null) }) { Text(stringResource(R.string.tracker_time_turn_off)) }
+        },
+        modifier = Modifier.clickable {
+            @Suppress("UNCHECKED_CAST")
+            UiCallback(2, context, picked as MutableState<Any?>)()
         },
     )
 }
