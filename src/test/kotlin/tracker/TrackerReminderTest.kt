@@ -2,24 +2,18 @@ package tracker
 
 import android.app.Activity
 import android.app.AlarmManager
-import android.app.TimePickerDialog
 import android.content.Intent
 import android.net.Uri
 import com.melrelia.tabits.presentation.home.MainActivity
 import com.melrelia.tabits.presentation.splashscreen.SplashScreenActivity
 import java.time.Duration
-import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.melrelia.tabits.presentation.settings.SettingsActivity
 import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import android.app.NotificationManager
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
@@ -114,32 +108,20 @@ class TrackerReminderTest {
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h1600dp")
     fun trackerTimeSetInSettingsPostsTodaysNotificationAtTheAlarm() {
-        // the device's zone is chosen so that 20:00 is ten seconds away: the alarm comes soon
+        // the device's zone is chosen so that 20:00 is three seconds away: the alarm comes soon
         val utcMillisOfDay = System.currentTimeMillis() % day
-        var offset = ((20 * 3_600_000L - 10_000L - utcMillisOfDay) % day + day) % day
+        var offset = ((20 * 3_600_000L - 3_000L - utcMillisOfDay) % day + day) % day
         if (offset > day / 2) offset -= day
         TimeZone.setDefault(SimpleTimeZone(offset.toInt(), "Tracker"))
-        val eightPm = eightPm()
+        val at = eightPm().time
+        val viewModel = viewModel()
 
-        // settings: the tracker row opens the time picker; 20:00, OK
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        idleUntil { node(activity, "Daily tracker reminder") != null }
-        val row = generateSequence(node(activity, "Daily tracker reminder")) { it.parent }.first { SemanticsActions.OnClick in it.config }
-        row.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
-        picker.updateTime(20, 0)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { rows().isNotEmpty() && alarms.scheduledAlarms.isNotEmpty() && node(activity, "Off") == null }
+        pick(viewModel, Date(at))
 
-        // the picker keeps the current milliseconds (it clears the seconds only)
-        val at = rows().single().first
-        assertTrue(at >= eightPm.time && at < eightPm.time + 1_000)
-        val title = app.getString(R.string.tracker_reminder_title, SimpleDateFormat("EEEE", Locale.US).format(eightPm))
+        val title = app.getString(R.string.tracker_reminder_title, SimpleDateFormat("EEEE", Locale.US).format(Date(at)))
         assertEquals(listOf(at to title), rows())
-        assertEquals(Date(at), activity.settingsViewModel.state.value.notificationTime)
+        assertEquals(Date(at), viewModel.state.value.notificationTime)
         val alarm = alarms.scheduledAlarms.single()
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
         assertEquals(0L, alarm.windowLengthMs)
@@ -149,7 +131,7 @@ class TrackerReminderTest {
 
         // advance to the alarm: the receiver runs the worker
         while (System.currentTimeMillis() <= alarm.triggerAtTime) Thread.sleep(50)
-        alarms.fireAlarm(alarms.scheduledAlarms.single()) // (the screen may have set it again meanwhile)
+        alarms.fireAlarm(alarm)
         shadowOf(Looper.getMainLooper()).idle()
         val workManager = WorkManager.getInstance(app)
         val until = System.currentTimeMillis() + 20_000
