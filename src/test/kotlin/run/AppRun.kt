@@ -54,7 +54,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
  * restart (leave the app and open it again from the launcher),
  * picker:cancel or picker:account (the next sign-in's account picker: closed, or the account picked).
  * show:database or show:<table> (print the database stand-in's tree, or a table of the app's Room database).
- * type:=<text> types into the first field; toggle:<text> (the first switch or checkbox after that text), grant / deny
+ * type:=<text> types into the first field; toggle:<text> (the first switch or checkbox after that text), slide:<text>=<value>
+ * (moves the first slider after that text; a slider shows as "[slider at <value>]"), grant / deny
  * (answers the screen's pending permission request), allow-exact-alarms (the user allows them in the system screen and
  * comes back), time:<hh:mm> (sets the time picker shown), alarm (the next alarm rings, once its time has come if that
  * is within two minutes: its intent is sent, a service it names is run), tap-notification (opens the last
@@ -78,12 +79,13 @@ class AppRun {
         println("application: ${app.javaClass.name}")
         // Frames (and so animations) run as the clock moves, as on a device.
         ShadowChoreographer.setPaused(true)
-        // A sound plays, and is printed once, as on a device (Robolectric knows no media file by itself).
+        // A sound plays, and is printed once (with its volume and the vibration that goes with it), as on a device (Robolectric knows no media file by itself).
         val played = java.util.Collections.newSetFromMap(java.util.WeakHashMap<ShadowMediaPlayer, Boolean>())
         ShadowMediaPlayer.setMediaInfoProvider {
             ShadowMediaPlayer.MediaInfo(500, 0).apply {
                 scheduleEventAtOffset(1) { _, player ->
-                    if (played.add(player)) println("  (sound: ${runCatching { app.resources.getResourceEntryName(player.sourceResId) }.getOrDefault(player.dataSource)})")
+                    val buzz = if (shadowOf(app.getSystemService(android.os.Vibrator::class.java)).isVibrating) ", the phone vibrates" else ""
+                    if (played.add(player)) println("  (sound: ${runCatching { app.resources.getResourceEntryName(player.sourceResId) }.getOrDefault(player.dataSource)} at volume ${player.leftVolume}$buzz)")
                 }
             }
         }
@@ -129,6 +131,9 @@ class AppRun {
                     picker.minute = minute.toInt()
                 }
                 step.startsWith("toggle:") -> check(toggle(root, step.substring(7))) { "nothing to switch: $step" }
+                step.startsWith("slide:") -> step.substring(6).split('=', limit = 2).let { (label, value) ->
+                    check(slide(root, label, value.toFloat())) { "no slider: $step" }
+                }
                 step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(step.substring(5).toLong()))
                 // The seconds pass on the clock and in real time together: a coroutine's delay (a Compose
                 // countdown, say) runs on the real clock.
@@ -264,6 +269,17 @@ class AppRun {
         else -> false
     }
 
+    /** Moves the first slider that follows the node showing [label] to [value]. */
+    private fun slide(view: View, label: String, value: Float): Boolean = when {
+        view.visibility != View.VISIBLE -> false
+        view is ViewRootForTest -> composeNodes(view.semanticsOwner.unmergedRootSemanticsNode)
+            .dropWhile { label !in labels(it) }
+            .firstOrNull { SemanticsActions.SetProgress in it.config }
+            ?.let { it.config[SemanticsActions.SetProgress].action?.invoke(value) ?: false } ?: false
+        view is ViewGroup -> (0 until view.childCount).any { slide(view.getChildAt(it), label, value) }
+        else -> false
+    }
+
     /** The dialog showing over the screen, if any. */
     /** A popup window (a drop-down menu) over [activity]'s screen, if one shows: the last window added. */
     private fun popup(activity: Activity): View? {
@@ -373,5 +389,8 @@ class AppRun {
     private fun composeTexts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
             (node.config.getOrNull(SemanticsProperties.EditableText)?.let { listOf(it.text) } ?: emptyList()) +
+            // a slider's value
+            (node.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.takeIf { SemanticsActions.SetProgress in node.config }
+                ?.let { listOf("[slider at ${it.current}]") } ?: emptyList()) +
             node.children.flatMap { composeTexts(it) }
 }
