@@ -258,27 +258,23 @@ class AppRun {
         else -> null
     }
 
-    /** Switches the first toggleable Compose node that follows the node showing [label]. */
-    private fun toggle(view: View, label: String): Boolean = when {
-        view.visibility != View.VISIBLE -> false
-        view is ViewRootForTest -> composeNodes(view.semanticsOwner.unmergedRootSemanticsNode)
-            .dropWhile { label !in labels(it) }
-            .firstOrNull { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
-            ?.let { it.config[SemanticsActions.OnClick].action?.invoke() ?: false } ?: false
-        view is ViewGroup -> (0 until view.childCount).any { toggle(view.getChildAt(it), label) }
-        else -> false
+    /** The first Compose node after the node showing [label] for which [wanted] holds. */
+    private fun nodeAfter(view: View, label: String, wanted: (SemanticsNode) -> Boolean): SemanticsNode? = when {
+        view.visibility != View.VISIBLE -> null
+        view is ViewRootForTest -> composeNodes(view.semanticsOwner.unmergedRootSemanticsNode).dropWhile { label !in labels(it) }.firstOrNull(wanted)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { nodeAfter(view.getChildAt(it), label, wanted) }
+        else -> null
     }
 
+    /** Switches the first toggleable Compose node that follows the node showing [label]. */
+    private fun toggle(view: View, label: String): Boolean =
+        nodeAfter(view, label) { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
+            ?.let { it.config[SemanticsActions.OnClick].action?.invoke() } ?: false
+
     /** Moves the first slider that follows the node showing [label] to [value]. */
-    private fun slide(view: View, label: String, value: Float): Boolean = when {
-        view.visibility != View.VISIBLE -> false
-        view is ViewRootForTest -> composeNodes(view.semanticsOwner.unmergedRootSemanticsNode)
-            .dropWhile { label !in labels(it) }
-            .firstOrNull { SemanticsActions.SetProgress in it.config }
-            ?.let { it.config[SemanticsActions.SetProgress].action?.invoke(value) ?: false } ?: false
-        view is ViewGroup -> (0 until view.childCount).any { slide(view.getChildAt(it), label, value) }
-        else -> false
-    }
+    private fun slide(view: View, label: String, value: Float): Boolean =
+        nodeAfter(view, label) { SemanticsActions.SetProgress in it.config }
+            ?.let { it.config[SemanticsActions.SetProgress].action?.invoke(value) } ?: false
 
     /** The dialog showing over the screen, if any. */
     /** A popup window (a drop-down menu) over [activity]'s screen, if one shows: the last window added. */

@@ -51,14 +51,7 @@ class SettingsScreensTest {
         // The manifest's AppCompat theme (an activity not yet listed there gets none).
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_DayNight_NoActionBar)
         val activity = controller.setup().get()
-        val end = System.currentTimeMillis() + 30_000
-        var texts: List<String>
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-            texts = texts(activity.window.decorView)
-        } while (!until(texts) && System.currentTimeMillis() < end)
-        return texts
+        return waitFor({ activity.window.decorView }, until)
     }
 
     @Test
