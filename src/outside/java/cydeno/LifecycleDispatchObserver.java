@@ -2,10 +2,6 @@ package cydeno;
 
 import android.window.OnBackInvokedDispatcher;
 
-import app.settings3.TimersViewModel;
-
-import app.report.ReportViewModel;
-
 import dispatchers.DispatcherCompat;
 
 import lifecycle.DispatchQueue;
@@ -18,8 +14,9 @@ import lifecycle.LifecycleStateWaiter;
 import coroutines.Job;
 
 /**
- * Shared observer whose kind picks the role: 0 wires the back dispatcher, 1 refreshes view models,
- * anything else pauses or resumes a queue.
+ * Shared observer whose kind picks the role: 0 wires the back dispatcher, anything else pauses or
+ * resumes a queue. Its kind 1 (the view-model refresh) is built as
+ * src/main/java/cydeno/LifecycleDispatchObserver.java; this remainder stays outside the build.
  */
 public final class LifecycleDispatchObserver implements LifecycleEventObserver {
 	public final int kind;
@@ -45,15 +42,6 @@ public final class LifecycleDispatchObserver implements LifecycleEventObserver {
 					backDispatcher.dispatcher = invokedDispatcher;
 					// Re-applies the callback state now that the platform dispatcher exists.
 					backDispatcher.updateCallbackState(backDispatcher.callback);
-					}
-
-				return;
-			case 1:
-				if (event == LifecycleEvent.ON_RESUME) {
-					TimersViewModel viewModel = (TimersViewModel) target;
-					viewModel.refresh();
-					ReportViewModel reportViewModel = (ReportViewModel) secondary;
-					reportViewModel.refresh();
 					}
 
 				return;

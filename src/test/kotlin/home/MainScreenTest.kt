@@ -1,5 +1,6 @@
 package home
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -7,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -14,6 +16,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.homeactions.HomeAction
 import app.ui.actions.ScreenActionHandler
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase
 import com.melrelia.tabits.presentation.create.CreateActivity
 import com.melrelia.tabits.presentation.home.MainActivity
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 import timer.WorkoutTimer
 
 /** The app's start: the launcher hands over to the main screen, whose Timers tab lists the workouts. */
@@ -48,29 +53,54 @@ class MainScreenTest {
         return shadowOf(splash).nextStartedActivity
     }
 
-    private fun texts(view: View): List<String> = when {
-        view is ViewRootForTest -> composeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    private fun nodes(view: View): List<SemanticsNode> = when {
+        view is ViewRootForTest -> composeNodes(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
 
-    private fun composeTexts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { composeTexts(it) }
+    private fun composeNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { composeNodes(it) }
 
-    @Test
-    fun launcherOpensTheMainScreenWhoseTimersTabListsTheSeededWorkouts() {
-        val main = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashScreenActivity::class.java))
-        assertEquals(MainActivity::class.java.name, main.component!!.className)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+    private fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+
+    /** Waits until the texts shown on [activity] pass [done], and gives them. */
+    private fun waitFor(activity: Activity, done: (List<String>) -> Boolean): List<String> {
         val end = System.currentTimeMillis() + 60_000
         var shown: List<String>
         do {
             // the main looper's clock moves with the time waited, as on a device
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
-            shown = texts(activity.window.decorView)
-        } while (!shown.containsAll(listOf("Tabata", "EMOM", "Boxing")) && System.currentTimeMillis() < end)
+            shown = nodes(activity.window.decorView).flatMap { texts(it) }
+        } while (!done(shown) && System.currentTimeMillis() < end)
+        return shown
+    }
+
+    private fun click(activity: Activity, text: String) {
+        val node = nodes(activity.window.decorView).first { text in texts(it) }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    @Test
+    fun launcherOpensTheMainScreenWhoseTimersTabListsTheSeededWorkouts() {
+        val main = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashScreenActivity::class.java))
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        val activity = controller.get()
+        val shown = waitFor(activity) { it.containsAll(listOf("Tabata", "EMOM", "Boxing")) }
         assertTrue(shown.toString(), shown.containsAll(listOf("Timers", "Tabata", "EMOM", "Boxing", "4-7-8 Technique")))
+
+        // the tracker's rest day, saved while the Report shows: the Report counts it once the screen resumes
+        val neutralDays = { it: List<String> -> it.getOrNull(it.indexOf("Neutral") - 1) }
+        click(activity, "Report")
+        assertEquals("0", neutralDays(waitFor(activity) { neutralDays(it) == "0" }))
+        click(activity, "Rest day")
+        // saved under the anonymous user that the save signs in
+        val saved = { FirebaseAuth.getInstance().currentUser?.let { FirebaseDatabase.getInstance()
+            .getReference("users/${it.uid}/user_data/activities/${LocalDate.now()}/state").get().result.value } }
+        waitFor(activity) { saved() != null }
+        controller.pause().resume()
+        assertEquals("1", neutralDays(waitFor(activity) { neutralDays(it) == "1" }))
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -14,6 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.rememberNavController
 import app.compose.util.call
@@ -21,6 +23,7 @@ import app.habit.HabitListViewModel
 import app.report.ReportViewModel
 import app.settings3.TimersViewModel
 import app.today.TodayViewModel
+import cydeno.LifecycleDispatchObserver
 import events.AppEventLog
 import kotlinx.coroutines.CoroutineScope
 import usecase.PromptConditions
@@ -58,6 +61,13 @@ fun MainScreen(
         items, routeShown, onAction, habitListViewModel, reportViewModel, todayViewModel, 2,
     )
     content.invoke(currentComposer, 0)
+    // Back on the screen (from Settings, say): the Timers tab and the Report reload.
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    DisposableEffect(lifecycle) {
+        val observer = LifecycleDispatchObserver(1, timersViewModel, reportViewModel)
+        lifecycle.addObserver(observer)
+        onDispose { lifecycle.removeObserver(observer) }
+    }
     // The account promo: an anonymous user, first open more than 3 days ago, no ad opened today.
     val context = LocalContext.current
     LaunchedEffect(Unit) {

@@ -83,12 +83,6 @@ class MainActivity : BaseActivity(), Loader {
         }
     }
 
-    /** Back from another screen (Settings > Labs, say): the Timers tab reloads its data and the Labs flags. */
-    override fun onRestart() {
-        super.onRestart()
-        ViewModelProvider(this)[TimersViewModel::class.java].refresh()
-    }
-
     override fun onDestroy() {
         super.onDestroy()
         // The holders exist only when the application hosts the generated component.
