@@ -1,6 +1,5 @@
 package promoscreen
 
-import android.content.ComponentName
 import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -23,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.util.call
 import com.melrelia.tabits.R
+import com.melrelia.tabits.account.ui.LoginActivity
 import com.melrelia.tabits.presentation.promo.PromoActivity
 
 /**
@@ -43,8 +43,7 @@ class PromoScreen(
             PromoContent(
                 promoType,
                 onSignIn = {
-                    // The account screen's sign-in: the Google sign-in activity (account.ui).
-                    activity.startActivity(Intent().setComponent(ComponentName(activity, LOGIN_ACTIVITY)))
+                    activity.startActivity(Intent(activity, LoginActivity::class.java))
                     activity.finish()
                 },
                 onClose = activity::finish,
@@ -54,7 +53,6 @@ class PromoScreen(
 
     companion object {
         const val NEW_ACCOUNT = "new_account"
-        const val LOGIN_ACTIVITY = "com.melrelia.tabits.account.ui.LoginActivity"
     }
 }
 

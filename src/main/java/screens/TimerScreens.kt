@@ -27,7 +27,7 @@ import app.analytics.AnalyticsEvent
 import app.message.ErrorMessage
 import app.suspend.ManageTimersViewModel
 import app.suspend.deleteWorkout
-import app.timer.workoutToMap
+import app.ui.helpers.WorkoutScreenUi
 import app.ui.actions.ScreenActionHandler
 import com.melrelia.tabits.R
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ object TimerScreens {
                             Text(stringResource(R.string.workout_times, workout.numberOfSets, workout.goTime.toInt(), workout.restTime.toInt()))
                         }
                         IconButton(onClick = {
-                            analytics?.logEvent(AnalyticsEvent.DELETE_WORKOUT, workoutToMap(workout))
+                            analytics?.logEvent(AnalyticsEvent.DELETE_WORKOUT, WorkoutScreenUi.workoutToMap(workout))
                             viewModel.viewModelScope.launch { viewModel.deleteWorkout(workout) }
                         }) { Icon(Icons.Outlined.Delete, contentDescription = stringResource(R.string.delete)) }
                     }

@@ -31,6 +31,7 @@ import app.settings.SettingsRoute
 import app.sound.SoundSettingsViewModel
 import app.theme.AppTheme
 import com.melrelia.tabits.R
+import com.melrelia.tabits.debug.DebugActivity
 import com.melrelia.tabits.settings.ui.SettingsActivity
 import kotlinx.coroutines.launch
 import settings.SettingsPageScaffold
@@ -69,7 +70,7 @@ private fun LabsPage(activity: SettingsActivity) {
     val state by viewModel.state.collectAsState()
     val content = SettingsScreenContent(
         remember { MutableInteractionSource() },
-        { activity.startActivity(Intent().setClassName(activity, "com.melrelia.tabits.debug.DebugActivity")) },
+        { activity.startActivity(Intent(activity, DebugActivity::class.java)) },
         state,
         { enabled -> viewModel.viewModelScope.launch { SetRemindersEnabled(viewModel, enabled)(this) } },
         { enabled -> viewModel.viewModelScope.launch { SetWorkoutsEnabled(viewModel, enabled)(this) } },

@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
+import app.task.UiCallback
 import app.ui.components.SettingsToggleRow
 
 /**
@@ -56,7 +57,7 @@ class SettingsScreenContent(
                     .clickable(
                         interactionSource = interactionSource,
                         indication = null,
-                        onClick = remember(onRunClick) { TapCountAction(onRunClick, scrollState) }
+                        onClick = remember(onRunClick) { UiCallback(18, onRunClick, scrollState) }
                     )
             )
             Text(

@@ -2,6 +2,7 @@ package app.settings;
 
 import android.content.Intent;
 
+import com.melrelia.tabits.account.ui.LoginActivity;
 import com.melrelia.tabits.presentation.settings.SettingsActivity;
 
 import kotlin.Unit;
@@ -24,8 +25,7 @@ public final class SettingsActionLambda implements Function0<Object> {
         switch (this.variant) {
             case 0:
                 SettingsActivity settingsActivity = this.activity;
-                // By name: the account part's login activity (com.melrelia.tabits.account.ui).
-                Intent intent = new Intent().setClassName(settingsActivity, "com.melrelia.tabits.account.ui.LoginActivity");
+                Intent intent = new Intent(settingsActivity, LoginActivity.class);
                 // Starts the login screen through the activity's launcher so the result comes back
                 // to it, rather than through a plain startActivity.
                 settingsActivity.getLoginLauncher().launch(intent);

@@ -6,6 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import app.compose.util.composableRoute
 import com.melrelia.tabits.presentation.settings.SettingsActivity
+import com.melrelia.tabits.reminders.ui.RemindersActivity
 import app.analytics.AnalyticsEvent
 import support.SupportUtils
 
@@ -96,8 +97,7 @@ public class SettingsNavigationHandler public constructor(activity: SettingsActi
                     }
 
                     11 -> {
-                        // By name: the reminders part's activity (com.melrelia.tabits.reminders.ui).
-                        activity.startActivity(Intent().setClassName(activity, "com.melrelia.tabits.reminders.ui.RemindersActivity"))
+                        activity.startActivity(Intent(activity, RemindersActivity::class.java))
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }

@@ -1,5 +1,6 @@
 package app.timer
 
+import app.ui.helpers.WorkoutScreenUi
 import android.content.Context
 import android.media.MediaPlayer
 import android.os.Build
@@ -209,7 +210,7 @@ class TimerStateObserver(private val activity: TimerActivity, private val type: 
                 if(state == TimerState.DONE) {
                     val finishedAnnouncementText = activity.getString(R.string.finish_announcement)
                     activity.speak(finishedAnnouncementText)
-                    val paramsMap = activity.workoutTimer?.let { workoutToMap(it) }
+                    val paramsMap = activity.workoutTimer?.let { WorkoutScreenUi.workoutToMap(it) }
                     activity.analyticsManager.logEvent(AnalyticsEvent.FINISH_WORKOUT, paramsMap)
                 }
             }

@@ -1,7 +1,7 @@
 package create.ui
 
 import app.analytics.AnalyticsEvent
-import app.timer.workoutToMap
+import app.ui.helpers.WorkoutScreenUi
 import com.melrelia.tabits.R
 import java.util.UUID
 import kotlinx.coroutines.flow.update
@@ -35,7 +35,7 @@ internal class SaveWorkoutCoroutine(
         // fails.
         viewModel.analyticsManager.logEvent(
             event = AnalyticsEvent.CREATE_WORKOUT,
-            data = workoutToMap(workout),
+            data = WorkoutScreenUi.workoutToMap(workout),
         )
         val result = viewModel.repository.createWorkout(workout)
         if (result.isSuccess) {

@@ -1,6 +1,5 @@
 package tv.home
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,6 +9,7 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import com.melrelia.tabits.timer.ui.breathing.BreathingActivity
 import com.melrelia.tabits.timer.ui.stopwatch.StopwatchActivity
+import com.melrelia.tabits.timer.ui.tv.workout.create.TvCreateActivity
 import com.melrelia.tabits.timer.ui.workout.TimerActivity
 import tv.home.MovieStatusWatched
 import tv.home.MovieStatusUnwatched
@@ -46,8 +46,7 @@ fun NavigationHandler(context: Context): (MovieStatus) -> Unit = fun(timer: Movi
         }
 
         is MovieStatusWatched -> {
-            // TvCreateActivity (timer.ui.tv.workout.create) is not in the build yet: started by its name.
-            context.startActivity(Intent().setComponent(ComponentName(context, "com.melrelia.tabits.timer.ui.tv.workout.create.TvCreateActivity")))
+            context.startActivity(Intent(context, TvCreateActivity::class.java))
         }
 
         is MovieStatusUnwatched -> {

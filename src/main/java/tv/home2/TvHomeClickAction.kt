@@ -2,7 +2,7 @@ package tv.home2
 
 import android.content.Intent
 import app.analytics.AnalyticsEvent
-import app.timer.workoutToMap
+import app.ui.helpers.WorkoutScreenUi
 import timer.WorkoutTimer
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrelia.tabits.R
@@ -31,7 +31,7 @@ class TvHomeClickAction : () -> Unit {
             0 -> {
                 homeActivity.analyticsManager.logEvent(
                     AnalyticsEvent.START_WORKOUT,
-                    workoutToMap(timer)
+                    WorkoutScreenUi.workoutToMap(timer)
                 )
                 // The id must be non-null and is narrowed to Int, so a Long id above the Int range
                 // wraps.

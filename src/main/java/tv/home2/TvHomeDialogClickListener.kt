@@ -2,7 +2,7 @@ package tv.home2
 
 import android.content.DialogInterface
 import app.analytics.AnalyticsEvent
-import app.timer.workoutToMap
+import app.ui.helpers.WorkoutScreenUi
 import timer.WorkoutTimer
 import com.melrelia.tabits.presentation.home.tv.TvHomeActivity
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class TvHomeDialogClickListener : DialogInterface.OnClickListener {
             0 -> {
                 homeActivity.analyticsManager.logEvent(
                     AnalyticsEvent.CANCEL_DELETE_WORKOUT,
-                    workoutToMap(timer)
+                    WorkoutScreenUi.workoutToMap(timer)
                 )
             }
 
@@ -43,7 +43,7 @@ class TvHomeDialogClickListener : DialogInterface.OnClickListener {
                 // Logged right after launching, so the event is sent before the coroutine
                 // finishes.
                 homeActivity.analyticsManager
-                    .logEvent(AnalyticsEvent.DELETE_WORKOUT, workoutToMap(timer))
+                    .logEvent(AnalyticsEvent.DELETE_WORKOUT, WorkoutScreenUi.workoutToMap(timer))
             }
         }
     }

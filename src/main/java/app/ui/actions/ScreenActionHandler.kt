@@ -3,7 +3,7 @@ package app.ui.actions
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
-import app.timer.workoutToMap
+import app.ui.helpers.WorkoutScreenUi
 import tv.about.TvAboutItem
 import support.SupportUtils
 import app.errors.ErrorBannerViewModel
@@ -228,7 +228,7 @@ class ScreenActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 }
                 is HomeAction.WorkoutClicked -> {
                     val workout = action.workout
-                    activity.analyticsManager.logEvent(AnalyticsEvent.WORKOUT_CLICKED, workoutToMap(workout))
+                    activity.analyticsManager.logEvent(AnalyticsEvent.WORKOUT_CLICKED, WorkoutScreenUi.workoutToMap(workout))
                     // Throws NullPointerException if a clicked workout has no id, before any
                     // activity is started.
                     val id = workout.id!!

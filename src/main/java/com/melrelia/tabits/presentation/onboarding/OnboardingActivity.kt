@@ -22,8 +22,8 @@ import base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * The app's welcome page (the page app/compose/OnboardingContent.kt draws as its kind 2, written
- * out here until that file joins the build); "Get started" closes it.
+ * The app's welcome page (the page app/compose/OnboardingContent.kt, which stays outside the build,
+ * draws as its kind 2); "Get started" closes it.
  */
 @AndroidEntryPoint
 class OnboardingActivity : BaseActivity() {

@@ -116,8 +116,7 @@ public final class TvAboutActivity extends BaseActivity implements Loader {
 
   public final void openUrl(String url) {
     LogTrees.INSTANCE.debug("openWebViewScreen: ".concat(url));
-    // The web view screen is started by its name.
-    Intent intent = new Intent().setClassName(this, "com.melrelia.tabits.presentation.settings.tv.TvWebViewActivity");
+    Intent intent = new Intent(this, TvWebViewActivity.class);
     // TvWebViewActivity reads this same "EXTRA_URL" key; the two must stay in step.
     intent.putExtra("EXTRA_URL", url);
     this.startActivity(intent);

@@ -19,7 +19,7 @@ import timer.WorkoutTimer
 import app.timer.TimerStateObserver
 import app.timer.TimerViewModel
 import app.timer.repeatOnStarted
-import app.timer.workoutToMap
+import app.ui.helpers.WorkoutScreenUi
 import base.BaseActivity
 import timer.TtsInitListener
 
@@ -57,7 +57,7 @@ class TimerActivity : BaseActivity() {
     ) {
       val timer = workoutTimer
       if (timer != null) {
-        val data = workoutToMap(timer).toMutableMap()
+        val data = WorkoutScreenUi.workoutToMap(timer).toMutableMap()
         data["source"] = "onBackPressed"
         analyticsManager.logEvent(AnalyticsEvent.CLOSE_WORKOUT, data)
       } else {
@@ -69,7 +69,7 @@ class TimerActivity : BaseActivity() {
 
       val timer = workoutTimer
       if (timer != null) {
-        val data = workoutToMap(timer).toMutableMap()
+        val data = WorkoutScreenUi.workoutToMap(timer).toMutableMap()
         data["source"] = "onBackPressed"
         analyticsManager.logEvent(AnalyticsEvent.PAUSE_WORKOUT, data)
       } else {
@@ -105,7 +105,7 @@ class TimerActivity : BaseActivity() {
         val timer = workoutTimer
         if (timer != null) {
           analyticsManager.logEvent(
-            AnalyticsEvent.COMPLETE_WORKOUT, workoutToMap(timer)
+            AnalyticsEvent.COMPLETE_WORKOUT, WorkoutScreenUi.workoutToMap(timer)
           )
         } else {
           analyticsManager.logEvent(AnalyticsEvent.COMPLETE_WORKOUT, null)
@@ -220,7 +220,7 @@ class TimerActivity : BaseActivity() {
 
     val timer = workoutTimer
     if (timer != null) {
-      val data = workoutToMap(timer).toMutableMap()
+      val data = WorkoutScreenUi.workoutToMap(timer).toMutableMap()
       data["source"] = "onPause"
       analyticsManager.logEvent(AnalyticsEvent.PAUSE_WORKOUT, data)
     } else {
