@@ -1,11 +1,11 @@
 package create
 
+import start.semanticsTree
+import start.semanticsNodes
+import start.clickTarget
 import analytics.AnalyticsLogger
 import android.app.Activity
 import android.content.Context
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -166,16 +166,7 @@ class CreateWorkoutsTest {
     }
 
     // The screens' Compose nodes, as a user finds them: by their text or content description.
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun roots(view: View): List<SemanticsNode> = when (view) {
-            is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.all()
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return roots(activity.window.decorView)
-    }
+    private fun nodes(activity: Activity): List<SemanticsNode> = semanticsNodes(activity.window.decorView)
 
     private fun SemanticsNode.labels(): List<String> =
         (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
@@ -184,13 +175,13 @@ class CreateWorkoutsTest {
 
     private fun click(activity: Activity, label: String) {
         val node = nodes(activity).first { label in it.labels() }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        clickTarget(node)!!.config[SemanticsActions.OnClick].action!!()
         frames()
     }
 
     /** Types into the text field labelled [label]. */
     private fun type(activity: Activity, label: String, text: String) {
-        nodes(activity).first { SemanticsActions.SetText in it.config && it.all().any { n -> label in n.labels() } }
+        nodes(activity).first { SemanticsActions.SetText in it.config && semanticsTree(it).any { n -> label in n.labels() } }
             .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         frames()
     }

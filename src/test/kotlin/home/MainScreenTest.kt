@@ -1,17 +1,14 @@
 package home
 
+import start.texts
+import start.semanticsNodes
+import start.clickTarget
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.homeactions.HomeAction
@@ -53,16 +50,6 @@ class MainScreenTest {
         return shadowOf(splash).nextStartedActivity
     }
 
-    private fun nodes(view: View): List<SemanticsNode> = when {
-        view is ViewRootForTest -> composeNodes(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun composeNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { composeNodes(it) }
-
-    private fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
-
     /** Waits until the texts shown on [activity] pass [done], and gives them. */
     private fun waitFor(activity: Activity, done: (List<String>) -> Boolean): List<String> {
         val end = System.currentTimeMillis() + 60_000
@@ -71,14 +58,14 @@ class MainScreenTest {
             // the main looper's clock moves with the time waited, as on a device
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
-            shown = nodes(activity.window.decorView).flatMap { texts(it) }
+            shown = semanticsNodes(activity.window.decorView).flatMap(::texts)
         } while (!done(shown) && System.currentTimeMillis() < end)
         return shown
     }
 
     private fun click(activity: Activity, text: String) {
-        val node = nodes(activity.window.decorView).first { text in texts(it) }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        val node = semanticsNodes(activity.window.decorView).first { text in texts(it) }
+        clickTarget(node)!!.config[SemanticsActions.OnClick].action!!()
     }
 
     @Test

@@ -1,14 +1,12 @@
 package librarydetail
 
+import start.texts
+import start.semanticsNodes
+import start.clickTarget
 import android.content.Context
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.melrelia.tabits.presentation.library.detail.LibraryDetailActivity
 import com.melrelia.tabits.presentation.library.list.LibraryActivity
@@ -110,24 +108,14 @@ class LibraryDetailRulesTest {
         assertEquals(listOf(12), stored())
     }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun roots(view: View): List<ViewRootForTest> = when (view) {
-            is ViewRootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    private fun nodes(activity: Activity): List<SemanticsNode> = semanticsNodes(activity.window.decorView)
 
     private fun shown(activity: Activity, text: String) = await { nodes(activity).any { text in texts(it) } }
 
     private fun click(activity: Activity, label: String) {
         shown(activity, label)
         val node = nodes(activity).filter { label in texts(it) }
-            .firstNotNullOf { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
+            .firstNotNullOf { clickTarget(it) }
         node.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -1,5 +1,6 @@
 package login
 
+import start.clickTarget
 import android.content.Context
 import android.content.pm.ServiceInfo
 import android.os.Bundle
@@ -122,7 +123,7 @@ class SignInRulesTest {
             found = nodes(activity.window.decorView).firstOrNull { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
             found != null
         }
-        generateSequence(found) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        clickTarget(found!!)!!.config[SemanticsActions.OnClick].action!!()
     }
 
     /** The job: the account screen's sign-in runs LoginActivity to a signed-in user whose habits are synced; sign-out returns to no user. */

@@ -1,11 +1,11 @@
 package plan
 
+import start.texts
+import start.semanticsNodes
+import start.clickTarget
 import android.content.Context
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -177,22 +177,12 @@ class PlanRulesTest {
         }
     }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun roots(view: View): List<ViewRootForTest> = when (view) {
-            is ViewRootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    private fun nodes(activity: Activity): List<SemanticsNode> = semanticsNodes(activity.window.decorView)
 
     /** The first clickable node showing [label] (a heading may carry a tab's text). */
     private fun clickable(activity: Activity, label: String): SemanticsNode = await {
         nodes(activity).filter { label in texts(it) }
-            .firstNotNullOfOrNull { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
+            .firstNotNullOfOrNull { clickTarget(it) }
     }
 
     private fun click(activity: Activity, label: String) {

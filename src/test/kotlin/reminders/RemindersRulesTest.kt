@@ -1,5 +1,6 @@
 package reminders
 
+import start.clickTarget
 import android.app.AlarmManager
 import android.Manifest
 import android.app.Activity
@@ -169,7 +170,7 @@ class RemindersRulesTest {
         fun root() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
         await { nodes(root()).any { label in labels(it) } }
         val node = nodes(root()).first { label in labels(it) }
-        val clickable = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        val clickable = clickTarget(node)!!
         clickable.config[SemanticsActions.OnClick].action!!.invoke()
         repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(2) }
     }

@@ -1,5 +1,6 @@
 package report
 
+import start.clickTarget
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -138,7 +139,7 @@ class ReportRulesTest {
     }
 
     private fun click(node: SemanticsNode) {
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        clickTarget(node)!!.config[SemanticsActions.OnClick].action!!()
     }
 
     private fun todaysLogs(): List<String> = WorkoutsDatabase.instance!!.openHelper.readableDatabase

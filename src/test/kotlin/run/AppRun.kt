@@ -1,5 +1,7 @@
 package run
 
+import start.semanticsTree
+import start.clickTarget
 import android.app.Activity
 import android.app.AlarmManager
 import android.app.Notification
@@ -261,7 +263,7 @@ class AppRun {
     /** The first Compose node after the node showing [label] for which [wanted] holds. */
     private fun nodeAfter(view: View, label: String, wanted: (SemanticsNode) -> Boolean): SemanticsNode? = when {
         view.visibility != View.VISIBLE -> null
-        view is ViewRootForTest -> composeNodes(view.semanticsOwner.unmergedRootSemanticsNode).dropWhile { label !in labels(it) }.firstOrNull(wanted)
+        view is ViewRootForTest -> semanticsTree(view.semanticsOwner.unmergedRootSemanticsNode).dropWhile { label !in labels(it) }.firstOrNull(wanted)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { nodeAfter(view.getChildAt(it), label, wanted) }
         else -> null
     }
@@ -329,10 +331,10 @@ class AppRun {
     /** Clicks the first view or Compose node whose text or content description (or Compose test tag) is [label]. */
     private fun click(view: View, label: String): Boolean = when {
         view.visibility != View.VISIBLE -> false
-        view is ViewRootForTest -> composeNodes(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewRootForTest -> semanticsTree(view.semanticsOwner.unmergedRootSemanticsNode)
             .filter { (labels(it) + listOfNotNull(it.config.getOrNull(SemanticsProperties.TestTag))).any { text -> text == label } }
             // The first one that can be clicked (a heading may carry the same text as a tab).
-            .firstNotNullOfOrNull { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
+            .firstNotNullOfOrNull { clickTarget(it) }
             ?.let { if (SemanticsProperties.Disabled in it.config) disabled(label) else it.config[SemanticsActions.OnClick].action?.invoke() ?: false } ?: false
         (view as? TextView)?.text?.toString() == label || view.contentDescription?.toString() == label ->
             generateSequence(view) { it.parent as? View }.first { it.isClickable }.let { if (it.isEnabled) it.performClick() else disabled(label) }
@@ -355,8 +357,8 @@ class AppRun {
     /** Types [text] into the first field whose label or hint is [label]. */
     private fun type(view: View, label: String, text: String): Boolean = when {
         view.visibility != View.VISIBLE -> false
-        view is ViewRootForTest -> composeNodes(view.semanticsOwner.unmergedRootSemanticsNode)
-            .firstOrNull { SemanticsActions.SetText in it.config && (label.isEmpty() || composeNodes(it).flatMap(::labels).contains(label)) }
+        view is ViewRootForTest -> semanticsTree(view.semanticsOwner.unmergedRootSemanticsNode)
+            .firstOrNull { SemanticsActions.SetText in it.config && (label.isEmpty() || semanticsTree(it).flatMap(::labels).contains(label)) }
             ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) } ?: false
         view is EditText && (view.hint?.toString() == label || hintOfLayout(view) == label) -> { view.setText(text); true }
         view is ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, text) }
@@ -366,8 +368,6 @@ class AppRun {
     private fun hintOfLayout(view: View): String? =
         generateSequence(view.parent) { it.parent }.filterIsInstance<com.google.android.material.textfield.TextInputLayout>()
             .firstOrNull()?.hint?.toString()
-
-    private fun composeNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { composeNodes(it) }
 
     private fun labels(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +

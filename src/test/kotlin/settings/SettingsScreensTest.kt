@@ -1,5 +1,8 @@
 package settings
 
+import start.texts
+import start.semanticsNodes
+import start.clickTarget
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -96,7 +99,7 @@ class SettingsScreensTest {
     private fun tap(root: View, label: String) {
         val node = nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
             label in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        clickTarget(node)!!.config[SemanticsActions.OnClick].action!!()
     }
 
     /** The vibration switch: the toggle level with the "Vibration" text. */
@@ -165,13 +168,5 @@ class SettingsScreensTest {
         main.destroy()
     }
 
-    private fun texts(view: View): List<String> = when {
-        view is ViewRootForTest -> nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodeTexts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.children.flatMap { nodeTexts(it) }
+    private fun texts(view: View): List<String> = semanticsNodes(view).flatMap(::texts)
 }
