@@ -9,6 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.homeactions.HomeAction
@@ -81,6 +82,9 @@ class MainScreenTest {
         val neutralDays = { it: List<String> -> it.getOrNull(it.indexOf("Neutral") - 1) }
         click(activity, "Report")
         assertEquals("0", neutralDays(waitFor(activity) { neutralDays(it) == "0" }))
+        // the bottom bar marks the tab that is shown
+        val selected = { tab: String -> clickTarget(semanticsNodes(activity.window.decorView).first { tab in texts(it) })!!.config[SemanticsProperties.Selected] }
+        assertEquals(listOf(true, false), listOf(selected("Report"), selected("Timers")))
         click(activity, "Rest day")
         // saved under the anonymous user that the save signs in
         val saved = { FirebaseAuth.getInstance().currentUser?.let { FirebaseDatabase.getInstance()

@@ -12,7 +12,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.compose.util.call
 import analytics.AnalyticsLogger
@@ -59,19 +58,15 @@ class ScreenContentLambda private constructor(
                     val backStackFlow = (scope as NavHostController).currentBackStackEntryFlow
                     // Collects the back stack flow as state so the bar recomposes on every
                     // navigation; a null entry leaves destination null.
-                    var entry: NavBackStackEntry? = null
-                    composer.call { entry = backStackFlow.collectAsState(null).value }
-                    val destination = entry?.destination
-                    var containerColor = 0L
-                    composer.call { containerColor = MaterialTheme.colors.surface.value.toLong() }
                     val items = source as List<*>
                     val analytics = extra as AnalyticsLogger
                     val controller = scope as NavHostController
-                    // The bar sits on the app bar, so it has no elevation of its own.
-                    @Suppress("UNCHECKED_CAST")
-                    val bar = MainScaffoldContent(items.filterIsInstance<NavDestination>(), destination, analytics, controller, state as MutableState<Boolean>)
                     composer.call {
-                        BottomNavigation(backgroundColor = androidx.compose.ui.graphics.Color(containerColor.toULong()), elevation = 0.dp) { bar.Content(this) }
+                        val destination = backStackFlow.collectAsState(null).value?.destination
+                        // The bar sits on the app bar, so it has no elevation of its own.
+                        @Suppress("UNCHECKED_CAST")
+                        val bar = MainScaffoldContent(items.filterIsInstance<NavDestination>(), destination, analytics, controller, state as MutableState<Boolean>)
+                        BottomNavigation(backgroundColor = MaterialTheme.colors.surface, elevation = 0.dp) { bar.Content(this) }
                     }
                 }
                 return Unit
