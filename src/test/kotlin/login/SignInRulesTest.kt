@@ -1,6 +1,7 @@
 package login
 
 import start.clickTarget
+import start.semanticsLevels
 import android.content.Context
 import android.content.pm.ServiceInfo
 import android.os.Bundle
@@ -32,8 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -100,13 +99,6 @@ class SignInRulesTest {
         return viewModel
     }
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> generateSequence(listOf(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)) { level ->
-            level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().toList()
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun waitUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
@@ -120,7 +112,7 @@ class SignInRulesTest {
     private fun click(activity: Activity, label: String) {
         var found: SemanticsNode? = null
         waitUntil {
-            found = nodes(activity.window.decorView).firstOrNull { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            found = semanticsLevels(activity.window.decorView).firstOrNull { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
             found != null
         }
         clickTarget(found!!)!!.config[SemanticsActions.OnClick].action!!()
@@ -149,7 +141,7 @@ class SignInRulesTest {
         shadowOf(settings).receiveResult(started.intent, Activity.RESULT_OK, null)
         click(settings, LocalGoogleAccountProvider.NAME)
         click(settings, "Sign out")
-        waitUntil { nodes(settings.window.decorView).any { "Not signed in" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        waitUntil { semanticsLevels(settings.window.decorView).any { "Not signed in" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
         assertNull(auth.currentUser)
     }
 

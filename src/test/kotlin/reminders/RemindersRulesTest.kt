@@ -1,13 +1,12 @@
 package reminders
 
 import start.clickTarget
+import start.semanticsLevels
 import android.app.AlarmManager
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -154,22 +153,14 @@ class RemindersRulesTest {
 
     // --- the screen, as a user works it: taps on the Compose semantics of the activity and its dialog
 
-    private fun nodes(root: View): List<SemanticsNode> = when (root) {
-        is ViewRootForTest -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level ->
-            level.flatMap { it.children }.takeIf { it.isNotEmpty() }
-        }.flatten().toList()
-        is ViewGroup -> (0 until root.childCount).flatMap { nodes(root.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun labels(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     /** Taps what shows [label] on the dialog that is open, or else on [activity]'s screen, and lets a second pass. */
     private fun tap(activity: Activity, label: String) {
         fun root() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
-        await { nodes(root()).any { label in labels(it) } }
-        val node = nodes(root()).first { label in labels(it) }
+        await { semanticsLevels(root()).any { label in labels(it) } }
+        val node = semanticsLevels(root()).first { label in labels(it) }
         val clickable = clickTarget(node)!!
         clickable.config[SemanticsActions.OnClick].action!!.invoke()
         repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(2) }
@@ -180,14 +171,14 @@ class RemindersRulesTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         viewModel() // lets the app's start restore its alarms first
         val activity = Robolectric.buildActivity(RemindersActivity::class.java).setup().get()
-        await { nodes(activity.window.decorView).any { "No reminders yet" in labels(it) } }
+        await { semanticsLevels(activity.window.decorView).any { "No reminders yet" in labels(it) } }
         for (label in listOf("Add reminder", "7 o'clock", "30 minutes", "AM", "Mon", "Wed", "Save")) tap(activity, label)
 
         await { alarmManager.scheduledAlarms.size == 1 }
         val at = LocalDateTime.ofInstant(Instant.ofEpochMilli(alarmManager.scheduledAlarms.single().triggerAtTime), ZoneId.systemDefault())
         assertEquals(LocalTime.of(7, 30), at.toLocalTime())
         assertTrue(at.dayOfWeek in setOf(DayOfWeek.MONDAY, DayOfWeek.WEDNESDAY))
-        await { nodes(activity.window.decorView).any { "Mon, Wed" in labels(it) } }
+        await { semanticsLevels(activity.window.decorView).any { "Mon, Wed" in labels(it) } }
     }
 
     // --- the notification when a reminder's alarm rings

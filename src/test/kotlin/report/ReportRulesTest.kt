@@ -1,6 +1,7 @@
 package report
 
 import start.clickTarget
+import start.semanticsLevels
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -49,8 +50,6 @@ import app.common.LoadResult
 import androidx.lifecycle.viewModelScope
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -114,26 +113,18 @@ class ReportRulesTest {
         withTimeout(10_000) { while (done() == before) delay(10) }
     }
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        // measured first, as a drawn frame does
-        is ViewRootForTest -> generateSequence(listOf(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)) { level ->
-            level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().toList()
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The first node of [activity] with the text or test tag [label] that [ready] accepts, waited for. */
     private fun node(activity: Activity, label: String, ready: (SemanticsNode) -> Boolean = { true }): SemanticsNode {
         val deadline = System.currentTimeMillis() + 30_000
         while (true) {
             // the clock moves as frames pass, so the tab's transition ends
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-            nodes(activity.window.decorView).firstOrNull {
+            semanticsLevels(activity.window.decorView).firstOrNull {
                 val labels = it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } +
                     listOfNotNull(it.config.getOrNull(SemanticsProperties.TestTag))
                 label in labels && ready(it)
             }?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "no $label in " + nodes(activity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() } }
+            check(System.currentTimeMillis() < deadline) { "no $label in " + semanticsLevels(activity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() } }
             Thread.sleep(10)
         }
     }

@@ -1,12 +1,12 @@
 package settings
 
 import start.texts
+import start.semanticsLevels
 import start.semanticsNodes
 import start.clickTarget
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,7 +15,6 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import android.app.Application
-import android.view.ViewGroup
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase
 import com.melrelia.tabits.presentation.home.MainActivity
 import com.melrelia.tabits.presentation.settings.SettingsActivity
@@ -48,7 +47,6 @@ class SettingsScreensTest {
         WorkoutsDatabase.instance = null
     }
 
-
     private fun textsOf(intent: Intent, until: (List<String>) -> Boolean): List<String> {
         val controller = Robolectric.buildActivity(SettingsActivity::class.java, intent)
         // The manifest's AppCompat theme (an activity not yet listed there gets none).
@@ -75,14 +73,6 @@ class SettingsScreensTest {
 
     // The job: from the main screen into settings, where vibration and the first day are switched and kept.
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level ->
-            level.flatMap { it.children }.takeIf { it.isNotEmpty() }
-        }.flatten().toList()
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Lets the screen run (its clock moving, as on a device) until [done] holds for the texts of [root]. */
     private fun waitFor(root: () -> View, done: (List<String>) -> Boolean): List<String> {
         val end = System.currentTimeMillis() + 30_000
@@ -97,15 +87,15 @@ class SettingsScreensTest {
 
     /** The user taps the node showing [label] (or the clickable node around it). */
     private fun tap(root: View, label: String) {
-        val node = nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+        val node = semanticsLevels(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
             label in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         clickTarget(node)!!.config[SemanticsActions.OnClick].action!!()
     }
 
     /** The vibration switch: the toggle level with the "Vibration" text. */
     private fun vibration(root: View): SemanticsNode {
-        val row = nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Vibration" } }
-        return nodes(root).first { n ->
+        val row = semanticsLevels(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Vibration" } }
+        return semanticsLevels(root).first { n ->
             SemanticsProperties.ToggleableState in n.config && row.boundsInRoot.center.y in n.boundsInRoot.top..n.boundsInRoot.bottom
         }
     }
@@ -131,7 +121,7 @@ class SettingsScreensTest {
         fun openSettings(): org.robolectric.android.controller.ActivityController<SettingsActivity> {
             // The user scrolls the Timers tab down to its last entry.
             waitFor(mainRoot) { "Tabata" in it }
-            val list = nodes(mainRoot()).first { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollToIndex in it.config }
+            val list = semanticsLevels(mainRoot()).first { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollToIndex in it.config }
             list.config[SemanticsActions.ScrollToIndex].action!!(list.config[SemanticsProperties.CollectionInfo].rowCount - 1)
             assertTrue(waitFor(mainRoot) { "Settings" in it }.toString(), "Settings" in texts(mainRoot()))
             tap(mainRoot(), "Settings")

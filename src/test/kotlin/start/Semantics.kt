@@ -15,6 +15,17 @@ fun semanticsNodes(view: View): List<SemanticsNode> = when (view) {
     else -> emptyList()
 }
 
+/**
+ * Each Compose root's tree under [view], level by level, measured first as a drawn frame does: the tests
+ * that take the first match find the shallowest node (a row before the texts inside it).
+ */
+fun semanticsLevels(view: View): List<SemanticsNode> = when (view) {
+    is ViewRootForTest -> generateSequence(listOf(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)) { level ->
+        level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().toList()
+    is ViewGroup -> (0 until view.childCount).flatMap { semanticsLevels(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
 /** [node] and every node below it, depth first. */
 fun semanticsTree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::semanticsTree)
 

@@ -1,5 +1,6 @@
 package tracker
 
+import start.semanticsLevels
 import android.app.Activity
 import android.app.AlarmManager
 import android.content.Intent
@@ -8,8 +9,6 @@ import com.melrelia.tabits.presentation.home.MainActivity
 import com.melrelia.tabits.presentation.splashscreen.SplashScreenActivity
 import java.time.Duration
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -90,15 +89,7 @@ class TrackerReminderTest {
             List(c.count) { c.moveToNext(); c.getLong(0) to c.getString(1) }
         }
 
-    private fun nodes(root: View): List<SemanticsNode> = when (root) {
-        is ViewRootForTest -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level ->
-            level.flatMap { it.children }.takeIf { it.isNotEmpty() }
-        }.flatten().toList()
-        is ViewGroup -> (0 until root.childCount).flatMap { nodes(root.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun node(activity: Activity, text: String): SemanticsNode? = nodes(activity.window.decorView)
+    private fun node(activity: Activity, text: String): SemanticsNode? = semanticsLevels(activity.window.decorView)
         .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
     private fun idleUntil(done: () -> Boolean) {
