@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 class AnalyticsLogger constructor(val firebaseAnalytics: FirebaseAnalytics) {
 
-    @Suppress("CANNOT_CHECK_FOR_ERASED")
+    @Suppress("CANNOT_CHECK_FOR_ERASED", "UNCHECKED_CAST")
     fun logEvent(
         event: AnalyticsEvent,
         data: Map<String, Any?>?,
@@ -33,37 +33,37 @@ class AnalyticsLogger constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 is Byte -> params.putByte(param.key, value)
                 is Char -> params.putChar(param.key, value)
                 is Bundle -> params.putBundle(param.key, value)
-                is Array<*> -> when (value) {
-                    is Array<String> -> {
-                        // Generic array checks are erased at runtime, so this branch matches any
-                        // Array and the typed branches below are not reached by type alone.
-                        params.putStringArray(param.key, value)
+                is Array<*> -> when {
+                    value.isArrayOf<String>() -> {
+                        // Generic array checks are erased at runtime, so the branch is chosen by
+                        // the array's runtime component type.
+                        params.putStringArray(param.key, value as Array<String>)
                     }
-                    is Array<Int> -> {
+                    value.isArrayOf<Int>() -> {
                         // Boxed arrays are unboxed to primitive arrays because Bundle only takes
                         // those.
-                        params.putIntArray(param.key, value.toIntArray())
+                        params.putIntArray(param.key, (value as Array<Int>).toIntArray())
                     }
-                    is Array<Boolean> -> {
-                        params.putBooleanArray(param.key, value.toBooleanArray())
+                    value.isArrayOf<Boolean>() -> {
+                        params.putBooleanArray(param.key, (value as Array<Boolean>).toBooleanArray())
                     }
-                    is Array<Float> -> {
-                        params.putFloatArray(param.key, value.toFloatArray())
+                    value.isArrayOf<Float>() -> {
+                        params.putFloatArray(param.key, (value as Array<Float>).toFloatArray())
                     }
-                    is Array<Double> -> {
-                        params.putDoubleArray(param.key, value.toDoubleArray())
+                    value.isArrayOf<Double>() -> {
+                        params.putDoubleArray(param.key, (value as Array<Double>).toDoubleArray())
                     }
-                    is Array<Long> -> {
-                        params.putLongArray(param.key, value.toLongArray())
+                    value.isArrayOf<Long>() -> {
+                        params.putLongArray(param.key, (value as Array<Long>).toLongArray())
                     }
-                    is Array<Short> -> {
-                        params.putShortArray(param.key, value.toShortArray())
+                    value.isArrayOf<Short>() -> {
+                        params.putShortArray(param.key, (value as Array<Short>).toShortArray())
                     }
-                    is Array<Byte> -> {
-                        params.putByteArray(param.key, value.toByteArray())
+                    value.isArrayOf<Byte>() -> {
+                        params.putByteArray(param.key, (value as Array<Byte>).toByteArray())
                     }
-                    is Array<Char> -> {
-                        params.putCharArray(param.key, value.toCharArray())
+                    value.isArrayOf<Char>() -> {
+                        params.putCharArray(param.key, (value as Array<Char>).toCharArray())
                     }
                     else -> throw IllegalArgumentException(
                         "Unsupported array type for key: "
