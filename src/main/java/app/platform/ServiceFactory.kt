@@ -101,7 +101,7 @@ class ServiceFactory(
     fun e(s: String?, s1: String?): String? = null
 
     fun f(fontFamily: GenericFontFamily, fontWeight: FontWeight, style: Int): Typeface =
-        createTypeface("sans-serif", fontWeight, style)
+        createTypeface(fontFamily.name, fontWeight, style)
 
     fun g(fontWeight: FontWeight, style: Int): Typeface = createTypeface(null, fontWeight, style)
 
