@@ -41,6 +41,8 @@ class PlaySoundAction(
             setVolume(volume, volume)
             setOnCompletionListener {
                 it.release()
+                if (holder.player === it)
+                    holder.player = null
             }
             start()
         }
