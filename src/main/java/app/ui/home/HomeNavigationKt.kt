@@ -105,6 +105,8 @@ internal fun HomeBackHandler(
             if (isTabRowItemFocused && !isContentFocused && selectedTabIndex <= 0) {
                 onBackPressed()
             } else {
+                // Focus goes up to the tab row, as the flags then say.
+                focusManager.moveFocus(FocusDirection.Up)
                 isContentFocused = false
                 isTabRowItemFocused = true
             }
