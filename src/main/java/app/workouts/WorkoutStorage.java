@@ -84,7 +84,7 @@ public final class WorkoutStorage {
             cursor.close();
             query.release();
         }
-        return entity.toWorkout();
+        return entity == null ? null : entity.toWorkout();
     }
 
     /**
