@@ -72,14 +72,14 @@ class TimerStateObserver(private val activity: TimerActivity, private val type: 
                                 // CompletionListener is handed each one.
                                 val mp = MediaPlayer.create(activity, R.raw.countdown)
                                 mp?.let {
-                                    it.setVolume(activity.defaultAlpha, activity.defaultAlpha)
+                                    it.setVolume(activity.audioVolume, activity.audioVolume)
                                     it.setOnCompletionListener(CompletionListener())
                                     it.start()
                                 }
                             } else if(time == 0L){
                                 val mp = MediaPlayer.create(activity, R.raw.beep)
                                 mp?.let {
-                                    it.setVolume(activity.defaultAlpha, activity.defaultAlpha)
+                                    it.setVolume(activity.audioVolume, activity.audioVolume)
                                     it.setOnCompletionListener(CompletionListener())
                                     it.start()
                                 }

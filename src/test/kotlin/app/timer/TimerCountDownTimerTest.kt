@@ -140,6 +140,17 @@ class TimerCountDownTimerTest {
     }
 
     @Test
+    fun aLowSoundVolumeLeavesThePhaseLabelAtItsRestingAlpha() {
+        val graph = (context as TabataTimerApp).generatedComponent() as AppComponent
+        (graph.preferenceStoreProvider.get() as PreferenceStore).sharedPreferences.edit().putFloat("AUDIO_VOLUME_KEY", 0.2f).commit()
+        val (activity, timer) = timerScreenFor("Tabata")
+        waitUntil { timer.uiState.value.audioVolume == 0.2f }
+        activity.binding.phaseTv.performClick()
+        seconds(1)
+        assertEquals(0.7f, activity.binding.phaseTv.alpha)
+    }
+
+    @Test
     fun pauseStopsTheCountAndResumeGoesOnFromTheSecondsLeft() {
         val timer = timerFor("Tabata")
         timer.startWorkout()

@@ -44,7 +44,8 @@ class TimerActivity : BaseActivity() {
   var workoutPhase = TimerState.INIT
   private lateinit var speaker: TextToSpeech
   var speakerReady = false
-  var defaultAlpha = 0.7F
+  private var defaultAlpha = 0.7F
+  var audioVolume = 0.7F
 
   /**
    * Back closes the screen only when nothing is running (INIT, PAUSE or DONE); during an active
@@ -241,7 +242,7 @@ class TimerActivity : BaseActivity() {
   fun showWorkoutTimer(workoutTimer: WorkoutTimer?, isVibrationEnabled: Boolean, audioVolume: Float) {
     this.workoutTimer = workoutTimer
     speakerReady = isVibrationEnabled
-    defaultAlpha = audioVolume
+    this.audioVolume = audioVolume
   }
 
   fun showErrorMessages(errorMessages: List<String>) {
