@@ -12,7 +12,9 @@ import app.alarm.task.ReminderDao
 import app.platform.ServiceFactory
 import app.reminders.ReminderManager
 import com.melrelia.tabits.local.datasource.data.impl.WorkoutsDatabase
+import java.time.Instant
 import java.time.LocalDateTime
+import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -39,8 +41,8 @@ class ReminderRestorationTest {
         return DbReminder(id, id, now.plusDays(1), active, false, null, now, now, null, null, null, null)
     }
 
-    @Test
-    fun restorationSetsAnAlarmForTheActiveReminderOnly() {
+    /** Stores the reminders, restores them as the boot receiver does; the count of valid ones. */
+    private fun restore(vararg reminders: DbReminder): Int {
         // The first open of the database enqueues the seed work.
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().build())
         val dao = ReminderDao(ServiceFactory.getDatabase(context).reminderDao())
@@ -48,16 +50,31 @@ class ReminderRestorationTest {
         val restorer = ReminderRestorer(ReminderManager(dao, scheduler), scheduler, context)
         val status = runBlocking {
             val work = async(Dispatchers.Default) {
-                dao.insertReminder(reminder("active", true))
-                dao.insertReminder(reminder("inactive", false))
+                reminders.forEach { dao.insertReminder(it) }
                 restorer.checkRemindersStatus().also { restorer.restoreImmediately() }
             }
             while (!work.isCompleted) shadowOf(Looper.getMainLooper()).idle()
             work.await()
         }
-        assertEquals(1, status.validReminders)
-        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
-        val ids = alarms.map { shadowOf(it.operation).savedIntent.getStringExtra("reminder_id") }
-        assertEquals(listOf("active"), ids)
+        return status.validReminders
+    }
+
+    /** Each alarm's reminder id and its time. */
+    private fun alarms() = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms.associate {
+        shadowOf(it.operation).savedIntent.getStringExtra("reminder_id") to
+            LocalDateTime.ofInstant(Instant.ofEpochMilli(it.triggerAtTime), ZoneId.systemDefault())
+    }
+
+    @Test
+    fun restorationSetsAnAlarmForTheActiveReminderOnly() {
+        assertEquals(1, restore(reminder("active", true), reminder("inactive", false)))
+        assertEquals(listOf("active"), alarms().keys.toList())
+    }
+
+    @Test
+    fun aDailyReminderStoredForYesterdayIsSetForLaterToday() {
+        val due = LocalDateTime.now().plusMinutes(5).withSecond(0).withNano(0)
+        restore(reminder("daily", true).copy(scheduledTime = due.minusDays(1), isRepeating = true, repeatDaysOfWeek = "1,2,3,4,5,6,7"))
+        assertEquals(mapOf("daily" to due), alarms())
     }
 }

@@ -49,18 +49,21 @@ class ReminderScheduler(val context: Context) {
             }
             
             // Otherwise, find next valid day
-            for (i in 1..7) {
+            for (i in 0..7) {
                 // Maps day offset i onto ISO numbering 1..7 with wraparound, e.g. Saturday 6 + 2
                 // gives ((6+2-1)%7)+1 = 1, Monday.
                 val nextDay = ((currentDayOfWeek + i - 1) % 7) + 1
                 if (nextDay in schedule) {
                     // Keeps the reminder's hour and minute but moves to the found day, zeroing
                     // seconds and nanos so the alarm fires on the minute.
-                    return now.plusDays(i.toLong())
+                    val candidate = now.plusDays(i.toLong())
                         .withHour(triggerTime.hour)
                         .withMinute(triggerTime.minute)
                         .withSecond(0)
                         .withNano(0)
+                    if (candidate.isAfter(now)) {
+                        return candidate
+                    }
                 }
             }
             
