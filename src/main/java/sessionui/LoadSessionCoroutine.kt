@@ -11,7 +11,7 @@ class LoadSessionCoroutine(val viewModel: SessionViewModel) : suspend (Coroutine
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val plan = viewModel.trainingPlanRepository.getTrainingPlan().getOrNull()
+            val plan = viewModel.trainingPlanRepository.getTrainingPlan().getOrThrow()
             // Only a session dated exactly today is picked; with none, session stays null and the
             // UI keeps showing Loading.
             val todaySession = plan?.sessions?.firstOrNull { it.date == LocalDate.now() }
