@@ -121,7 +121,9 @@ public final class ModalMessageView extends MessageBinding {
         } else {
             scrollView.setVisibility(0);
             this.bodyView.setVisibility(0);
-            this.bodyView.setTextColor(Color.parseColor(bodyPair.hexColor));
+            if (!TextUtils.isEmpty(bodyPair.hexColor)) {
+                this.bodyView.setTextColor(Color.parseColor(bodyPair.hexColor));
+            }
             this.bodyView.setText(bodyPair.text);
         }
 
