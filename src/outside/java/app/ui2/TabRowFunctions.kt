@@ -219,7 +219,7 @@ fun adjustTextSelection(l: Long, g: StyledText, z1: Boolean, c: EditCommandCallb
         // First case: whitespace before the start and punctuation or a symbol right at the end.
         // Example: in "x  ." a cursor at (3,3) has spaces before it and "." at it, so the start
         // walks back to 1, giving (1,3).
-        if (CharacterCheck.isWhitespace(i5) && (CharacterCheck.isPunctuation(i4) || CharacterCheck.isSymbol(i4))) {
+        if (i1 > 0 && CharacterCheck.isWhitespace(i5) && (CharacterCheck.isPunctuation(i4) || CharacterCheck.isSymbol(i4))) {
             // Extend the range backwards over the whitespace before it
             while (true) {
                 // charCount keeps the index on code-point boundaries, so a surrogate pair is
@@ -230,7 +230,7 @@ fun adjustTextSelection(l: Long, g: StyledText, z1: Boolean, c: EditCommandCallb
                 if (!CharacterCheck.isWhitespace(i5)) break
             }
             selection = packIntsToLong(i1, i2)
-        } else if (CharacterCheck.isWhitespace(i4) && (CharacterCheck.isPunctuation(i5) || CharacterCheck.isSymbol(i5))) {
+        } else if (i2 < g.text.length && CharacterCheck.isWhitespace(i4) && (CharacterCheck.isPunctuation(i5) || CharacterCheck.isSymbol(i5))) {
             // Extend the range forwards over the whitespace after it
             while (true) {
                 // Mirror case: whitespace at the end and punctuation or a symbol just before the
