@@ -47,6 +47,7 @@ public final class StopwatchViewModel extends ViewModel {
     }
 
     private final void startTimer(final long startMillis) {
+        stopTimer();
         // Each tick publishes the base plus the timer's own count. After resuming from 5 000 ms, a
         // tick value of 250 publishes 5 250.
         TickTimer timer = new TickTimer(10) {
@@ -57,9 +58,14 @@ public final class StopwatchViewModel extends ViewModel {
             }
         };
         timer.start();
-        // Stores the timer so stopTimer can cancel it. If start is called twice without a stop,
-        // the earlier reference is overwritten.
+        // Stores the timer so stopTimer can cancel it. Any earlier timer was cancelled above.
         this.pausedTime = timer;
+    }
+
+    @Override
+    protected void onCleared() {
+        stopTimer();
+        super.onCleared();
     }
 
     public final void addLap() {
