@@ -134,6 +134,7 @@ class TimerViewModel(private val repository: StatsRepository) : ViewModel() {
     }
 
     fun reset() {
+        countDownTimer?.cancel()
         _state.value = READY
         _secondsRemaining.value = workout.totalSeconds()
         _setNumber.value = 0
