@@ -41,7 +41,7 @@ class NavigationCallback(
                     val targetRoute = id as String
                     // Navigate only when the focused target differs from the current screen
                     if (targetRoute != currentRoute) {
-                        val route: String = screen.name
+                        val route: String = targetRoute
                         // Options are built from the target route, so the target drives the
                         // navigation options.
                         val navOptions = NavOptionsLambda(targetRoute, 2)
