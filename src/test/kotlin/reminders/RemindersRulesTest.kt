@@ -156,11 +156,12 @@ class RemindersRulesTest {
     private fun labels(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    /** Taps what shows [label] on the dialog that is open, or else on [activity]'s screen, and lets a second pass. */
+    /** Taps the deepest thing that shows [label] on the dialog that is open, or else on [activity]'s screen, and lets a second pass. */
     private fun tap(activity: Activity, label: String) {
         fun root() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
         await { semanticsLevels(root()).any { label in labels(it) } }
-        val node = semanticsLevels(root()).first { label in labels(it) }
+        // The last match: in the hour or minute the clock shows, its field reads like the clock's number.
+        val node = semanticsLevels(root()).last { label in labels(it) }
         val clickable = clickTarget(node)!!
         clickable.config[SemanticsActions.OnClick].action!!.invoke()
         repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(2) }
