@@ -31,10 +31,10 @@ class UiStateCollector(private val target: Any, private val kind: Int) : FlowCol
                 val state = value as TvHomeUiState
                 activity.binding.shimmerLayout.visibility = if (state.isLoading) View.VISIBLE else View.GONE
                 val workouts = state.workoutTimers.map {
-                    WorkoutItem(it, activity.spanCount, TvHomeClickAction(activity, it, 0), TvHomeClickAction(activity, it, 1))
+                    WorkoutItem(it, activity.columns, TvHomeClickAction(activity, it, 0), TvHomeClickAction(activity, it, 1))
                 }
                 val breathing = state.breathingTimers.map {
-                    BreathingTechniqueItem(it as BreathingTimer, activity.spanCount, UiCallback(17, activity, null))
+                    BreathingTechniqueItem(it as BreathingTimer, activity.columns, UiCallback(17, activity, null))
                 }
                 activity.workoutsSection.update(workouts + breathing)
             }

@@ -22,10 +22,9 @@ class BreathingTechniqueItem(
     override fun getLayout() = 2131558465
 
     /**
-     * Integer division: with columns 2, position 5 yields span 1; columns of zero throws
-     * ArithmeticException.
+     * A share of the grid's spans: with 12 spans and 4 columns, 3, so four cards fill a row.
      */
-    override fun getSpanSize(position: Int) = position / columns
+    override fun getSpanSize(spanCount: Int) = spanCount / columns
 
     override fun initializeViewBinding(view: View) = CardBaseBinding.bind(view)
 

@@ -8,7 +8,7 @@ import app.ui.actions.ClickHandler
 class ImageTextItem(
     private val title: String,
     private val imageResId: Int,
-    private val spanCount: Int,
+    private val columns: Int,
     private val itemClickListener: () -> Unit
 ) : BindableItem<CardImageBaseBinding>() {
 
@@ -20,9 +20,9 @@ class ImageTextItem(
     override fun getLayout() = 2131558467
 
     /**
-     * Integer division, so position 3 with 4 columns gives span 0.
+     * A share of the grid's spans: with 12 spans and 4 columns, 3, so four cards fill a row.
      */
-    override fun getSpanSize(position: Int) = position / spanCount
+    override fun getSpanSize(spanCount: Int) = spanCount / columns
 
     override fun initializeViewBinding(view: View) = CardImageBaseBinding.bind(view)
 

@@ -12,9 +12,9 @@ class TextItem(private val text: String) : BindableItem<TextBaseBinding>() {
     override fun getLayout() = 2131558468
 
     /**
-     * The span equals the position itself, so later items claim wider spans.
+     * The heading takes the whole row.
      */
-    override fun getSpanSize(position: Int) = position
+    override fun getSpanSize(spanCount: Int) = spanCount
 
     override fun initializeViewBinding(view: View) = TextBaseBinding.bind(view)
 

@@ -21,9 +21,9 @@ class WorkoutItem(
     override fun getLayout() = 2131558469
 
     /**
-     * Integer division by columns; zero columns throws.
+     * A share of the grid's spans: with 12 spans and 4 columns, 3, so four cards fill a row.
      */
-    override fun getSpanSize(position: Int) = position / columns
+    override fun getSpanSize(spanCount: Int) = spanCount / columns
 
     override fun initializeViewBinding(view: View) = CardDetailBaseBinding.bind(view)
 

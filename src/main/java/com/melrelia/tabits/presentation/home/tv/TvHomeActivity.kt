@@ -59,7 +59,7 @@ class TvHomeActivity : BaseActivity(), Loader {
     lateinit var binding: ShimmerBaseBinding
     private lateinit var groupAdapter: GroupieAdapter
     lateinit var workoutsSection: Section
-    var spanCount = 4
+    var columns = 4
 
     override fun load(): Any {
         return getComponentManager().generatedComponent()
@@ -85,9 +85,9 @@ class TvHomeActivity : BaseActivity(), Loader {
         binding.listView.layoutManager = layoutManager
         binding.listView.adapter = groupAdapter
 
-        // Read before the quick-access items are built, because each one captures spanCount when
+        // Read before the quick-access items are built, because each one captures columns when
         // it is constructed. The default of 4 is used only if this line moves below them.
-        spanCount = resources.getInteger(R.integer.tv_quick_access_columns)
+        columns = resources.getInteger(R.integer.tv_quick_access_columns)
 
         //region WorkoutList
         workoutsSection = Section(TextItem(getString(R.string.workouts)))
@@ -99,7 +99,7 @@ class TvHomeActivity : BaseActivity(), Loader {
                 ImageTextItem(
                     title = getString(R.string.exercises),
                     imageResId = R.drawable.ic_history,
-                    spanCount = spanCount,
+                    columns = columns,
                     itemClickListener = { }
                 )
             )
@@ -108,7 +108,7 @@ class TvHomeActivity : BaseActivity(), Loader {
                 ImageTextItem(
                     title = getString(R.string.achievements),
                     imageResId = R.drawable.ic_achievement,
-                    spanCount = spanCount,
+                    columns = columns,
                     itemClickListener = { }
                 )
             )
@@ -117,7 +117,7 @@ class TvHomeActivity : BaseActivity(), Loader {
                 ImageTextItem(
                     title = getString(R.string.categories),
                     imageResId = R.drawable.ic_dumbbell,
-                    spanCount = spanCount,
+                    columns = columns,
                     itemClickListener = { }
                 )
             )
@@ -126,7 +126,7 @@ class TvHomeActivity : BaseActivity(), Loader {
                 ImageTextItem(
                     title = getString(R.string.skills),
                     imageResId = R.drawable.ic_savings,
-                    spanCount = spanCount,
+                    columns = columns,
                     itemClickListener = { }
                 )
             )
