@@ -32,6 +32,10 @@ object LogTrees {
 
     fun warn(message: String?, vararg args: Any?) = tree.warn(message, *args)
 
+    fun warn(t: Throwable?, message: String?, vararg args: Any?) {
+        for (tree in treesArray) tree.log(Log.WARN, t, message, *args)
+    }
+
     fun error(message: String?, vararg args: Any?) = tree.error(message, *args)
 
     fun error(t: Throwable?, message: String?, vararg args: Any?) = tree.errorWithCause(t, message, *args)

@@ -1,6 +1,5 @@
 package app.habit.sync
 
-import android.util.Log
 import app.logging.LogTrees
 import com.google.firebase.perf.metrics.Trace
 import java.time.LocalDate
@@ -19,7 +18,7 @@ class HabitLogDeleter(
         // A failure is only logged as a warning and is not rethrown.
         repository.uploader.deleteLog(habitId, date)
             .onFailure { error ->
-                LogTrees.tree.log(Log.WARN, error, "Failed to delete habit log remotely")
+                LogTrees.warn(error, "Failed to delete habit log remotely")
         }
         // The trace is stopped whether the delete succeeded or failed.
         trace.stop()

@@ -1,6 +1,5 @@
 package app.habit.sync
 
-import android.util.Log
 import app.habit.model.HabitLog
 import app.logging.LogTrees
 import com.google.firebase.perf.metrics.Trace
@@ -17,7 +16,7 @@ class RemoteHabitLogSaver(
     override suspend fun invoke(scope: CoroutineScope) {
         repository.uploader.saveLog(log)
             .onFailure { error ->
-                LogTrees.tree.log(Log.WARN, error, "Failed to save habit log remotely")
+                LogTrees.warn(error, "Failed to save habit log remotely")
             }
         trace.stop()
     }
