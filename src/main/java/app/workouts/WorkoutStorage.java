@@ -56,7 +56,6 @@ public final class WorkoutStorage {
             int lastUseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUse");
             // Only the first matching row is mapped.
             boolean hasRow = cursor.moveToFirst();
-            Long missing = null;
             entity = null;
             if (hasRow) {
                 int workoutId = cursor.getInt(idIndex);
@@ -72,7 +71,7 @@ public final class WorkoutStorage {
                 if (created == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                 }
-                Date lastUse = TypeConverters.fromTimestamp(!cursor.isNull(lastUseIndex) ? Long.valueOf(cursor.getLong(lastUseIndex)) : missing);
+                Date lastUse = TypeConverters.fromTimestamp(cursor.isNull(lastUseIndex) ? null : Long.valueOf(cursor.getLong(lastUseIndex)));
                 if (lastUse == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                 }
