@@ -91,9 +91,9 @@ public final class ModalMessageView extends MessageBinding {
         if (imageData != null && !TextUtils.isEmpty(imageData.imageUrl)) {
             // 0 and 8 are View.VISIBLE and View.GONE. The image view is shown only when there is a
             // non-empty image URL.
-            this.imageView.setVisibility(0);
+            this.imageView.setVisibility(View.VISIBLE);
         } else {
-            this.imageView.setVisibility(8);
+            this.imageView.setVisibility(View.GONE);
         }
 
         MessageText titlePair = modal.title;
@@ -101,10 +101,10 @@ public final class ModalMessageView extends MessageBinding {
         if (titlePair != null) {
             String titleText = titlePair.text;
             if (!TextUtils.isEmpty(titleText)) {
-                this.titleView.setVisibility(0);
+                this.titleView.setVisibility(View.VISIBLE);
                 this.titleView.setText(titleText);
             } else {
-                this.titleView.setVisibility(8);
+                this.titleView.setVisibility(View.GONE);
             }
             String titleColor = titlePair.hexColor;
             if (!TextUtils.isEmpty(titleColor)) {
@@ -116,11 +116,11 @@ public final class ModalMessageView extends MessageBinding {
         MessageText bodyPair = modal.body;
         if (bodyPair == null || TextUtils.isEmpty(bodyPair.text)) {
             // The scroll view is hidden together with the body, so an empty body takes no space.
-            scrollView.setVisibility(8);
-            this.bodyView.setVisibility(8);
+            scrollView.setVisibility(View.GONE);
+            this.bodyView.setVisibility(View.GONE);
         } else {
-            scrollView.setVisibility(0);
-            this.bodyView.setVisibility(0);
+            scrollView.setVisibility(View.VISIBLE);
+            this.bodyView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(bodyPair.hexColor)) {
                 this.bodyView.setTextColor(Color.parseColor(bodyPair.hexColor));
             }
@@ -141,12 +141,12 @@ public final class ModalMessageView extends MessageBinding {
                 if (btn != null) {
                     btn.setOnClickListener(listener);
                 }
-                this.primaryButton.setVisibility(0);
+                this.primaryButton.setVisibility(View.VISIBLE);
             } else {
-                this.primaryButton.setVisibility(8);
+                this.primaryButton.setVisibility(View.GONE);
             }
         } else {
-            this.primaryButton.setVisibility(8);
+            this.primaryButton.setVisibility(View.GONE);
         }
 
         ImageView imageView = this.imageView;
