@@ -14,7 +14,7 @@ class LoadSessionCoroutine(val viewModel: SessionViewModel) : suspend (Coroutine
             val plan = viewModel.trainingPlanRepository.getTrainingPlan().getOrThrow()
             // Only a session dated exactly today is picked; with none, session stays null and the
             // UI keeps showing Loading.
-            val todaySession = plan?.sessions?.firstOrNull { it.date == LocalDate.now() }
+            val todaySession = plan.sessions?.firstOrNull { it.date == LocalDate.now() }
             // Falls back to 60 seconds when the session, first exercise, first set or its rest
             // value is missing.
             val restSeconds = todaySession?.exercises?.firstOrNull()?.sets?.firstOrNull()?.restSeconds ?: 60
