@@ -15,6 +15,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.auth.FirebaseAccountManager
+import app.databinding2.CardDetailBinding
 import app.core2.AppComponent
 import app.platform.ServiceFactory
 import app.timer.TimerRepository
@@ -144,6 +145,8 @@ class TvHomeRulesTest {
         val tv = Robolectric.buildActivity(TvHomeActivity::class.java, home).setup().get()
         await { tv.card("Boxing").isShown }
         assertTrue(tv.names().containsAll(listOf("Workouts", "Tabata", "EMOM", "Boxing", "4-7-8 Technique", "Quick access")))
+        // A workout card's binding is kept on its root, where data binding looks it up.
+        assertTrue(tv.card("Boxing").getTag(androidx.databinding.library.R.id.dataBinding) is CardDetailBinding)
 
         tv.card("Tabata").performClick()
         val timer = shadowOf(tv).nextStartedActivity

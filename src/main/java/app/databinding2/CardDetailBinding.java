@@ -24,8 +24,11 @@ public final class CardDetailBinding extends CardDetailBaseBinding {
     }
 
     public CardDetailBinding(View view, MaterialCardView card, TextView titleText, TextView firstText, TextView secondText, TextView thirdText) {
-        // The views are supplied by the caller; nothing is collected, bound or requested here.
+        // The views are supplied by the caller; the card's layout tag is cleared and the binding
+        // is kept on the root, so it can be looked up from the root view.
         super(view, card, titleText, firstText, secondText, thirdText);
+        this.card.setTag(null);
+        setRootTag(view);
     }
 
     @Override
