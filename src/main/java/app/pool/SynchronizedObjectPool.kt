@@ -1,7 +1,7 @@
 package app.pool
 
 /**
- * Acquire and putChecked run under one private lock, so each is atomic between callers.
+ * Acquire, put and putChecked run under one private lock, so each is atomic between callers.
  */
 class SynchronizedObjectPool(maxSize: Int) : ObjectPool(maxSize) {
 
@@ -9,6 +9,10 @@ class SynchronizedObjectPool(maxSize: Int) : ObjectPool(maxSize) {
 
     override fun acquire(): Any? {
         return synchronized(lock) { super.acquire() }
+    }
+
+    override fun put(instance: Any) {
+        synchronized(lock) { super.put(instance) }
     }
 
     override fun putChecked(instance: Any): Boolean {

@@ -79,9 +79,9 @@ abstract class WorkoutScreenUi {
         var thread: Thread? = null
 
         const val MODE_NONE = 0
-        const val MODE_READY = 0
-        const val MODE_GO = 0
-        const val MODE_REST = 0
+        const val MODE_READY = 1
+        const val MODE_GO = 2
+        const val MODE_REST = 3
 
         @JvmStatic
         fun SetsSection(
