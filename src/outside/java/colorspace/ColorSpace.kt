@@ -37,9 +37,8 @@ abstract class ColorSpace(
         val that = other as ColorSpace
         if (id != that.id) return false
         if (name != that.name) return false
-        // Models are compared through ColorModel.sameModel rather than ==, so two spaces with the
-        // same name and id may be equal despite differing model values.
-        return ColorModel.sameModel(this.model, that.model)
+        // Models are compared by value, as hashCode hashes them.
+        return model == that.model
     }
 
     override fun hashCode(): Int {

@@ -29,10 +29,6 @@ public final class TransitionOverlayListener extends AnimatorListenerAdapter imp
 
     @Override // TransitionCallback
     public final void onTransitionStart(Transition transition) {
-        // Removes the overlay view at transition start only if it is still shown.
-        if (this.overlayActive) {
-            removeOverlayView();
-        }
     }
 
     @Override // TransitionCallback
@@ -50,6 +46,10 @@ public final class TransitionOverlayListener extends AnimatorListenerAdapter imp
 
     @Override // TransitionCallback
     public final void onTransitionCancel(Transition transition) {
+        // A cancelled transition removes the overlay view only if it is still shown.
+        if (this.overlayActive) {
+            removeOverlayView();
+        }
         transition.removeListener(this);
     }
 

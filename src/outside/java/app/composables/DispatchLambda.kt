@@ -8,6 +8,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import app.compose.util.call
 import app.containers.ContainerSpec
 import app.fontscale.FontScaleComposables
 import app.graphics.IconImage
@@ -145,14 +146,15 @@ class DispatchLambda(
             // result; p2 and p3 go through uncast.
             10 -> (p1 as ColumnContent).invoke(p2, p3, composer, updateChangedFlags(p4) or 1)
             // p1 builds the view and p3 runs when the view is updated; both are cast to the
-            // function types this call requires.
-            11 -> AndroidView(
-                p1 as (Context) -> View,
-                p2 as Modifier,
-                p3 as (View) -> Unit,
-                composer,
-                realChanged
-            )
+            // function types this call requires. The composable runs inside a composable lambda
+            // invoked with this composer.
+            11 -> composer.call {
+                AndroidView(
+                    p1 as (Context) -> View,
+                    p2 as Modifier,
+                    p3 as (View) -> Unit
+                )
+            }
             else -> IconComposables.iconAction(
                 p2 as Function0<*>,
                 p1 as IconImage,

@@ -10,8 +10,8 @@ public final class SettingsContinuation extends Wb.c_2 {
     public final SuspendStep step;
 
     public SettingsContinuation(SuspendStep step, Ub.c_2 completion) {
-        this.step = step;
         super(completion);
+        this.step = step;
     }
 
     @Override

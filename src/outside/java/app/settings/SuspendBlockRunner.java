@@ -24,85 +24,84 @@ public final class SuspendBlockRunner implements qc.g_2 {
             case 0:
                 {
                     SuspendStep step = new SuspendStep(collector, 0);
-                    source.b(step, continuation);
-                    // Always reports suspension, whatever the source's collect call returned, so
-                    // callers must wait for the continuation to resume.
-                    return Vb.a_2.COROUTINE_SUSPENDED;
+                    Object collected = source.b(step, continuation);
+                    // Reports suspension only when the source's collect call suspended.
+                    return collected == Vb.a_2.COROUTINE_SUSPENDED ? collected : Qb.p_2.a;
                 }
             case 1:
                 {
                     SuspendStep step = new SuspendStep(collector, 1);
-                    source.b(step, continuation);
-                    return Vb.a_2.COROUTINE_SUSPENDED;
+                    Object collected = source.b(step, continuation);
+                    return collected == Vb.a_2.COROUTINE_SUSPENDED ? collected : Qb.p_2.a;
                 }
             case 2:
                 {
                     SuspendStep step = new SuspendStep(collector, 2);
-                    source.b(step, continuation);
-                    return Vb.a_2.COROUTINE_SUSPENDED;
+                    Object collected = source.b(step, continuation);
+                    return collected == Vb.a_2.COROUTINE_SUSPENDED ? collected : Qb.p_2.a;
                 }
             case 3:
                 {
                     SuspendStep step = new SuspendStep(collector, 3);
-                    source.b(step, continuation);
-                    return Vb.a_2.COROUTINE_SUSPENDED;
+                    Object collected = source.b(step, continuation);
+                    return collected == Vb.a_2.COROUTINE_SUSPENDED ? collected : Qb.p_2.a;
                 }
             case 4:
                 {
                     SuspendStep step = new SuspendStep(collector, 4);
-                    source.b(step, continuation);
-                    return Vb.a_2.COROUTINE_SUSPENDED;
+                    Object collected = source.b(step, continuation);
+                    return collected == Vb.a_2.COROUTINE_SUSPENDED ? collected : Qb.p_2.a;
                 }
             case 5:
                 {
                     // Modes 5 and 7 are skipped here; keep this mapping in step with whatever
                     // modes SuspendStep accepts.
                     SuspendStep step = new SuspendStep(collector, 6);
-                    source.b(step, continuation);
-                    return Vb.a_2.COROUTINE_SUSPENDED;
+                    Object collected = source.b(step, continuation);
+                    return collected == Vb.a_2.COROUTINE_SUSPENDED ? collected : Qb.p_2.a;
                 }
             case 6:
                 {
                     SuspendStep step = new SuspendStep(collector, 8);
-                    source.b(step, continuation);
-                    return Vb.a_2.COROUTINE_SUSPENDED;
+                    Object collected = source.b(step, continuation);
+                    return collected == Vb.a_2.COROUTINE_SUSPENDED ? collected : Qb.p_2.a;
                 }
             case 7:
                 {
                     SuspendStep step = new SuspendStep(collector, 19);
-                    source.b(step, continuation);
-                    return Vb.a_2.COROUTINE_SUSPENDED;
+                    Object collected = source.b(step, continuation);
+                    return collected == Vb.a_2.COROUTINE_SUSPENDED ? collected : Qb.p_2.a;
                 }
             case 8:
                 {
                     SuspendStep step = new SuspendStep(collector, 21);
-                    source.b(step, continuation);
-                    return Vb.a_2.COROUTINE_SUSPENDED;
+                    Object collected = source.b(step, continuation);
+                    return collected == Vb.a_2.COROUTINE_SUSPENDED ? collected : Qb.p_2.a;
                 }
             case 9:
                 {
                     SuspendStep step = new SuspendStep(collector, 22);
-                    source.b(step, continuation);
-                    return Vb.a_2.COROUTINE_SUSPENDED;
+                    Object collected = source.b(step, continuation);
+                    return collected == Vb.a_2.COROUTINE_SUSPENDED ? collected : Qb.p_2.a;
                 }
             case 10:
                 {
                     SuspendStep step = new SuspendStep(collector, 23);
-                    source.b(step, continuation);
-                    return Vb.a_2.COROUTINE_SUSPENDED;
+                    Object collected = source.b(step, continuation);
+                    return collected == Vb.a_2.COROUTINE_SUSPENDED ? collected : Qb.p_2.a;
                 }
             case 11:
                 {
                     SuspendStep step = new SuspendStep(collector, 24);
-                    source.b(step, continuation);
-                    return Vb.a_2.COROUTINE_SUSPENDED;
+                    Object collected = source.b(step, continuation);
+                    return collected == Vb.a_2.COROUTINE_SUSPENDED ? collected : Qb.p_2.a;
                 }
             // Negative variants and anything above 11 also land here and run mode 25.
             default:
                 {
                     SuspendStep step = new SuspendStep(collector, 25);
-                    source.b(step, continuation);
-                    return Vb.a_2.COROUTINE_SUSPENDED;
+                    Object collected = source.b(step, continuation);
+                    return collected == Vb.a_2.COROUTINE_SUSPENDED ? collected : Qb.p_2.a;
                 }
         }
     }

@@ -219,7 +219,7 @@ class DispatchLambda(
                 var matching = ArrayList<Any?>(fonts.size)
                 for (i in 0 until fonts.size) {
                     val font = fonts[i]
-                    if ((font as app.ui.helpers.C).b == weight && style == 0) {
+                    if ((font as app.ui.helpers.C).b == weight && font.c == style) {
                         matching.add(font)
                     }
                 }
@@ -227,7 +227,7 @@ class DispatchLambda(
                     // No exact match: narrow to the closest available weight
                     val sameStyle = ArrayList<Any?>(fonts.size)
                     for (i in 0 until fonts.size) {
-                        if (style == 0) {
+                        if ((fonts[i] as app.ui.helpers.C).c == style) {
                             sameStyle.add(fonts[i])
                         }
                     }

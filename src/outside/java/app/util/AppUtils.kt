@@ -1299,10 +1299,10 @@ abstract class AppUtils {
             block: dc.a_2
         ): Z2.x_2 {
             val state = p2.M_2(0)
-            // The supplied state object is handed to the scheduled task, and the result is a fresh
-            // Z2.x_2 rather than the tracer that was passed in.
-            a2.a_2.q(D6.j_2(executor, tracer, label, block, state))
-            return Z2.x_2()
+            // The state object is handed to the scheduled task, and the result holds that state and
+            // the task's future, so the caller sees the work complete or fail.
+            val future = a2.a_2.q(D6.j_2(executor, tracer, label, block, state))
+            return Z2.x_2(state, future)
         }
 
         @JvmStatic

@@ -17,8 +17,8 @@ extends ContinuationImpl {
    public Object result;
 
    public WriteAlarmContinuation(SuspendStep host, Continuation completion) {
-      this.host=host;
       super(completion);
+      this.host=host;
    }
 
    @Override

@@ -199,7 +199,7 @@ public final class CreateActivity extends BaseCreateActivity {
         state -> {
 
           // Only the created event or an error state gets a response; any other state is ignored.
-          if (Intrinsics.areEqual(state, CreateEvent.INSTANCE)) {
+          if (Intrinsics.areEqual(state, CreateEvent.WorkoutCreated.INSTANCE)) {
             // Workout created
             finishWithOk();
           } else if (state instanceof CreateErrorState) {
